@@ -1,0 +1,76 @@
+package com.renretor.chipsakti.libs;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Subclasses override the four onSwipe hooks, which do nothing by default.
+ */
+public class OnSwipeTouchListener implements View.OnTouchListener {
+
+    private final GestureDetector gestureDetector;
+
+    public OnSwipeTouchListener(Context ctx) {
+        gestureDetector = new GestureDetector(ctx, new GestureListener());
+    }
+
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        return this.gestureDetector.onTouchEvent(motionEvent);
+    }
+
+    public void onSwipeRight() {
+    }
+
+    public void onSwipeLeft() {
+    }
+
+    public void onSwipeTop() {
+    }
+
+    public void onSwipeBottom() {
+    }
+
+    private final class GestureListener extends GestureDetector.SimpleOnGestureListener {
+        private static final int SWIPE_THRESHOLD = 50;
+        private static final int SWIPE_VELOCITY_THRESHOLD = 50;
+
+        /**
+         * Returning true from onDown keeps the gesture, so onFling is delivered later.
+         */
+        public boolean onDown(MotionEvent e) {
+            return true;
+        }
+
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            boolean isCompatServe = false;
+            try {
+                float diffY = e2.getY() - e1.getY();
+                float diffX = e2.getX() - e1.getX();
+                // The dominant axis decides. That axis needs both a distance over 50 px and a
+                // speed over 50 px/s. Example: dx 120, dy -30, vx 400 gives a right swipe.
+                if (Math.abs(diffX) > Math.abs(diffY)) {
+                    if (Math.abs(diffX) > 50.0f && Math.abs(velocityX) > 50.0f) {
+                        if (diffX > 0.0f) {
+                            onSwipeRight();
+                        } else {
+                            onSwipeLeft();
+                        }
+                        isCompatServe = true;
+                    }
+                } else if (Math.abs(diffY) > 50.0f && Math.abs(velocityY) > 50.0f) {
+                    if (diffY > 0.0f) {
+                        onSwipeBottom();
+                    } else {
+                        onSwipeTop();
+                    }
+                    isCompatServe = true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return isCompatServe;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package io.grpc.auth;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Read methods shared by CheckPinRes and its Builder. data is offered only as a ByteString, with
+ * no String form.
+ */
+public interface CheckPinResOrBuilder extends
+        MessageLiteOrBuilder {
+
+    /**
+     * <code>string status = 1;</code>
+     */
+    String getStatus();
+    /**
+     * <code>string status = 1;</code>
+     */
+    ByteString
+    getStatusBytes();
+
+    /**
+     * <code>string message = 2;</code>
+     */
+    String getMessage();
+    /**
+     * <code>string message = 2;</code>
+     */
+    ByteString
+    getMessageBytes();
+
+    /**
+     * <code>bytes data = 3;</code>
+     */
+    ByteString getData();
+}

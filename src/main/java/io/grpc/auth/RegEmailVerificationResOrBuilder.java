@@ -1,0 +1,34 @@
+package io.grpc.auth;
+
+/**
+ * Read-only view shared by the message and its Builder, so fields can be read from either without
+ * building.
+ */
+public interface RegEmailVerificationResOrBuilder extends
+        com.google.protobuf.MessageLiteOrBuilder {
+
+    /**
+     * <code>string status = 1;</code>
+     */
+    String getStatus();
+
+    /**
+     * <code>string status = 1;</code>
+     */
+    com.google.protobuf.ByteString getStatusBytes();
+
+    /**
+     * <code>string message = 2;</code>
+     */
+    String getMessage();
+
+    /**
+     * <code>string message = 2;</code>
+     */
+    com.google.protobuf.ByteString getMessageBytes();
+
+    /**
+     * <code>bytes data = 3;</code>
+     */
+    com.google.protobuf.ByteString getData();
+}

@@ -1,0 +1,36 @@
+package io.grpc.transfer.balance;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Read access shared by Response and its Builder, so callers can read either without building.
+ */
+public interface ResponseOrBuilder extends
+        MessageLiteOrBuilder {
+
+    /**
+     * <code>string status = 1;</code>
+     */
+    String getStatus();
+    /**
+     * <code>string status = 1;</code>
+     */
+    ByteString
+    getStatusBytes();
+
+    /**
+     * <code>string message = 2;</code>
+     */
+    String getMessage();
+    /**
+     * <code>string message = 2;</code>
+     */
+    ByteString
+    getMessageBytes();
+
+    /**
+     * <code>bytes data = 3;</code>
+     */
+    ByteString getData();
+}
