@@ -32,6 +32,7 @@ excl = sorted(rel(f) for f in set(srcs) - keep)
 added = [e for e in excl if e not in listed]
 if added: print('newly excluded (these compiled before):', *added, sep='\n  ')
 body = ''.join(f'\n            <exclude>{e}</exclude>' for e in excl)
-pom = re.sub(r'(<!--EXCLUDES-BEGIN-->).*?(\n\s*<!--EXCLUDES-END-->)', lambda m: m.group(1) + body + m.group(2), pom, flags=re.S)
+pom = re.sub(r'(<!--EXCLUDES-BEGIN-->).*?\s*(<!--EXCLUDES-END-->)',
+             lambda m: m.group(1) + body + '\n            ' + m.group(2), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
 print(len(excl), 'excluded')
