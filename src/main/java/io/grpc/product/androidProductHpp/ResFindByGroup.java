@@ -1,5 +1,7 @@
 package io.grpc.product.androidProductHpp;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 // 返回结果集messages
 public final class ResFindByGroup extends
         GeneratedMessageLite<ResFindByGroup, ResFindByGroup.Builder> implements

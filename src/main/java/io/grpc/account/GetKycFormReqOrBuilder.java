@@ -1,0 +1,7 @@
+package io.grpc.account;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface GetKycFormReqOrBuilder extends
+        MessageLiteOrBuilder {
+}

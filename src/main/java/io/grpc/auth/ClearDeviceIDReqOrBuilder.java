@@ -1,0 +1,7 @@
+package io.grpc.auth;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface ClearDeviceIDReqOrBuilder extends
+        MessageLiteOrBuilder {
+}

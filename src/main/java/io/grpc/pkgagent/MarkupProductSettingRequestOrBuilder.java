@@ -1,0 +1,12 @@
+package io.grpc.pkgagent;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface MarkupProductSettingRequestOrBuilder extends
+        MessageLiteOrBuilder {
+    /**
+     * <code>bytes payload = 1;</code>
+     */
+    ByteString getPayload();
+}

@@ -1,0 +1,12 @@
+package io.grpc.product;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface GetPackagePostpaidReqOrBuilder extends
+        MessageLiteOrBuilder {
+    /**
+     * <code>bytes payload = 1;</code>
+     */
+    ByteString getPayload();
+}
