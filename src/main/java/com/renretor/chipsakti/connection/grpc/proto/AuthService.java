@@ -91,7 +91,6 @@ public class AuthService extends ObjectRequest
     {
 
         final GrpcPost grpcPost = new GrpcPost(this.context);
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener(){
             @Override
             public ObjectResponse onProcess(ManagedChannel channel)
@@ -128,6 +127,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -137,7 +137,6 @@ public class AuthService extends ObjectRequest
     public void phoneCheck()
     {
         final GrpcPost grpcPost = new GrpcPost(this.context);
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener(){
             @Override
             public ObjectResponse onProcess(ManagedChannel channel)
@@ -165,6 +164,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -173,7 +173,6 @@ public class AuthService extends ObjectRequest
     public void registerCommunity()
     {
         final GrpcPost grpcPost = new GrpcPost(this.context);
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel)
@@ -202,6 +201,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -210,7 +210,6 @@ public class AuthService extends ObjectRequest
     public void registerNewReferral()
     {
         GrpcPost grpcPost = new GrpcPost(this.context);
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
 
             @Override
@@ -238,6 +237,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -246,7 +246,6 @@ public class AuthService extends ObjectRequest
     public void otpVerify()
     {
         GrpcPost grpcPost = new GrpcPost(this.context);
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
 
             public ObjectResponse onProcess(ManagedChannel channel)
@@ -274,6 +273,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -283,7 +283,6 @@ public class AuthService extends ObjectRequest
     public void emailVerificationReg()
     {
         GrpcPost grpcPost = new GrpcPost(this.context);
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
 
             @Override
@@ -313,6 +312,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -322,7 +322,6 @@ public class AuthService extends ObjectRequest
     public void createAgent()
     {
         GrpcPost grpcPost = new GrpcPost(this.context);
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
 
             @Override
@@ -351,6 +350,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -359,7 +359,6 @@ public class AuthService extends ObjectRequest
     public void loginOtp()
     {
         GrpcPost grpcPost = new GrpcPost(this.context);
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
 
             @Override
@@ -388,6 +387,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -396,7 +396,6 @@ public class AuthService extends ObjectRequest
     public void loginVerifyEmail()
     {
         GrpcPost grpcPost = new GrpcPost(this.context);
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
 
             @Override
@@ -425,6 +424,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -434,7 +434,6 @@ public class AuthService extends ObjectRequest
     public void loginGenerateToken()
     {
         GrpcPost grpcPost = new GrpcPost(this.context);
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener(){
             @Override
             public ObjectResponse onProcess(ManagedChannel channel)
@@ -462,6 +461,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -473,7 +473,6 @@ public class AuthService extends ObjectRequest
         // Only this fetch and checkBalance turn off loading. Every other call keeps GrpcPost's
         // default.
         grpcPost.disableLoading();
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel)
@@ -505,6 +504,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -515,7 +515,6 @@ public class AuthService extends ObjectRequest
     {
         final GrpcPost grpcPost = new GrpcPost(this.context);
         grpcPost.disableLoading();
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener(){
             public ObjectResponse onProcess(ManagedChannel channel){
                 AuthGrpc.AuthBlockingStub authBlockingStub = AuthGrpc.newBlockingStub(channel);
@@ -558,6 +557,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
 
     }
 
@@ -566,7 +566,6 @@ public class AuthService extends ObjectRequest
      */
     public void updateFcmToken(){
         final GrpcPost grpcPost = new GrpcPost(this.context);
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener(){
             public ObjectResponse onProcess(ManagedChannel channel){
                 AuthGrpc.AuthBlockingStub authBlockingStub = AuthGrpc.newBlockingStub(channel);
@@ -589,6 +588,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -596,7 +596,6 @@ public class AuthService extends ObjectRequest
      */
     public void checkBlockUser(){
         final GrpcPost grpcPost = new GrpcPost(this.context);
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener(){
             public ObjectResponse onProcess(ManagedChannel channel){
                 AuthGrpc.AuthBlockingStub authBlockingStub = AuthGrpc.newBlockingStub(channel);
@@ -619,6 +618,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -626,7 +626,6 @@ public class AuthService extends ObjectRequest
      */
     public void regManualAgent(){
         final GrpcPost grpcPost = new GrpcPost(this.context);
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener(){
             public ObjectResponse onProcess(ManagedChannel channel){
                 AuthGrpc.AuthBlockingStub authBlockingStub = AuthGrpc.newBlockingStub(channel);
@@ -655,6 +654,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -663,7 +663,6 @@ public class AuthService extends ObjectRequest
      */
     public void regManualAgentOtp(){
         final GrpcPost grpcPost = new GrpcPost(this.context);
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener(){
             public ObjectResponse onProcess(ManagedChannel channel){
                 AuthGrpc.AuthBlockingStub authBlockingStub = AuthGrpc.newBlockingStub(channel);
@@ -693,6 +692,7 @@ public class AuthService extends ObjectRequest
                 }
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**

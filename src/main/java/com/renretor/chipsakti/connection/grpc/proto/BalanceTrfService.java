@@ -35,7 +35,6 @@ public class BalanceTrfService extends ObjectRequest {
         GrpcPost grpcPost = new GrpcPost(context);
 
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -68,6 +67,7 @@ public class BalanceTrfService extends ObjectRequest {
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(result.getCode(), result.getMessage(), sData);
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -78,7 +78,6 @@ public class BalanceTrfService extends ObjectRequest {
         GrpcPost grpcPost = new GrpcPost(context);
 
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -112,6 +111,7 @@ public class BalanceTrfService extends ObjectRequest {
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(result.getCode(), result.getMessage(), sData);
             }
         });
+        grpcPost.execute();
     }
 
     public void setOnLoadListner(OnLoadListner mOnLoadListner) {

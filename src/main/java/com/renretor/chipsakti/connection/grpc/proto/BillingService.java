@@ -37,7 +37,6 @@ public class BillingService extends ObjectRequest {
         GrpcPost grpcPost = new GrpcPost(context);
 
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -68,6 +67,7 @@ public class BillingService extends ObjectRequest {
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(result.getCode(), result.getMessage(), sData);
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -77,7 +77,6 @@ public class BillingService extends ObjectRequest {
         GrpcPost grpcPost = new GrpcPost(context);
 
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -106,6 +105,7 @@ public class BillingService extends ObjectRequest {
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(result.getCode(), result.getMessage(), sData);
             }
         });
+        grpcPost.execute();
     }
 
     public void setOnLoadListner(OnLoadListner mOnLoadListner) {

@@ -47,7 +47,6 @@ public class CustomerService extends ObjectRequest{
     public void createMember(){
         GrpcPost grpc = new GrpcPost(context);
         grpc.setLoading(getLoading());
-        grpc.execute();
         grpc.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -95,12 +94,12 @@ public class CustomerService extends ObjectRequest{
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), sData);
             }
         });
+        grpc.execute();
     }
 
     public void listMembers(){
         GrpcPost grpc = new GrpcPost(context);
         grpc.setLoading(getLoading());
-        grpc.execute();
         grpc.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -126,12 +125,12 @@ public class CustomerService extends ObjectRequest{
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), sData);
             }
         });
+        grpc.execute();
     }
 
     public void updateMember(){
         GrpcPost grpc = new GrpcPost(context);
         grpc.setLoading(getLoading());
-        grpc.execute();
         grpc.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -169,12 +168,12 @@ public class CustomerService extends ObjectRequest{
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), sData);
             }
         });
+        grpc.execute();
     }
 
     public void deleteMember(){
         GrpcPost grpc = new GrpcPost(context);
         grpc.setLoading(getLoading());
-        grpc.execute();
         grpc.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -200,12 +199,12 @@ public class CustomerService extends ObjectRequest{
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), sData);
             }
         });
+        grpc.execute();
     }
 
     public void createProdMember(){
         GrpcPost grpc = new GrpcPost(context);
         grpc.setLoading(getLoading());
-        grpc.execute();
         grpc.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -229,12 +228,12 @@ public class CustomerService extends ObjectRequest{
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), sData);
             }
         });
+        grpc.execute();
     }
 
     public void getProdMember(){
         GrpcPost grpc = new GrpcPost(context);
         grpc.setLoading(getLoading());
-        grpc.execute();
         grpc.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -259,12 +258,12 @@ public class CustomerService extends ObjectRequest{
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), sData);
             }
         });
+        grpc.execute();
     }
 
     public void getProdMemberByZonid(){
         GrpcPost grpc = new GrpcPost(context);
         grpc.setLoading(getLoading());
-        grpc.execute();
         grpc.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -289,12 +288,12 @@ public class CustomerService extends ObjectRequest{
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), sData);
             }
         });
+        grpc.execute();
     }
 
     public void deleteProdMemberByCustomerId(){
         GrpcPost grpc = new GrpcPost(context);
         grpc.setLoading(getLoading());
-        grpc.execute();
         grpc.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -319,6 +318,7 @@ public class CustomerService extends ObjectRequest{
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), sData);
             }
         });
+        grpc.execute();
     }
 
     /**

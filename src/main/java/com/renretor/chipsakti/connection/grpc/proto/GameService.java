@@ -34,7 +34,6 @@ public class GameService extends ObjectRequest{
     public void request(){
         GrpcPost grpc = new GrpcPost(context);
         grpc.setLoading(getLoading());
-        grpc.execute();
         grpc.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -60,6 +59,7 @@ public class GameService extends ObjectRequest{
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), sData);
             }
         });
+        grpc.execute();
     }
 
     public void setOnLoadListner(OnLoadListner tListon) {

@@ -35,7 +35,6 @@ public class GlobalService extends ObjectRequest{
     public void getSettingByName(){
         GrpcPost grpc = new GrpcPost(context);
         grpc.setLoading(getLoading());
-        grpc.execute();
         grpc.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -63,12 +62,12 @@ public class GlobalService extends ObjectRequest{
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), sData);
             }
         });
+        grpc.execute();
     }
 
     public void getSettingByType(){
         GrpcPost grpc = new GrpcPost(context);
         grpc.setLoading(getLoading());
-        grpc.execute();
         grpc.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -92,6 +91,7 @@ public class GlobalService extends ObjectRequest{
                 if (mOnLoadListner != null) mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), sData);
             }
         });
+        grpc.execute();
     }
 
     /**

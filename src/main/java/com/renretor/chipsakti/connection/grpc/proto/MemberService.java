@@ -47,7 +47,6 @@ public class MemberService extends ObjectRequest {
     public void getReferrer() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -91,12 +90,12 @@ public class MemberService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     public void getLinkRefefral() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -134,12 +133,12 @@ public class MemberService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     public void getListBonus() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -181,6 +180,7 @@ public class MemberService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -189,7 +189,6 @@ public class MemberService extends ObjectRequest {
      */
     public void checkAccount() {
         GrpcPost grpcPost = new GrpcPost(context);
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -229,6 +228,7 @@ public class MemberService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**

@@ -45,7 +45,6 @@ public class MutationService extends ObjectRequest {
     public void request() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -88,6 +87,7 @@ public class MutationService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -97,7 +97,6 @@ public class MutationService extends ObjectRequest {
     public void requestOld() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -134,6 +133,7 @@ public class MutationService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     public void setOnLoadListner(OnLoadListner onLoadListner) {

@@ -48,7 +48,6 @@ public class NewsService  extends ObjectRequest {
         GrpcPost grpcPost = new GrpcPost(context);
         // The request runs without a loading indicator.
         grpcPost.disableLoading();
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -132,6 +131,7 @@ public class NewsService  extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     public void setOnLoadListner(OnLoadListner onLoadListner) {

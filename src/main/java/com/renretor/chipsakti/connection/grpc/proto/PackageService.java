@@ -47,7 +47,6 @@ public class PackageService extends ObjectRequest {
     public void createPackage() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -89,6 +88,7 @@ public class PackageService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -97,7 +97,6 @@ public class PackageService extends ObjectRequest {
     public void markUpAgent() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -126,6 +125,7 @@ public class PackageService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -134,7 +134,6 @@ public class PackageService extends ObjectRequest {
     public void getList() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -163,6 +162,7 @@ public class PackageService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -171,7 +171,6 @@ public class PackageService extends ObjectRequest {
     public void getProduct() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -200,6 +199,7 @@ public class PackageService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -209,7 +209,6 @@ public class PackageService extends ObjectRequest {
     public void saveProduct() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -238,6 +237,7 @@ public class PackageService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -246,7 +246,6 @@ public class PackageService extends ObjectRequest {
     public void checkUpdateProduct() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -275,6 +274,7 @@ public class PackageService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -283,7 +283,6 @@ public class PackageService extends ObjectRequest {
     public void markupProductDiff() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -312,6 +311,7 @@ public class PackageService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -321,7 +321,6 @@ public class PackageService extends ObjectRequest {
     public void updateGlobalPackage() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -350,6 +349,7 @@ public class PackageService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**

@@ -72,7 +72,6 @@ public class PaymentService extends ObjectRequest {
     public void getListDeposit(){
         GrpcPost task = new GrpcPost(context);
         task.setLoading(this.getLoading());
-        task.execute();
         task.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -117,6 +116,7 @@ public class PaymentService extends ObjectRequest {
                 }
             }
         });
+        task.execute();
     }
 
 
@@ -127,7 +127,6 @@ public class PaymentService extends ObjectRequest {
     public void reqDeposit(){
         GrpcPost task = new GrpcPost(context);
         task.setLoading(this.getLoading());
-        task.execute();
         task.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -162,6 +161,7 @@ public class PaymentService extends ObjectRequest {
                 }
             }
         });
+        task.execute();
     }
 
     /**
@@ -171,7 +171,6 @@ public class PaymentService extends ObjectRequest {
     public void getHistory(){
         GrpcPost task = new GrpcPost(context);
         task.setLoading(this.getLoading());
-        task.execute();
         task.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -202,6 +201,7 @@ public class PaymentService extends ObjectRequest {
                 }
             }
         });
+        task.execute();
     }
 
     /**
@@ -211,7 +211,6 @@ public class PaymentService extends ObjectRequest {
     public void checkPending(){
         GrpcPost task = new GrpcPost(context);
         task.setLoading(this.getLoading());
-        task.execute();
         task.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -244,6 +243,7 @@ public class PaymentService extends ObjectRequest {
                 }
             }
         });
+        task.execute();
     }
 
     /**
@@ -253,7 +253,6 @@ public class PaymentService extends ObjectRequest {
     public void cancelDeposit(){
         GrpcPost task = new GrpcPost(context);
         task.setLoading(this.getLoading());
-        task.execute();
         task.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -284,6 +283,7 @@ public class PaymentService extends ObjectRequest {
                 }
             }
         });
+        task.execute();
     }
 
     /**
@@ -292,7 +292,6 @@ public class PaymentService extends ObjectRequest {
     public void uploadReceipt() {
         GrpcPost task = new GrpcPost(context);
         task.setLoading(this.getLoading());
-        task.execute();
         task.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -338,6 +337,7 @@ public class PaymentService extends ObjectRequest {
                 }
             }
         });
+        task.execute();
     }
 
     /**
@@ -346,7 +346,6 @@ public class PaymentService extends ObjectRequest {
     public void setStatusVerify(){
         GrpcPost task = new GrpcPost(context);
         task.setLoading(this.getLoading());
-        task.execute();
         task.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -377,6 +376,7 @@ public class PaymentService extends ObjectRequest {
                 }
             }
         });
+        task.execute();
     }
 
     /**
@@ -386,7 +386,6 @@ public class PaymentService extends ObjectRequest {
     public void setStatusWaiting(){
         GrpcPost task = new GrpcPost(context);
         task.setLoading(this.getLoading());
-        task.execute();
         task.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -417,6 +416,7 @@ public class PaymentService extends ObjectRequest {
                 }
             }
         });
+        task.execute();
     }
 
     /**
@@ -426,7 +426,6 @@ public class PaymentService extends ObjectRequest {
     public void nicePay(){
         GrpcPost task = new GrpcPost(context);
         task.setLoading(this.getLoading());
-        task.execute();
         task.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -461,6 +460,7 @@ public class PaymentService extends ObjectRequest {
                 }
             }
         });
+        task.execute();
     }
 
     /**
@@ -470,7 +470,6 @@ public class PaymentService extends ObjectRequest {
     public void alfaPay(){
         GrpcPost task = new GrpcPost(context);
         task.setLoading(this.getLoading());
-        task.execute();
         task.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -513,6 +512,7 @@ public class PaymentService extends ObjectRequest {
                 }
             }
         });
+        task.execute();
     }
 
 
@@ -522,7 +522,6 @@ public class PaymentService extends ObjectRequest {
     public void requestQrisData(){
         GrpcPost task = new GrpcPost(context);
         task.setLoading(this.getLoading());
-        task.execute();
         task.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -553,6 +552,7 @@ public class PaymentService extends ObjectRequest {
                 }
             }
         });
+        task.execute();
     }
 
     /**
@@ -562,7 +562,6 @@ public class PaymentService extends ObjectRequest {
     public void waitingForQrisPayment() {
         GrpcPost task = new GrpcPost(context);
         task.setLoading(this.getLoading());
-        task.execute();
         task.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -593,6 +592,7 @@ public class PaymentService extends ObjectRequest {
                 }
             }
         });
+        task.execute();
     }
 
     /**
@@ -601,7 +601,6 @@ public class PaymentService extends ObjectRequest {
     public void qrisBalance() {
         GrpcPost task = new GrpcPost(context);
         task.setLoading(this.getLoading());
-        task.execute();
         task.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -632,6 +631,7 @@ public class PaymentService extends ObjectRequest {
                 }
             }
         });
+        task.execute();
     }
 
     /**
@@ -641,7 +641,6 @@ public class PaymentService extends ObjectRequest {
     public void qrisBalanceStatement() {
         GrpcPost task = new GrpcPost(context);
         task.setLoading(this.getLoading());
-        task.execute();
         task.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -672,6 +671,7 @@ public class PaymentService extends ObjectRequest {
                 }
             }
         });
+        task.execute();
     }
 
     /**

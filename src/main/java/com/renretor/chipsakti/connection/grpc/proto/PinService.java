@@ -48,7 +48,6 @@ public class PinService extends ObjectRequest {
         } else {
             grpcPost.disableLoading();
         }
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -84,6 +83,7 @@ public class PinService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -99,7 +99,6 @@ public class PinService extends ObjectRequest {
         } else {
             grpcPost.disableLoading();
         }
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -128,6 +127,7 @@ public class PinService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -143,7 +143,6 @@ public class PinService extends ObjectRequest {
         } else {
             grpcPost.disableLoading();
         }
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -173,6 +172,7 @@ public class PinService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
 
@@ -189,7 +189,6 @@ public class PinService extends ObjectRequest {
         } else {
             grpcPost.disableLoading();
         }
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -220,6 +219,7 @@ public class PinService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**

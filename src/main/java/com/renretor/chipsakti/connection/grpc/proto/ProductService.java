@@ -64,7 +64,6 @@ public class ProductService extends ObjectRequest {
         }
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -96,6 +95,7 @@ public class ProductService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -105,7 +105,6 @@ public class ProductService extends ObjectRequest {
     public void checkPrice() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -134,6 +133,7 @@ public class ProductService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -155,7 +155,6 @@ public class ProductService extends ObjectRequest {
         }
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -181,6 +180,7 @@ public class ProductService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -190,7 +190,6 @@ public class ProductService extends ObjectRequest {
     public void getGroupProduct() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -216,6 +215,7 @@ public class ProductService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -225,7 +225,6 @@ public class ProductService extends ObjectRequest {
     public void getProductByGroup() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -249,6 +248,7 @@ public class ProductService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -258,7 +258,6 @@ public class ProductService extends ObjectRequest {
     public void getProductHppByGroup() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -282,6 +281,7 @@ public class ProductService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     public void setOnLoadListner(OnLoadListner listner) {

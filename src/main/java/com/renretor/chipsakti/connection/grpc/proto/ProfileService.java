@@ -65,7 +65,6 @@ public class ProfileService extends ObjectRequest {
         GrpcPost grpcPost = new GrpcPost(context);
         // The loading setting is handed over before execute so that it applies to this run.
         grpcPost.setLoading(getLoading());
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -101,12 +100,12 @@ public class ProfileService extends ObjectRequest {
                     mOnLoadListner.finishLoad(object.getCode(), object.getMessage(), sData);
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     public void changePhoto() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -154,6 +153,7 @@ public class ProfileService extends ObjectRequest {
                     mOnLoadListner.finishLoad(object.getCode(), object.getMessage(), sData);
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -163,7 +163,6 @@ public class ProfileService extends ObjectRequest {
     public void changePhone() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -198,6 +197,7 @@ public class ProfileService extends ObjectRequest {
                     mOnLoadListner.finishLoad(object.getCode(), object.getMessage(), sData);
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -207,7 +207,6 @@ public class ProfileService extends ObjectRequest {
     public void changePhoneOtp() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -244,12 +243,12 @@ public class ProfileService extends ObjectRequest {
                     mOnLoadListner.finishLoad(object.getCode(), object.getMessage(), sData);
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     public void submitKyc() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -327,6 +326,7 @@ public class ProfileService extends ObjectRequest {
                     mOnLoadListner.finishLoad(object.getCode(), object.getMessage(), sData);
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -336,7 +336,6 @@ public class ProfileService extends ObjectRequest {
     public void updateKyc() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -408,6 +407,7 @@ public class ProfileService extends ObjectRequest {
                     mOnLoadListner.finishLoad(object.getCode(), object.getMessage(), sData);
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -416,7 +416,6 @@ public class ProfileService extends ObjectRequest {
     public void checkKyc() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -445,12 +444,12 @@ public class ProfileService extends ObjectRequest {
                     mOnLoadListner.finishLoad(object.getCode(), object.getMessage(), sData);
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     public void addBankAccount() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -483,12 +482,12 @@ public class ProfileService extends ObjectRequest {
                     mOnLoadListner.finishLoad(object.getCode(), object.getMessage(), sData);
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     public void getBankAccount() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -521,12 +520,12 @@ public class ProfileService extends ObjectRequest {
                     mOnLoadListner.finishLoad(object.getCode(), object.getMessage(), sData);
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     public void updateBankAccount() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -556,6 +555,7 @@ public class ProfileService extends ObjectRequest {
                     mOnLoadListner.finishLoad(object.getCode(), object.getMessage(), sData);
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**
@@ -565,7 +565,6 @@ public class ProfileService extends ObjectRequest {
     public void withdrawBalance() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -601,12 +600,12 @@ public class ProfileService extends ObjectRequest {
                     mOnLoadListner.finishLoad(object.getCode(), object.getMessage(), sData);
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     public void getWithdrawBalanceStatus() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute(new String[0]);
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel managedChannel) {
@@ -638,6 +637,7 @@ public class ProfileService extends ObjectRequest {
                     mOnLoadListner.finishLoad(object.getCode(), object.getMessage(), sData);
             }
         });
+        grpcPost.execute(new String[0]);
     }
 
     /**

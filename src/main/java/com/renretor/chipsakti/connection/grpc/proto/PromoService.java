@@ -43,7 +43,6 @@ public class PromoService extends ObjectRequest {
         GrpcPost grpcPost = new GrpcPost(context);
         // The flash sale call runs without a loading indicator, unlike the other calls here.
         grpcPost.disableLoading();
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -71,6 +70,7 @@ public class PromoService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -79,7 +79,6 @@ public class PromoService extends ObjectRequest {
      */
     public void checkPricePre() {
         GrpcPost grpcPost = new GrpcPost(context);
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -103,12 +102,12 @@ public class PromoService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     public void inquery() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -135,12 +134,12 @@ public class PromoService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     public void payPrePaid() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -172,6 +171,7 @@ public class PromoService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -181,7 +181,6 @@ public class PromoService extends ObjectRequest {
     public void payPosPaid() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -206,6 +205,7 @@ public class PromoService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     public void setOnLoadListner(OnLoadListner listner) {

@@ -53,7 +53,6 @@ public class QrisService extends ObjectRequest {
     public void submitQrisForm() {
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -96,6 +95,7 @@ public class QrisService extends ObjectRequest {
                     mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), data);
             }
         });
+        mGrpcPost.execute();
     }
     /**
      * Only the zone ID from getMemberID() is sent. The other params appear only in the request
@@ -104,7 +104,6 @@ public class QrisService extends ObjectRequest {
     public void getQrisForm(){
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -129,11 +128,11 @@ public class QrisService extends ObjectRequest {
                     mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), data);
             }
         });
+        mGrpcPost.execute();
     }
     public void requestQrisData() {
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -162,12 +161,12 @@ public class QrisService extends ObjectRequest {
                     mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), data);
             }
         });
+        mGrpcPost.execute();
     }
     public void waitingForQrisPayment(){
         GrpcPost mGrpcPost = new GrpcPost(context);
         // This wait shows no loading indicator.
         mGrpcPost.disableLoading();
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -206,13 +205,13 @@ public class QrisService extends ObjectRequest {
 
             }
         });
+        mGrpcPost.execute();
     }
     public void qrisBalance(){
         GrpcPost mGrpcPost = new GrpcPost(context);
         // Balance and statement queries run without GrpcPost's loading indicator, unlike the form
         // and requestQrisData calls.
         mGrpcPost.disableLoading();
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -237,11 +236,11 @@ public class QrisService extends ObjectRequest {
 
             }
         });
+        mGrpcPost.execute();
     }
     public void qrisBalanceStatement(){
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.disableLoading();
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -267,6 +266,7 @@ public class QrisService extends ObjectRequest {
             }
 
         });
+        mGrpcPost.execute();
     }
     public void cancelQris(){
         // A dedicated cancel screen is shown instead of GrpcPost's indicator, which is disabled
@@ -277,7 +277,6 @@ public class QrisService extends ObjectRequest {
         mLoadingScreen.show();
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.disableLoading();
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -306,6 +305,7 @@ public class QrisService extends ObjectRequest {
             }
 
         });
+        mGrpcPost.execute();
     }
     public interface OnLoadListner {
         public void finishLoad(int code, String message, String data);

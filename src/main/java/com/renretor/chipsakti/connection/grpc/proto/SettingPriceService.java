@@ -33,7 +33,6 @@ public class SettingPriceService extends ObjectRequest {
     public void setPrice(final int invDetail,final int customerID  ) {
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -63,6 +62,7 @@ public class SettingPriceService extends ObjectRequest {
                     mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), data);
             }
         });
+        mGrpcPost.execute();
     }
 
     public interface OnLoadListner {

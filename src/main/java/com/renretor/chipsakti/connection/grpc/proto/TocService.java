@@ -34,7 +34,6 @@ public class TocService extends ObjectRequest {
     public void request(){
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mChannel) {
@@ -61,6 +60,7 @@ public class TocService extends ObjectRequest {
                     mOnLoadListner.finishLoad(response.getCode(), response.getMessage(), data);
             }
         });
+        mGrpcPost.execute();
     }
 
     public interface OnLoadListner {

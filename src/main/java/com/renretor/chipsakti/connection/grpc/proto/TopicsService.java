@@ -61,7 +61,6 @@ public class TopicsService extends ObjectRequest {
     public void requestTopics() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -96,6 +95,7 @@ public class TopicsService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -105,7 +105,6 @@ public class TopicsService extends ObjectRequest {
     public void createTopic() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.disableLoading();
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -132,6 +131,7 @@ public class TopicsService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -141,7 +141,6 @@ public class TopicsService extends ObjectRequest {
     public void sendMessage() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.disableLoading();
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -168,6 +167,7 @@ public class TopicsService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -176,7 +176,6 @@ public class TopicsService extends ObjectRequest {
     public void listMessage() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -203,6 +202,7 @@ public class TopicsService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -211,7 +211,6 @@ public class TopicsService extends ObjectRequest {
     public void closeTopic() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -238,6 +237,7 @@ public class TopicsService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -246,7 +246,6 @@ public class TopicsService extends ObjectRequest {
     public void getHistories() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -273,6 +272,7 @@ public class TopicsService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -281,7 +281,6 @@ public class TopicsService extends ObjectRequest {
     public void unreadTopic() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -308,6 +307,7 @@ public class TopicsService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**
@@ -317,7 +317,6 @@ public class TopicsService extends ObjectRequest {
     public void attachFile() {
         GrpcPost grpcPost = new GrpcPost(context);
         grpcPost.setLoading(getLoading());
-        grpcPost.execute();
         grpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -362,6 +361,7 @@ public class TopicsService extends ObjectRequest {
                 }
             }
         });
+        grpcPost.execute();
     }
 
     /**

@@ -59,7 +59,6 @@ public class TransactionService extends ObjectRequest {
         addParam("device_info", mGrpcPost.getDeviceInfo());
 
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -118,6 +117,7 @@ public class TransactionService extends ObjectRequest {
                 }
             }
         });
+        mGrpcPost.execute();
     }
 
     /**
@@ -127,7 +127,6 @@ public class TransactionService extends ObjectRequest {
     public void getOrderSummary() {
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -155,6 +154,7 @@ public class TransactionService extends ObjectRequest {
                 }
             }
         });
+        mGrpcPost.execute();
     }
 
     /**
@@ -163,7 +163,6 @@ public class TransactionService extends ObjectRequest {
     public void getOrderByStatus() {
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -189,6 +188,7 @@ public class TransactionService extends ObjectRequest {
                 }
             }
         });
+        mGrpcPost.execute();
     }
 
     /**
@@ -197,7 +197,6 @@ public class TransactionService extends ObjectRequest {
     public void getDatilInvoice() {
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -223,6 +222,7 @@ public class TransactionService extends ObjectRequest {
                 }
             }
         });
+        mGrpcPost.execute();
     }
 
     /**
@@ -231,7 +231,6 @@ public class TransactionService extends ObjectRequest {
     public void inquiryPostpaid() {
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -257,6 +256,7 @@ public class TransactionService extends ObjectRequest {
                 }
             }
         });
+        mGrpcPost.execute();
     }
 
     /**
@@ -269,7 +269,6 @@ public class TransactionService extends ObjectRequest {
         addParam("device_info", mGrpcPost.getDeviceInfo());
 
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -311,12 +310,12 @@ public class TransactionService extends ObjectRequest {
                 }
             }
         });
+        mGrpcPost.execute();
     }
 
     public void reqInqGame() {
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -342,6 +341,7 @@ public class TransactionService extends ObjectRequest {
                 }
             }
         });
+        mGrpcPost.execute();
     }
 
     /**
@@ -351,7 +351,6 @@ public class TransactionService extends ObjectRequest {
     public void listVoucher(){
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -378,6 +377,7 @@ public class TransactionService extends ObjectRequest {
                 }
             }
         });
+        mGrpcPost.execute();
     }
 
     /**
@@ -387,7 +387,6 @@ public class TransactionService extends ObjectRequest {
     public void updateStatusVobel(){
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -418,6 +417,7 @@ public class TransactionService extends ObjectRequest {
                 }
             }
         });
+        mGrpcPost.execute();
     }
 
     private OnLoadListner mOnLoadListner;

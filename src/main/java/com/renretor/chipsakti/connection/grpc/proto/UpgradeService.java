@@ -39,7 +39,6 @@ public class UpgradeService extends ObjectRequest {
     public void getStatus() {
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.disableLoading();
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -70,6 +69,7 @@ public class UpgradeService extends ObjectRequest {
                 }
             }
         });
+        mGrpcPost.execute();
     }
 
     /**
@@ -78,7 +78,6 @@ public class UpgradeService extends ObjectRequest {
     public void upgarde() {
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -109,6 +108,7 @@ public class UpgradeService extends ObjectRequest {
                 }
             }
         });
+        mGrpcPost.execute();
     }
 
     /**
@@ -117,7 +117,6 @@ public class UpgradeService extends ObjectRequest {
     public void migrateBalance() {
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
-        mGrpcPost.execute();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -152,6 +151,7 @@ public class UpgradeService extends ObjectRequest {
                 }
             }
         });
+        mGrpcPost.execute();
     }
 
     private OnLoadListner mOnLoadListner;

@@ -80,7 +80,6 @@ public class VersionService extends ObjectRequest{
         }
         GrpcPost post = new GrpcPost(context);
         post.setLoading(getLoading());
-        post.execute();
         post.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel mManagedChannel) {
@@ -133,6 +132,7 @@ public class VersionService extends ObjectRequest{
             }
 
         });
+        post.execute();
     }
 
     private void toUpdate(){
