@@ -1,0 +1,102 @@
+// Part of the stand-in backend (stubs/backend): the state it keeps while it runs, seeded from seed.json.
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Everything lives in one JSON document (the seed's shape): members, categories, groups,
+ * products, invoices, deposits, customers, theme, firestore. Callers hold the State class lock
+ * (StandIn and Http take it around each request).
+ */
+final class State {
+    static JSONObject db;
+    /** phone -> OTP last sent */
+    static final Map<String, String> otps = new HashMap<>();
+    private static final Random random = new Random();
+    private static int seq = 1000;
+
+    private State() {
+    }
+
+    static synchronized void reset() throws Exception {
+        String path = System.getProperty("standin.seed");
+        String text;
+        if (path != null) text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+        else if (Files.exists(Paths.get("stubs/backend/data/seed.json")))
+            text = new String(Files.readAllBytes(Paths.get("stubs/backend/data/seed.json")), StandardCharsets.UTF_8);
+        else try (InputStream in = State.class.getResourceAsStream("/seed.json")) {
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        db = new JSONObject(text);
+        otps.clear();
+    }
+
+    static JSONArray arr(String name) {
+        JSONArray a = db.optJSONArray(name);
+        if (a == null) {
+            a = new JSONArray();
+            JSON.put(db, name, a);
+        }
+        return a;
+    }
+
+    /** 0812.., +62812.., 812.. and 62812.. all become 62812.. */
+    static String phone(String p) {
+        p = p == null ? "" : p.replaceAll("[^0-9]", "");
+        if (p.startsWith("0")) p = "62" + p.substring(1);
+        else if (p.startsWith("8")) p = "62" + p;
+        return p;
+    }
+
+    static JSONObject member(String zonid) {
+        return zonid == null || zonid.isEmpty() ? null : JSON.first(arr("members"), "zonid", zonid);
+    }
+
+    static JSONObject memberByPhone(String phone) {
+        return JSON.first(arr("members"), "phone", phone(phone));
+    }
+
+    static JSONObject memberByReferral(String code) {
+        for (JSONObject m : JSON.list(arr("members"))) if (m.optString("referral_code").equalsIgnoreCase(code)) return m;
+        return null;
+    }
+
+    /** Makes a fresh OTP for phone and prints it in place of the SMS / WhatsApp message. */
+    static String sendOtp(String phone, String via) {
+        String otp = String.format("%06d", random.nextInt(1000000));
+        otps.put(phone(phone), otp);
+        StandIn.log("OTP for " + phone(phone) + " (" + (via == null || via.isEmpty() ? "SMS" : via) + "): " + otp);
+        return otp;
+    }
+
+    static boolean checkOtp(String phone, String otp) {
+        return otp != null && otp.equals(otps.get(phone(phone)));
+    }
+
+    static synchronized String nextId(String prefix) {
+        return prefix + (++seq);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static long balance(JSONObject member) {
+        return member.optLong("saldo");
+    }
+
+    static void addBalance(JSONObject member, long amount) {
+        JSON.put(member, "saldo", member.optLong("saldo") + amount);
+    }
+}
