@@ -40,6 +40,8 @@ final class State {
         }
         db = new JSONObject(text);
         otps.clear();
+        seq = 1000;
+        for (JSONObject m : JSON.list(arr("members"))) seq = Math.max(seq, m.optInt("member_id"));
     }
 
     static JSONArray arr(String name) {
