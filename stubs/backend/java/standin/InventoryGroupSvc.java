@@ -1,0 +1,15 @@
+// Part of the stand-in backend (stubs/backend): product.group InventoryGroup (product groups of a category).
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class InventoryGroupSvc extends Svc {
+    public Reply ListGroupsByCategory(JSONObject in) {
+        JSONArray r = new JSONArray();
+        for (JSONObject g : JSON.list(JSON.where(State.arr("groups"), "category_id", in.optString("category_id"))))
+            r.put(JSON.obj("id", g.optString("id"), "name", g.optString("name"), "category_id", g.optString("category_id"),
+                    "icon", g.optString("icon"), "image", g.optString("icon"), "prefix", g.optString("prefix"), "status", 1));
+        return ok(r);
+    }
+}

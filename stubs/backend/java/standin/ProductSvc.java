@@ -1,0 +1,75 @@
+// Part of the stand-in backend (stubs/backend): androidProductService.Product (catalogue and supplier prices).
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ProductSvc extends Svc {
+
+    static JSONObject group(String id) {
+        return JSON.first(State.arr("groups"), "id", id);
+    }
+
+    static JSONObject product(String idOrCode) {
+        JSONObject p = JSON.first(State.arr("products"), "id", idOrCode);
+        return p != null ? p : JSON.first(State.arr("products"), "code", idOrCode);
+    }
+
+    static String categoryOf(JSONObject p) {
+        JSONObject g = group(p.optString("group_id"));
+        return g == null ? "" : g.optString("category_id");
+    }
+
+    /** A product as the app lists it: id, code, name, denom, description, price, waiting_time, group {id, name}. */
+    static JSONObject view(JSONObject p) {
+        JSONObject g = group(p.optString("group_id"));
+        JSONObject v = JSON.pick(p, "id", "code", "name", "denom", "description", "price", "group_id");
+        JSON.put(v, "waiting_time", p.optInt("waiting_time", 30));
+        JSON.put(v, "category_id", categoryOf(p));
+        JSON.put(v, "type", p.optBoolean("postpaid") ? "POST" : "PRE");
+        JSON.put(v, "status", 1);
+        JSON.put(v, "group", JSON.obj("id", g == null ? "" : g.optString("id"), "name", g == null ? "" : g.optString("name"),
+                "category_id", categoryOf(p)));
+        return v;
+    }
+
+    static JSONArray byCategory(String category, String groupId) {
+        JSONArray r = new JSONArray();
+        for (JSONObject p : JSON.list(State.arr("products")))
+            if ((category.isEmpty() || categoryOf(p).equals(category)) && (groupId.isEmpty() || p.optString("group_id").equals(groupId)))
+                r.put(view(p));
+        return r;
+    }
+
+    public Reply ListProductByCategory(JSONObject in) {
+        return ok(byCategory(in.optString("category_id", in.optString("category")), ""));
+    }
+
+    public Reply ListProductsByCategoryGroup(JSONObject in) {
+        return ok(byCategory(in.optString("category_id"), in.optString("group_id")));
+    }
+
+    public Reply ListProductByGroup(JSONObject in) {
+        return ok(byCategory(in.optString("category_id"), in.optString("group_id")));
+    }
+
+    public Reply GetPackagePostpaid(JSONObject in) {
+        return ok(byCategory(in.optString("category_id", in.optString("category")), in.optString("group_id")));
+    }
+
+    /** Supplier offers of one product (one supplier per product here). */
+    static JSONArray offers(JSONObject p) {
+        JSONObject s = State.arr("suppliers").optJSONObject(0);
+        long price = p.optLong("price");
+        return new JSONArray().put(JSON.obj("product_hpp_id", "H" + p.optString("id"), "supplier_id", s.optString("id"),
+                "supplier", s.optString("name"), "product_id", p.optString("id"), "name", p.optString("name"),
+                "description", p.optString("description"), "price", price, "avg_process_time", 1.5, "queue_count", 0,
+                "discount", 0, "selling_price", price, "discount_type", 0));
+    }
+
+    public Reply CheckPrice(JSONObject in) {
+        JSONObject p = product(in.optString("product_id"));
+        if (p == null) return fail(404, "Produk tidak ditemukan");
+        return ok(offers(p));
+    }
+}

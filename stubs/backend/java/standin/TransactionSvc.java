@@ -1,0 +1,129 @@
+// Part of the stand-in backend (stubs/backend): androidTrxService.Transaction (purchases, bills, order lists).
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** Invoice status: 1 waiting, 2 process, 3 success, 4 failed (inv_detail_status 3 opens the receipt). */
+public class TransactionSvc extends Svc {
+
+    static JSONArray mine(JSONObject in) {
+        return JSON.where(State.arr("invoices"), "zonid", me(in).optString("zonid"));
+    }
+
+    static JSONObject receipt(String header, String[][] lines) {
+        JSONArray content = new JSONArray();
+        for (String[] l : lines)
+            content.put(JSON.obj("type", "inline", "label", l[0], "value", l[1], "styles", JSON.obj("font-weight", "normal", "align", "left")));
+        JSONArray footer = new JSONArray().put(JSON.obj("type", "text", "text", "Terima kasih", "styles", JSON.obj("align", "center", "font-weight", "normal")));
+        return JSON.obj("json", JSON.obj("header", header, "content", content, "footer", footer));
+    }
+
+    /** Charges the member and records a successful invoice; refused (402) when the balance is too low. */
+    static JSONObject charge(JSONObject m, JSONObject p, String customer, long amount, String[][] extra, JSONObject in) {
+        if (State.balance(m) < amount) throw new Refused(402, "Saldo tidak mencukupi", "");
+        State.addBalance(m, -amount);
+        String id = State.nextId("INV");
+        String now = State.now();
+        String[][] base = {{"No. Invoice", id}, {"Produk", p.optString("name")}, {"Tujuan", customer}, {"Harga", String.valueOf(amount)},
+                {"Status", "Sukses"}};
+        String[][] lines = new String[base.length + extra.length][];
+        System.arraycopy(base, 0, lines, 0, base.length);
+        System.arraycopy(extra, 0, lines, base.length, extra.length);
+        JSONObject r = receipt("Struk Pembelian", lines);
+        JSONObject prod = ProductSvc.view(p);
+        JSON.put(prod, "price", JSON.obj("denom", p.optString("denom"), "price", p.optLong("price")));
+        JSONObject setting = JSON.obj("selling_price", amount, "total", amount, "discount", 0, "qty", 1);
+        JSONObject inv = JSON.obj("id", id, "inv_id", id, "invoice_id", id, "inv_number", id, "invoice_id_detail", id + "-1",
+                "inv_detail_id", id + "-1", "invoice_detail_id", id + "-1", "zonid", m.optString("zonid"), "member_id", m.optString("member_id"),
+                "customer_id", customer, "product_id", p.optString("id"), "product_hpp_id", "H" + p.optString("id"),
+                "status", 3, "inv_detail_status", 3, "price", amount, "basic_price", amount, "discount", 0, "selling_price", amount,
+                "cut_balance", amount, "total_payment", amount, "total_price", amount, "created_at", now, "updated_at", now, "expired_at", "",
+                "payment_method_id", in.optString("payment_method_id", "1"), "payment_method_type", in.optString("payment_method_type", "SALDO"),
+                "product_detail", prod, "product", prod, "supplier_detail", JSON.obj("supp_id", "S1", "abrvname", "Pemasok Contoh"),
+                "margin_conf", JSON.obj("qty", 1), "setting_price", setting, "receipt", r.toString(), "receipt_response_raw", r,
+                "prints_to", 0, "message", "Transaksi sukses", "sn", "SN" + id, "saldo", State.balance(m));
+        State.arr("invoices").put(inv);
+        StandIn.log("purchase " + id + " " + m.optString("zonid") + " " + p.optString("code") + " -> " + customer + " Rp" + amount
+                + ", balance now " + State.balance(m));
+        return inv;
+    }
+
+    public Reply CreateTRX(JSONObject in) {
+        JSONObject m = me(in);
+        JSONObject p = ProductSvc.product(in.optString("product_id"));
+        if (p == null) return fail(404, "Produk tidak ditemukan");
+        String customer = in.optString("customer_id");
+        if (customer.isEmpty()) return fail(400, "Nomor tujuan kosong");
+        String[][] extra = p.optString("code").startsWith("PLN") ? new String[][]{{"Token", String.format("%020d", Math.abs(customer.hashCode()) * 7919L)}} : new String[0][];
+        return ok("Transaksi sukses", charge(m, p, customer, p.optLong("price"), extra, in));
+    }
+
+    static JSONObject bill(JSONObject in) {
+        String customer = in.optString("customer_id", in.optString("id_pelanggan"));
+        JSONObject p = ProductSvc.product(in.optString("product_id", in.optString("product_code")));
+        for (JSONObject b : JSON.list(State.arr("bills")))
+            if (b.optString("customer_id").equals(customer) && (p == null || b.optString("product_code").equals(p.optString("code")))) return b;
+        return null;
+    }
+
+    public Reply Inquiry(JSONObject in) {
+        JSONObject b = bill(in);
+        if (b == null) return fail(404, "Tagihan tidak ditemukan");
+        if (b.optBoolean("paid")) return fail(409, "Tagihan sudah dibayar");
+        JSONObject p = ProductSvc.product(b.optString("product_code"));
+        long admin = p.optLong("price");
+        return ok(JSON.obj("customer_id", b.optString("customer_id"), "customer_name", b.optString("name"), "name", b.optString("name"),
+                "period", b.optString("period"), "amount", b.optLong("amount"), "bill", b.optLong("amount"), "admin", admin,
+                "total", b.optLong("amount") + admin, "total_payment", b.optLong("amount") + admin, "selling_price", b.optLong("amount") + admin,
+                "product_id", p.optString("id"), "product_name", p.optString("name"), "inquiry_id", "INQ" + b.optString("customer_id")));
+    }
+
+    public Reply CreateTRXPostpaid(JSONObject in) {
+        JSONObject m = me(in);
+        JSONObject b = bill(in);
+        if (b == null) return fail(404, "Tagihan tidak ditemukan");
+        if (b.optBoolean("paid")) return fail(409, "Tagihan sudah dibayar");
+        JSONObject p = ProductSvc.product(b.optString("product_code"));
+        JSONObject inv = charge(m, p, b.optString("customer_id"), b.optLong("amount") + p.optLong("price"),
+                new String[][]{{"Nama", b.optString("name")}, {"Periode", b.optString("period")}, {"Tagihan", b.optString("amount")}}, in);
+        JSON.put(b, "paid", true);
+        return ok("Pembayaran sukses", inv);
+    }
+
+    public Reply ListInvoiceByStatus(JSONObject in) {
+        JSONArray mine = mine(in);
+        String status = in.optString("status");
+        return ok(status.isEmpty() ? mine : JSON.where(mine, "status", status));
+    }
+
+    public Reply ListInvoiceDetail(JSONObject in) {
+        String id = in.optString("invoice_id", in.optString("inv_id"));
+        JSONArray r = new JSONArray();
+        for (JSONObject i : JSON.list(mine(in)))
+            if (i.optString("id").equals(id) || i.optString("invoice_id_detail").equals(id)) {
+                JSONObject d = new JSONObject(i.toString());
+                JSON.put(d, "receipt_detail", new JSONArray().put(i));
+                r.put(d);
+            }
+        return ok(r);
+    }
+
+    public Reply TrackingInvoiceByZonid(JSONObject in) {
+        JSONArray mine = mine(in);
+        JSONArray waiting = JSON.where(mine, "status", 1), process = JSON.where(mine, "status", 2);
+        return ok(JSON.obj("total_success", JSON.where(mine, "status", 3).length(), "total_failed", JSON.where(mine, "status", 4).length(),
+                "total_waiting", waiting.length(), "total_process", process.length(), "list_waiting", waiting, "list_process", process));
+    }
+
+    public Reply ListVoucher(JSONObject in) {
+        return ok(JSON.where(State.arr("vouchers"), "zonid", me(in).optString("zonid")));
+    }
+
+    public Reply UpdateVoucher(JSONObject in) {
+        JSONObject v = JSON.first(State.arr("vouchers"), "id", in.optString("id"));
+        if (v == null) return fail(404, "Voucher tidak ditemukan");
+        JSON.put(v, "status", in.optString("status"));
+        return ok("");
+    }
+}
