@@ -97,7 +97,7 @@ public class TransactionSvc extends Svc {
         return ok(status.isEmpty() ? mine : JSON.where(mine, "status", status));
     }
 
-    public Reply ListInvoiceDetail(JSONObject in) {
+    public Reply ListInvoiceDetail(JSONObject in) throws Exception {
         String id = in.optString("invoice_id", in.optString("inv_id"));
         JSONArray r = new JSONArray();
         for (JSONObject i : JSON.list(mine(in)))
