@@ -103,6 +103,13 @@ public class StandIn {
         http = null;
     }
 
+    /** The OTP last printed for a phone (any of 0812.., 62812.., +62812..), for tests; null when none. */
+    public static String lastOtp(String phone) {
+        synchronized (State.class) {
+            return State.otps.get(State.phone(phone));
+        }
+    }
+
     static void log(String s) {
         System.out.println("[stand-in] " + s);
         System.out.flush();
