@@ -75,7 +75,13 @@ public class StandIn {
         NettyServerBuilder b = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", port));
         for (String[] s : SERVICES) {
             try {
-                b.addService(bind(s[0], (Svc) Class.forName("standin." + s[1]).getDeclaredConstructor().newInstance()));
+                Svc svc;
+                try {
+                    svc = (Svc) Class.forName("standin." + s[1]).getDeclaredConstructor().newInstance();
+                } catch (ClassNotFoundException e) {
+                    svc = new Svc(); // no handler yet: every RPC answers 404
+                }
+                b.addService(bind(s[0], svc));
             } catch (Throwable t) {
                 log("not served: " + s[0] + " (" + t + ")");
             }
