@@ -104,18 +104,19 @@ public class GPSTracker {
 
     /**
      * The address parts as a JSON text: alamat, kelurahan, kecamatan, kota, provinsi, kode_pos,
-     * Negara.
+     * Negara. Without a known address the object is empty, so callers keep their own defaults.
      */
     public String getSpesifictAddress() {
         JSONObject o = new JSONObject();
+        if (address == null) return o.toString();
         try {
             o.put("alamat", getAddress());
-            o.put("kelurahan", address == null ? "" : text(address.getSubLocality()));
-            o.put("kecamatan", address == null ? "" : text(address.getLocality()));
-            o.put("kota", address == null ? "" : text(address.getSubAdminArea()));
-            o.put("provinsi", address == null ? "" : text(address.getAdminArea()));
+            o.put("kelurahan", text(address.getSubLocality()));
+            o.put("kecamatan", text(address.getLocality()));
+            o.put("kota", text(address.getSubAdminArea()));
+            o.put("provinsi", text(address.getAdminArea()));
             o.put("kode_pos", getZip());
-            o.put("Negara", address == null ? "" : text(address.getCountryName()));
+            o.put("Negara", text(address.getCountryName()));
         } catch (JSONException e) {
             Log.d(TAG, String.valueOf(e.getMessage()));
         }
