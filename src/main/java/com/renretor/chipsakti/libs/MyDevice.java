@@ -20,7 +20,7 @@ public class MyDevice {
     private final Context context;
 
     public MyDevice(Context context) {
-        this.context = context.getApplicationContext();
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     private PackageInfo packageInfo() {

@@ -37,7 +37,8 @@ public class DatabaseManager extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
 
     public DatabaseManager(Context context) {
-        super(context.getApplicationContext(), DATABASE_NAME, null, DATABASE_VERSION);
+        super(context.getApplicationContext() != null ? context.getApplicationContext() : context,
+                DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     private static MasterDB[] tables() {

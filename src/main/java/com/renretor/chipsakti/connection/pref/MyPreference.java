@@ -11,7 +11,8 @@ public class MyPreference {
     private static final String PREF_NAME = "CHIPSAKTI_PREF";
 
     private static SharedPreferences pref(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        Context app = context.getApplicationContext();
+        return (app != null ? app : context).getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public static void save(Context context, String key, String value) {
