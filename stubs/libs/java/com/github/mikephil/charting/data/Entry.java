@@ -1,0 +1,19 @@
+// Stand-in for com.github.PhilJay:MPAndroidChart (JitPack only): one (x, y) point.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private float x, y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
