@@ -1,0 +1,63 @@
+package com.renretor.chipsakti.component;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.renretor.chipsakti.libs.Utility;
+
+/**
+ * Toast body built in code: a tinted icon beside the message on a dark rounded card. show puts it
+ * in a Toast with the given duration and gravity.
+ */
+public class MyToast extends LinearLayout {
+    private final ImageView imvw_icon_00;
+    private final TextView txvw_message_00;
+
+    public MyToast(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        int pad = Utility.dpToPx(context, 12);
+        setPadding(pad, pad, pad, pad);
+        setBackground(Utility.getRectBackground("CC000000", Utility.dpToPx(context, 10)));
+        imvw_icon_00 = new ImageView(context);
+        imvw_icon_00.setVisibility(GONE);
+        int size = Utility.dpToPx(context, 20);
+        LayoutParams lp = new LayoutParams(size, size);
+        lp.rightMargin = pad / 2;
+        addView(imvw_icon_00, lp);
+        txvw_message_00 = new TextView(context);
+        txvw_message_00.setTextColor(Color.WHITE);
+        addView(txvw_message_00);
+    }
+
+    public void setIcon(int drawableId, int color) {
+        imvw_icon_00.setImageResource(drawableId);
+        imvw_icon_00.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        imvw_icon_00.setVisibility(VISIBLE);
+    }
+
+    public void setMessage(String message) {
+        txvw_message_00.setText(message);
+    }
+
+    public String getMessage() {
+        return txvw_message_00.getText().toString();
+    }
+
+    /** duration is Toast.LENGTH_SHORT (0) or Toast.LENGTH_LONG (1). */
+    public void show(int duration, int gravity, int xOffset, int yOffset) {
+        Toast toast = new Toast(getContext().getApplicationContext());
+        toast.setDuration(duration);
+        toast.setGravity(gravity, xOffset, yOffset);
+        toast.setView(this);
+        toast.show();
+    }
+}
