@@ -3,14 +3,13 @@ package com.renretor.chipsakti.component;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import com.renretor.chipsakti.libs.Utility;
 
 /**
  * Toast body built in code: a tinted icon beside the message on a dark rounded card. show puts it
@@ -24,12 +23,15 @@ public class MyToast extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int pad = Utility.dpToPx(context, 12);
+        int pad = dp(context, 12);
         setPadding(pad, pad, pad, pad);
-        setBackground(Utility.getRectBackground("CC000000", Utility.dpToPx(context, 10)));
+        GradientDrawable card = new GradientDrawable();
+        card.setColor(0xCC000000);
+        card.setCornerRadius(dp(context, 10));
+        setBackground(card);
         imvw_icon_00 = new ImageView(context);
         imvw_icon_00.setVisibility(GONE);
-        int size = Utility.dpToPx(context, 20);
+        int size = dp(context, 20);
         LayoutParams lp = new LayoutParams(size, size);
         lp.rightMargin = pad / 2;
         addView(imvw_icon_00, lp);
@@ -59,5 +61,9 @@ public class MyToast extends LinearLayout {
         toast.setGravity(gravity, xOffset, yOffset);
         toast.setView(this);
         toast.show();
+    }
+
+    private static int dp(Context context, int value) {
+        return Math.round(value * context.getResources().getDisplayMetrics().density);
     }
 }

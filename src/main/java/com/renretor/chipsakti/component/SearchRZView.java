@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.renretor.chipsakti.libs.Utility;
-
 /**
  * Collapsible search bar built in code. Closed, it shows only the search icon. A tap opens the
  * text field (onShow) and hides the view given to setHideView; the close icon clears the text,
@@ -31,8 +29,8 @@ public class SearchRZView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
-        int size = Utility.dpToPx(context, 40);
-        int pad = Utility.dpToPx(context, 8);
+        int size = dp(context, 40);
+        int pad = dp(context, 8);
 
         edtx_search_00 = new EditText(context);
         edtx_search_00.setSingleLine(true);
@@ -116,5 +114,9 @@ public class SearchRZView extends LinearLayout {
         void onHide();
 
         void onTextChnage(String text);
+    }
+
+    private static int dp(Context context, int value) {
+        return Math.round(value * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -21,10 +21,14 @@ public class LoadingWindow extends Dialog {
         FrameLayout root = new FrameLayout(context);
         ProgressBar progressBar = new ProgressBar(context);
         progressBar.setIndeterminate(true);
-        int size = Utility.dpToPx(context, 48);
+        int size = dp(context, 48);
         root.addView(progressBar, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
         setContentView(root);
         Window window = getWindow();
         if (window != null) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    private static int dp(Context context, int value) {
+        return Math.round(value * context.getResources().getDisplayMetrics().density);
     }
 }
