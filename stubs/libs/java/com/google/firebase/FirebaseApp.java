@@ -12,17 +12,16 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) instance = new FirebaseApp(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) instance = new FirebaseApp(app);
         return instance;
     }
 
-    /** The app made by initializeApp, or one over the running application when none was made yet. */
+    /** The app over the running application (a new one when the application changed, as between Robolectric tests). */
     public static synchronized FirebaseApp getInstance() {
-        if (instance == null) {
-            Context app = currentApplication();
-            if (app == null) throw new IllegalStateException("FirebaseApp is not initialized");
-            instance = new FirebaseApp(app);
-        }
+        Context app = currentApplication();
+        if (app != null && (instance == null || instance.context != app)) instance = new FirebaseApp(app);
+        if (instance == null) throw new IllegalStateException("FirebaseApp is not initialized");
         return instance;
     }
 
