@@ -1,10 +1,36 @@
 // Part of the stand-in backend (stubs/backend): androidAuthService.Auth (registration, login, OTP, PIN, theme, balance).
 package standin;
 
+import io.grpc.auth.*;
+import io.grpc.stub.StreamObserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import static standin.Svc.*;
 
-public class AuthSvc extends Svc {
+public class AuthSvc extends AuthGrpc.AuthImplBase {
+    @Override public void phoneVerification(PhoneVerificationReq r, StreamObserver<PhoneVerificationRes> o) { unary(r, o, PhoneVerificationRes.newBuilder(), this::PhoneVerification); }
+    @Override public void phoneOtpVerification(PhoneOtpVerificationReq r, StreamObserver<PhoneOtpVerificationRes> o) { unary(r, o, PhoneOtpVerificationRes.newBuilder(), this::PhoneOtpVerification); }
+    @Override public void regDefaultGroupID(RegDefaultGroupIDReq r, StreamObserver<RegDefaultGroupIDRes> o) { unary(r, o, RegDefaultGroupIDRes.newBuilder(), this::RegDefaultGroupID); }
+    @Override public void regSetReferral(RegSetReferralReq r, StreamObserver<RegSetReferralRes> o) { unary(r, o, RegSetReferralRes.newBuilder(), this::RegSetReferral); }
+    @Override public void regListCommunity(RegListCommunityReq r, StreamObserver<RegListCommunityRes> o) { unary(r, o, RegListCommunityRes.newBuilder(), this::RegListCommunity); }
+    @Override public void regSetCommunity(RegSetCommunityReq r, StreamObserver<RegSetCommunityRes> o) { unary(r, o, RegSetCommunityRes.newBuilder(), this::RegSetCommunity); }
+    @Override public void regEmailVerification(RegEmailVerificationReq r, StreamObserver<RegEmailVerificationRes> o) { unary(r, o, RegEmailVerificationRes.newBuilder(), this::RegEmailVerification); }
+    @Override public void regCreateAgent(RegCreateAgentReq r, StreamObserver<RegCreateAgentRes> o) { unary(r, o, RegCreateAgentRes.newBuilder(), this::RegCreateAgent); }
+    @Override public void regCreateAgentManualSendOTP(RegCreateAgentManualSendOTPReq r, StreamObserver<RegCreateAgentManualSendOTPRes> o) { unary(r, o, RegCreateAgentManualSendOTPRes.newBuilder(), this::RegCreateAgentManualSendOTP); }
+    @Override public void regCreateAgentManual(RegCreateAgentManualReq r, StreamObserver<RegCreateAgentManualRes> o) { unary(r, o, RegCreateAgentManualRes.newBuilder(), this::RegCreateAgentManual); }
+    @Override public void loginSendOtp(LoginSendOtpReq r, StreamObserver<LoginSendOtpRes> o) { unary(r, o, LoginSendOtpRes.newBuilder(), this::LoginSendOtp); }
+    @Override public void loginEmailVerification(LoginEmailVerificationReq r, StreamObserver<LoginEmailVerificationRes> o) { unary(r, o, LoginEmailVerificationRes.newBuilder(), this::LoginEmailVerification); }
+    @Override public void loginCreateToken(LoginCreateTokenReq r, StreamObserver<LoginCreateTokenRes> o) { unary(r, o, LoginCreateTokenRes.newBuilder(), this::LoginCreateToken); }
+    @Override public void updateTokenFirebase(UpdateTokenFirebaseReq r, StreamObserver<UpdateTokenFirebaseRes> o) { unary(r, o, UpdateTokenFirebaseRes.newBuilder(), this::UpdateTokenFirebase); }
+    @Override public void getAndroidTheme(GetAndroidThemeReq r, StreamObserver<GetAndroidThemeRes> o) { unary(r, o, GetAndroidThemeRes.newBuilder(), this::GetAndroidTheme); }
+    @Override public void checkDeposit(CheckDepositReq r, StreamObserver<CheckDepositRes> o) { unary(r, o, CheckDepositRes.newBuilder(), this::CheckDeposit); }
+    @Override public void clearDeviceID(ClearDeviceIDReq r, StreamObserver<ClearDeviceIDRes> o) { unary(r, o, ClearDeviceIDRes.newBuilder(), this::ClearDeviceID); }
+    @Override public void updatePin(UpdatePinReq r, StreamObserver<UpdatePinRes> o) { unary(r, o, UpdatePinRes.newBuilder(), this::UpdatePin); }
+    @Override public void checkPin(CheckPinReq r, StreamObserver<CheckPinRes> o) { unary(r, o, CheckPinRes.newBuilder(), this::CheckPin); }
+    @Override public void resetOtp(ResetOtpReq r, StreamObserver<ResetOtpRes> o) { unary(r, o, ResetOtpRes.newBuilder(), this::ResetOtp); }
+    @Override public void resetOtpVerify(ResetOtpVerifyReq r, StreamObserver<ResetOtpVerifyRes> o) { unary(r, o, ResetOtpVerifyRes.newBuilder(), this::ResetOtpVerify); }
+    @Override public void updatePhotoProfile(UpdatePhotoProfileReq r, StreamObserver<UpdatePhotoProfileRes> o) { unary(r, o, UpdatePhotoProfileRes.newBuilder(), this::UpdatePhotoProfile); }
+    @Override public void blockedStatus(BlockedStatusRequest r, StreamObserver<BlockedStatusResponse> o) { unary(r, o, BlockedStatusResponse.newBuilder(), this::BlockedStatus); }
 
     static JSONObject memberReply(JSONObject m) {
         JSONObject r = JSON.pick(m, "member_id", "zonid", "group_id", "email", "name", "token", "image", "package_id",

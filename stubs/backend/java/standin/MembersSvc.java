@@ -1,10 +1,18 @@
 // Part of the stand-in backend (stubs/backend): member.Members (dealer check, referrals, bonus).
 package standin;
 
+import io.grpc.member.*;
+import io.grpc.stub.StreamObserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import static standin.Svc.*;
 
-public class MembersSvc extends Svc {
+public class MembersSvc extends MembersGrpc.MembersImplBase {
+    @Override public void listReferrer(ListReferrerRequest r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::ListReferrer); }
+    @Override public void linkReferrer(LinkReferrerRequest r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::LinkReferrer); }
+    @Override public void listBonus(ListBonusRequest r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::ListBonus); }
+    @Override public void checkAccountDealer(CheckAccountDealerRequest r, StreamObserver<CheckAccountDealerResponse> o) { unary(r, o, CheckAccountDealerResponse.newBuilder(), this::CheckAccountDealer); }
+
     /** 200 only for a number that belongs to a dealer (seed "dealers"). */
     public Reply CheckAccountDealer(JSONObject in) {
         JSONObject d = JSON.first(State.arr("dealers"), "phone", State.phone(in.optString("phone_number")));

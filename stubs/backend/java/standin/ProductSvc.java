@@ -1,10 +1,18 @@
 // Part of the stand-in backend (stubs/backend): androidProductService.Product (catalogue and supplier prices).
 package standin;
 
+import io.grpc.product.*;
+import io.grpc.stub.StreamObserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import static standin.Svc.*;
 
-public class ProductSvc extends Svc {
+public class ProductSvc extends ProductGrpc.ProductImplBase {
+    @Override public void checkPrice(CheckPriceReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::CheckPrice); }
+    @Override public void getPackagePostpaid(GetPackagePostpaidReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::GetPackagePostpaid); }
+    @Override public void listProductByCategory(ListProductByCategoryRequest r, StreamObserver<ListProductByCategoryResponse> o) { unary(r, o, ListProductByCategoryResponse.newBuilder(), this::ListProductByCategory); }
+    @Override public void listProductsByCategoryGroup(ListProductsByCategoryGroupRequest r, StreamObserver<ListProductsByCategoryGroupResponse> o) { unary(r, o, ListProductsByCategoryGroupResponse.newBuilder(), this::ListProductsByCategoryGroup); }
+    @Override public void listProductByGroup(ListProductByGroupRequest r, StreamObserver<ListProductByGroupResponse> o) { unary(r, o, ListProductByGroupResponse.newBuilder(), this::ListProductByGroup); }
 
     static JSONObject group(String id) {
         return JSON.first(State.arr("groups"), "id", id);

@@ -1,7 +1,10 @@
-// Part of the stand-in backend (stubs/backend): base of the per-service handlers, request/reply plumbing.
+// Part of the stand-in backend (stubs/backend): request/reply plumbing shared by the per-service handlers.
 package standin;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import io.grpc.Status;
+import io.grpc.stub.StreamObserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -10,11 +13,12 @@ import java.lang.reflect.Modifier;
 import java.util.Map;
 
 /**
- * A handler has one public method per RPC, named exactly as the RPC, taking the request as JSON
- * (typed fields in snake_case, e.g. GroupId -> group_id, plus the keys of a JSON payload) and
- * returning a Reply. An RPC without a method answers 404.
+ * Each handler extends its service's ImplBase; each served RPC is one line handing the request to
+ * unary() with the handler method named as the RPC, which takes the request as JSON (typed fields in
+ * snake_case, e.g. GroupId -> group_id, plus the keys of a JSON payload) and returns a Reply.
+ * An RPC a handler does not override answers UNIMPLEMENTED.
  */
-public class Svc {
+final class Svc {
     static class Reply {
         final int status;
         final String message;
@@ -46,18 +50,45 @@ public class Svc {
         return new Reply(code, message, "");
     }
 
-    Reply call(String rpc, JSONObject in) throws Exception {
-        Method m;
+    interface Handler {
+        Reply call(JSONObject in) throws Exception;
+    }
+
+    /** Answers one unary RPC: the request as JSON (see fields) goes to h, its Reply fills status/message/data of b. */
+    @SuppressWarnings("unchecked")
+    static <T> void unary(Object req, StreamObserver<T> obs, MessageLite.Builder b, Handler h) {
+        String rpc = req.getClass().getSimpleName();
+        JSONObject in = fields(req);
         try {
-            m = getClass().getMethod(rpc, JSONObject.class);
-        } catch (NoSuchMethodException e) {
-            return fail(404, "Layanan " + rpc + " belum tersedia");
+            Reply r;
+            synchronized (State.class) {
+                r = h.call(in);
+            }
+            StandIn.log(rpc + " " + shorten(in) + " -> " + r.status + " " + r.message + " " + shorten(r.data));
+            set(b, "setStatus", String.valueOf(r.status));
+            set(b, "setMessage", r.message);
+            set(b, "setData", r.data);
+            obs.onNext((T) b.build());
+            obs.onCompleted();
+        } catch (Refused e) {
+            StandIn.log(rpc + " " + shorten(in) + " -> error " + e.getMessage());
+            obs.onError(Status.UNKNOWN.withDescription(e.getMessage()).asRuntimeException());
+        } catch (Exception e) {
+            e.printStackTrace();
+            obs.onError(Status.UNKNOWN.withDescription("500||" + e + "||").asRuntimeException());
         }
-        try {
-            return (Reply) m.invoke(this, in);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            if (e.getCause() instanceof Exception) throw (Exception) e.getCause();
-            throw e;
+    }
+
+    private static void set(Object builder, String name, String value) throws Exception {
+        for (Method m : builder.getClass().getMethods()) {
+            if (!m.getName().equals(name) || m.getParameterCount() != 1) continue;
+            Class<?> t = m.getParameterTypes()[0];
+            if (t == String.class) m.invoke(builder, value);
+            else if (t == ByteString.class) m.invoke(builder, ByteString.copyFromUtf8(value));
+            else if (t == int.class) m.invoke(builder, Integer.parseInt(value));
+            else if (t == long.class) m.invoke(builder, Long.parseLong(value));
+            else continue;
+            return;
         }
     }
 

@@ -1,11 +1,23 @@
 // Part of the stand-in backend (stubs/backend): androidTrxService.Transaction (purchases, bills, order lists).
 package standin;
 
+import io.grpc.transaction.*;
+import io.grpc.stub.StreamObserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Invoice status: 1 waiting, 2 process, 3 success, 4 failed (inv_detail_status 3 opens the receipt). */
-public class TransactionSvc extends Svc {
+import static standin.Svc.*;
+
+public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
+    @Override public void createTRX(CreateTRXReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::CreateTRX); }
+    @Override public void createTRXPostpaid(CreateTRXPostpaidReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::CreateTRXPostpaid); }
+    @Override public void listInvoiceByStatus(ListInvoiceByStatusRequest r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::ListInvoiceByStatus); }
+    @Override public void listInvoiceDetail(ListInvoiceDetailRequest r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::ListInvoiceDetail); }
+    @Override public void trackingInvoiceByZonid(TrackingInvoiceByZonidRequest r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::TrackingInvoiceByZonid); }
+    @Override public void inquiry(InquiryRequest r, StreamObserver<InquiryResponse> o) { unary(r, o, InquiryResponse.newBuilder(), this::Inquiry); }
+    @Override public void listVoucher(ListVoucherRequest r, StreamObserver<ListVoucherResponse> o) { unary(r, o, ListVoucherResponse.newBuilder(), this::ListVoucher); }
+    @Override public void updateVoucher(UpdateVoucherRequest r, StreamObserver<UpdateVoucherResponse> o) { unary(r, o, UpdateVoucherResponse.newBuilder(), this::UpdateVoucher); }
 
     static JSONArray mine(JSONObject in) {
         return JSON.where(State.arr("invoices"), "zonid", me(in).optString("zonid"));

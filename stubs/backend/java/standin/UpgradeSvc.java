@@ -1,9 +1,17 @@
 // Part of the stand-in backend (stubs/backend): AndroidUgradeService.UpgradeAgenApp.
 package standin;
 
+import io.grpc.upgardeagent.*;
+import io.grpc.stub.StreamObserver;
 import org.json.JSONObject;
+import static standin.Svc.*;
 
-public class UpgradeSvc extends Svc {
+public class UpgradeSvc extends UpgradeAgenAppGrpc.UpgradeAgenAppImplBase {
+    @Override public void setUpgrade(SetUpgradeReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::SetUpgrade); }
+    @Override public void checkUpgrade(CheckUpgradeReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::CheckUpgrade); }
+    @Override public void migrateSaldo(MigrateSaldoRequest r, StreamObserver<MigrateSaldoResponse> o) { unary(r, o, MigrateSaldoResponse.newBuilder(), this::MigrateSaldo); }
+    @Override public void migrateSaldoChipsakti(MigrateSaldoChipsaktiRequest r, StreamObserver<MigrateSaldoChipsaktiResponse> o) { unary(r, o, MigrateSaldoChipsaktiResponse.newBuilder(), this::MigrateSaldoChipsakti); }
+
     /** Nothing held on an old account: not 200, so the app goes on to the home screen. */
     public Reply MigrateSaldoChipsakti(JSONObject in) {
         return fail(404, "Tidak ada saldo untuk dipindahkan");
