@@ -58,6 +58,14 @@ final class JSON {
         return r;
     }
 
+    static JSONObject copy(JSONObject o) {
+        try {
+            return new JSONObject(o.toString());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     static void put(JSONObject o, String k, Object v) {
         try {
             o.put(k, v == null ? JSONObject.NULL : v);

@@ -36,6 +36,8 @@ public class ProductSvc extends ProductGrpc.ProductImplBase {
         JSON.put(v, "category_id", categoryOf(p));
         JSON.put(v, "type", p.optBoolean("postpaid") ? "POST" : "PRE");
         JSON.put(v, "status", 1);
+        JSON.put(v, "product_category", categoryOf(p));
+        JSON.put(v, "product_group", g == null ? "" : g.optString("name"));
         JSON.put(v, "group", JSON.obj("id", g == null ? "" : g.optString("id"), "name", g == null ? "" : g.optString("name"),
                 "category_id", categoryOf(p)));
         return v;

@@ -1,4 +1,4 @@
-// Part of the stand-in backend (stubs/backend): AndroidPromoService.Promo.
+// Part of the stand-in backend (stubs/backend): AndroidPromoService.Promo (flash sale, bill inquiry and payment).
 package standin;
 
 import io.grpc.promo.*;
@@ -8,5 +8,109 @@ import org.json.JSONObject;
 import static standin.Svc.*;
 
 public class PromoSvc extends PromoGrpc.PromoImplBase {
+    @Override public void flashSale(FlashSaleRequest r, StreamObserver<FlashSaleResponse> o) { unary(r, o, FlashSaleResponse.newBuilder(), this::FlashSale); }
+    @Override public void checkPriceFlashSalePromoProductPrepaid(CheckPricePrepaidRequest r, StreamObserver<CheckPriceResponse> o) { unary(r, o, CheckPriceResponse.newBuilder(), this::CheckPriceFlashSalePromoProductPrepaid); }
+    @Override public void checkPriceFlashSalePromoProductPostpaid(CheckPricePostpaidRequest r, StreamObserver<CheckPriceResponse> o) { unary(r, o, CheckPriceResponse.newBuilder(), this::CheckPriceFlashSalePromoProductPostpaid); }
+    @Override public void createTrxPrepaid(CreateTrxPrepaidRequest r, StreamObserver<CreateTrxResponse> o) { unary(r, o, CreateTrxResponse.newBuilder(), this::CreateTrxPrepaid); }
+    @Override public void inquiryPostpaid(InquiryPostpaidRequest r, StreamObserver<InquiryResponse> o) { unary(r, o, InquiryResponse.newBuilder(), this::InquiryPostpaid); }
+    @Override public void createTrxPostpaid(CreateTrxPostpaidRequest r, StreamObserver<CreateTrxResponse> o) { unary(r, o, CreateTrxResponse.newBuilder(), this::CreateTrxPostpaid); }
 
+    /** The seeded flash sale, its products expanded from the catalogue ({product_id, discount} in the seed). */
+    public Reply FlashSale(JSONObject in) throws Exception {
+        JSONObject f = State.db.optJSONObject("flash_sale");
+        if (f == null) return fail(404, "Tidak ada promo");
+        JSONObject r = new JSONObject(f.toString());
+        JSONArray prods = new JSONArray();
+        for (JSONObject x : JSON.list(f.optJSONArray("product"))) {
+            JSONObject p = ProductSvc.product(x.optString("product_id"));
+            JSONObject g = ProductSvc.group(p.optString("group_id"));
+            JSONObject c = JSON.first(State.arr("categories"), "id", g.optString("category_id"));
+            prods.put(JSON.obj("id", p.optString("id"), "name", p.optString("name"), "description", p.optString("description"),
+                    "category", JSON.obj("id", c.optString("id"), "name", c.optString("name"), "code", c.optString("code")),
+                    "group", JSON.obj("id", g.optString("id"), "name", g.optString("name"), "icon", g.optString("icon")),
+                    "discount", x.optLong("discount"), "admin", 0, "type", p.optBoolean("postpaid") ? "POST" : "PRE",
+                    "waiting_time", p.optInt("waiting_time", 30), "scheme", "P"));
+        }
+        JSON.put(r, "product", prods);
+        return ok(r);
+    }
+
+    public Reply CheckPriceFlashSalePromoProductPrepaid(JSONObject in) {
+        JSONObject p = ProductSvc.product(in.optString("product_id"));
+        if (p == null) return fail(404, "Produk tidak ditemukan");
+        JSONArray o = ProductSvc.offers(p);
+        JSON.put(o.optJSONObject(0), "provider", ProductSvc.group(p.optString("group_id")).optString("name"));
+        return ok(o);
+    }
+
+    public Reply CheckPriceFlashSalePromoProductPostpaid(JSONObject in) {
+        return CheckPriceFlashSalePromoProductPrepaid(in);
+    }
+
+    public Reply CreateTrxPrepaid(JSONObject in) {
+        JSONObject p = ProductSvc.product(in.optString("product_id"));
+        if (p == null) return fail(404, "Produk tidak ditemukan");
+        long price = in.optLong("total_price", p.optLong("price"));
+        JSONObject inv = TransactionSvc.charge(me(in), p, in.optString("customer_id"), price > 0 ? price : p.optLong("price"), new String[0][], in);
+        return ok("Transaksi sukses", done(inv));
+    }
+
+    /** The invoice as the payment screens read it: status "success", inv_detail_status 3. */
+    static JSONObject done(JSONObject inv) {
+        JSONObject r = JSON.copy(inv);
+        JSON.put(r, "status", "success");
+        return r;
+    }
+
+    public Reply InquiryPostpaid(JSONObject in) {
+        return inquiry(in);
+    }
+
+    public Reply CreateTrxPostpaid(JSONObject in) {
+        return payBill(in);
+    }
+
+    /** A bill of the seed (by customer and product), or a prepaid meter check (bill 0); recorded as an order the payment refers to. */
+    static Reply inquiry(JSONObject in) {
+        String customer = in.optString("customer_id");
+        JSONObject p = ProductSvc.product(in.optString("product_id", in.optString("product_code")));
+        JSONObject b = null;
+        for (JSONObject x : JSON.list(State.arr("bills")))
+            if (x.optString("customer_id").equals(customer) && (p == null || !p.optBoolean("postpaid") || x.optString("product_code").equals(p.optString("code")))) b = x;
+        if (b == null && (p == null || p.optBoolean("postpaid") || customer.length() < 8)) return fail(404, "Tagihan tidak ditemukan");
+        if (b != null && b.optBoolean("paid")) return fail(409, "Tagihan sudah dibayar");
+        if (b != null && (p == null || p.optBoolean("postpaid"))) p = ProductSvc.product(b.optString("product_code"));
+        long bill = b == null ? 0 : b.optLong("amount"), admin = p.optBoolean("postpaid") ? p.optLong("price") : 0;
+        String name = b == null ? "Pelanggan " + customer.substring(customer.length() - 4) : b.optString("name");
+        JSONArray details = new JSONArray();
+        for (String[] l : new String[][]{{"ID Pelanggan", customer}, {"Nama", name}, {"Periode", b == null ? "-" : b.optString("period")},
+                {"Tagihan", String.valueOf(bill)}, {"Admin", String.valueOf(admin)}})
+            details.put(JSON.obj("style", "normal", "label", l[0], "value", l[1], "font_weight", "normal"));
+        int id = Integer.parseInt(State.nextId(""));
+        JSONObject prod = ProductSvc.view(p);
+        JSONObject r = JSON.obj("id", id, "order_id", id, "customer_id", customer, "customer_name", name, "name", name,
+                "period", b == null ? "" : b.optString("period"), "amount", bill, "bill", bill, "fee_admin", admin, "admin", admin,
+                "discount", 0, "agen_profit", 0, "total", bill + admin, "total_payment", bill + admin, "selling_price", bill + admin,
+                "product_id", p.optString("id"), "product_name", p.optString("name"), "product", prod, "billing_details", details);
+        State.arr("orders").put(r);
+        return ok(r);
+    }
+
+    /** Pays an inquired order (order_id); a prepaid meter order buys the product the payment names. */
+    static Reply payBill(JSONObject in) {
+        JSONObject o = JSON.first(State.arr("orders"), "id", in.optString("order_id"));
+        if (o == null) return fail(404, "Order tidak ditemukan");
+        if (o.optBoolean("paid")) return fail(409, "Tagihan sudah dibayar");
+        JSONObject p = ProductSvc.product(o.optString("product_id"));
+        JSONObject chosen = ProductSvc.product(in.optString("product_id", in.optString("product_code")));
+        if (!p.optBoolean("postpaid") && chosen != null) p = chosen;
+        long amount = p.optBoolean("postpaid") ? o.optLong("total") : p.optLong("price");
+        String[][] extra = p.optBoolean("postpaid") ? new String[][]{{"Nama", o.optString("name")}, {"Periode", o.optString("period")},
+                {"Tagihan", o.optString("bill")}} : new String[][]{{"Token", String.format("%020d", Math.abs(o.optString("customer_id").hashCode()) * 7919L)}};
+        JSONObject inv = TransactionSvc.charge(me(in), p, o.optString("customer_id"), amount, extra, in);
+        JSON.put(o, "paid", true);
+        for (JSONObject b : JSON.list(State.arr("bills")))
+            if (p.optBoolean("postpaid") && b.optString("customer_id").equals(o.optString("customer_id"))) JSON.put(b, "paid", true);
+        return ok("Pembayaran sukses", done(inv));
+    }
 }

@@ -99,6 +99,16 @@ final class State {
     }
 
     static void addBalance(JSONObject member, long amount) {
-        JSON.put(member, "saldo", member.optLong("saldo") + amount);
+        addBalance(member, amount, amount < 0 ? "Pemakaian saldo" : "Penambahan saldo");
+    }
+
+    /** Moves the balance ("saldo", or "qris_saldo" when the description starts with "QRIS") and records the movement. */
+    static void addBalance(JSONObject member, long amount, String description) {
+        String field = description.startsWith("QRIS") ? "qris_saldo" : "saldo";
+        long last = member.optLong(field);
+        JSON.put(member, field, last + amount);
+        arr("movements").put(JSON.obj("zonid", member.optString("zonid"), "balance", field, "credit", String.valueOf(Math.max(amount, 0)),
+                "debet", String.valueOf(Math.max(-amount, 0)), "description", description, "last_saldo", String.valueOf(last),
+                "curr_saldo", String.valueOf(last + amount), "created_at", now(), "json_data", "{}"));
     }
 }

@@ -16,6 +16,7 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
     @Override public void listInvoiceDetail(ListInvoiceDetailRequest r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::ListInvoiceDetail); }
     @Override public void trackingInvoiceByZonid(TrackingInvoiceByZonidRequest r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::TrackingInvoiceByZonid); }
     @Override public void inquiry(InquiryRequest r, StreamObserver<InquiryResponse> o) { unary(r, o, InquiryResponse.newBuilder(), this::Inquiry); }
+    @Override public void inquiryGame(InquiryGameRequest r, StreamObserver<InquiryGameResponse> o) { unary(r, o, InquiryGameResponse.newBuilder(), this::InquiryGame); }
     @Override public void listVoucher(ListVoucherRequest r, StreamObserver<ListVoucherResponse> o) { unary(r, o, ListVoucherResponse.newBuilder(), this::ListVoucher); }
     @Override public void updateVoucher(UpdateVoucherRequest r, StreamObserver<UpdateVoucherResponse> o) { unary(r, o, UpdateVoucherResponse.newBuilder(), this::UpdateVoucher); }
 
@@ -34,8 +35,8 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
     /** Charges the member and records a successful invoice; refused (402) when the balance is too low. */
     static JSONObject charge(JSONObject m, JSONObject p, String customer, long amount, String[][] extra, JSONObject in) {
         if (State.balance(m) < amount) throw new Refused(402, "Saldo tidak mencukupi", "");
-        State.addBalance(m, -amount);
-        String id = State.nextId("INV");
+        String id = State.nextId(""), detail = State.nextId("");
+        State.addBalance(m, -amount, "Pembelian " + p.optString("name") + " " + customer + " #" + id);
         String now = State.now();
         String[][] base = {{"No. Invoice", id}, {"Produk", p.optString("name")}, {"Tujuan", customer}, {"Harga", String.valueOf(amount)},
                 {"Status", "Sukses"}};
@@ -46,8 +47,8 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
         JSONObject prod = ProductSvc.view(p);
         JSON.put(prod, "price", JSON.obj("denom", p.optString("denom"), "price", p.optLong("price")));
         JSONObject setting = JSON.obj("selling_price", amount, "total", amount, "discount", 0, "qty", 1);
-        JSONObject inv = JSON.obj("id", id, "inv_id", id, "invoice_id", id, "inv_number", id, "invoice_id_detail", id + "-1",
-                "inv_detail_id", id + "-1", "invoice_detail_id", id + "-1", "zonid", m.optString("zonid"), "member_id", m.optString("member_id"),
+        JSONObject inv = JSON.obj("id", id, "inv_id", id, "invoice_id", id, "inv_number", id, "invoice_id_detail", detail,
+                "inv_detail_id", detail, "invoice_detail_id", detail, "zonid", m.optString("zonid"), "member_id", m.optString("member_id"),
                 "customer_id", customer, "product_id", p.optString("id"), "product_hpp_id", "H" + p.optString("id"),
                 "status", 3, "inv_detail_status", 3, "price", amount, "basic_price", amount, "discount", 0, "selling_price", amount,
                 "cut_balance", amount, "total_payment", amount, "total_price", amount, "created_at", now, "updated_at", now, "expired_at", "",
@@ -71,36 +72,23 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
         return ok("Transaksi sukses", charge(m, p, customer, p.optLong("price"), extra, in));
     }
 
-    static JSONObject bill(JSONObject in) {
-        String customer = in.optString("customer_id", in.optString("id_pelanggan"));
-        JSONObject p = ProductSvc.product(in.optString("product_id", in.optString("product_code")));
-        for (JSONObject b : JSON.list(State.arr("bills")))
-            if (b.optString("customer_id").equals(customer) && (p == null || b.optString("product_code").equals(p.optString("code")))) return b;
-        return null;
-    }
-
+    /** Bills: the same inquiry / payment as Promo.InquiryPostpaid / CreateTrxPostpaid. */
     public Reply Inquiry(JSONObject in) {
-        JSONObject b = bill(in);
-        if (b == null) return fail(404, "Tagihan tidak ditemukan");
-        if (b.optBoolean("paid")) return fail(409, "Tagihan sudah dibayar");
-        JSONObject p = ProductSvc.product(b.optString("product_code"));
-        long admin = p.optLong("price");
-        return ok(JSON.obj("customer_id", b.optString("customer_id"), "customer_name", b.optString("name"), "name", b.optString("name"),
-                "period", b.optString("period"), "amount", b.optLong("amount"), "bill", b.optLong("amount"), "admin", admin,
-                "total", b.optLong("amount") + admin, "total_payment", b.optLong("amount") + admin, "selling_price", b.optLong("amount") + admin,
-                "product_id", p.optString("id"), "product_name", p.optString("name"), "inquiry_id", "INQ" + b.optString("customer_id")));
+        return PromoSvc.inquiry(in);
     }
 
     public Reply CreateTRXPostpaid(JSONObject in) {
-        JSONObject m = me(in);
-        JSONObject b = bill(in);
-        if (b == null) return fail(404, "Tagihan tidak ditemukan");
-        if (b.optBoolean("paid")) return fail(409, "Tagihan sudah dibayar");
-        JSONObject p = ProductSvc.product(b.optString("product_code"));
-        JSONObject inv = charge(m, p, b.optString("customer_id"), b.optLong("amount") + p.optLong("price"),
-                new String[][]{{"Nama", b.optString("name")}, {"Periode", b.optString("period")}, {"Tagihan", b.optString("amount")}}, in);
-        JSON.put(b, "paid", true);
-        return ok("Pembayaran sukses", inv);
+        return PromoSvc.payBill(in);
+    }
+
+    /** A game account check: the player id of extra_params (userid) and a made-up nickname, Base64 as the app decodes it. */
+    public Reply InquiryGame(JSONObject in) throws Exception {
+        JSONObject x = new JSONObject(in.optString("extra_params", "{}"));
+        String id = x.optString("userid");
+        if (id.isEmpty()) return fail(400, "ID pemain kosong");
+        JSONArray d = new JSONArray().put(JSON.obj("label", "ID Pemain", "value", id)).put(JSON.obj("label", "Nickname", "value", "Pemain" + id));
+        return ok(JSON.obj("customer_id", id, "customer_bill_details",
+                java.util.Base64.getEncoder().encodeToString(d.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8))));
     }
 
     public Reply ListInvoiceByStatus(JSONObject in) {
