@@ -98,12 +98,96 @@ class Api {
                 State.arr("transfer_history").put(in);
                 return reply("");
             case "event":
+                return reply(State.arr("events"));
             case "event/tiket":
-            case "order/list_ticket":
-            case "upgrade_akun/option_global":
-                return reply(State.arr(path.replace('/', '_')));
+                return reply(JSON.where(State.arr("event_tickets"), "id_event", in.optString("id_event")));
+            case "event/order":
+                return eventOrder(in);
+            case "event/detail":
+                return reply(JSON.where(State.arr("tickets"), "id_invoice", in.optString("id_invoice")));
+            case "event/scan": {
+                JSONObject t = JSON.first(JSON.where(State.arr("tickets"), "id_event", in.optString("id_event")), "no_ticket", in.optString("no_ticket"));
+                if (t == null) return JSON.obj("status", 404, "message", "Tiket tidak ditemukan", "data", "");
+                if (t.optBoolean("used")) return JSON.obj("status", 409, "message", "Tiket sudah digunakan", "data", t.toString());
+                JSON.put(t, "used", true);
+                return JSON.obj("status", 200, "message", "Tiket valid", "data", t.toString());
+            }
+            case "order/list_ticket": {
+                JSONArray r = new JSONArray();
+                for (JSONObject t : JSON.list(JSON.where(State.arr("tickets"), "zonid", member(in).optString("zonid"))))
+                    r.put(JSON.obj("nomor_transaksi", "E-" + t.optString("no_ticket"), "inv_id", t.optString("id_invoice"), "data_json", t.toString()));
+                return JSON.obj("status", 200, "message", "Sukses", "data", r);
+            }
+            case "upgrade_akun/option_global": {
+                JSONObject o = State.db.optJSONObject("option_global");
+                return reply(o == null || !o.has(in.optString("key")) ? "{}" : o.opt(in.optString("key")).toString());
+            }
+            case "transfer_bank/inquiry":
+                return bankInquiry(in);
+            case "transfer_bank":
+                return bankTransfer(in);
             default:
                 return JSON.obj("status", 404, "message", "Endpoint " + path + " belum tersedia", "data", "");
         }
+    }
+
+    /** Buys jumlah_tiket tickets of an event category: the balance falls, the tickets are listed by order/list_ticket. */
+    static JSONObject eventOrder(JSONObject in) {
+        JSONObject m = member(in);
+        JSONObject cat = JSON.first(State.arr("event_tickets"), "id", in.optString("id_voucher"));
+        if (cat == null) return JSON.obj("status", 404, "message", "Tiket tidak ditemukan", "data", "");
+        int n = Math.max(1, in.optInt("jumlah_tiket", 1));
+        long price = cat.optLong("harga_diskon") > 0 ? cat.optLong("harga_diskon") : cat.optLong("harga");
+        if (State.balance(m) < price * n) return JSON.obj("status", 402, "message", "Saldo tidak mencukupi", "data", "");
+        String inv = State.nextId("");
+        State.addBalance(m, -price * n, "Tiket " + in.optString("nama_event") + " x" + n + " #" + inv);
+        JSONArray r = new JSONArray();
+        for (int i = 0; i < n; i++) {
+            JSONObject t = JSON.copy(in);
+            JSON.put(t, "zonid", m.optString("zonid"));
+            JSON.put(t, "id_invoice", inv);
+            JSON.put(t, "no_ticket", "TK" + inv + (i + 1));
+            JSON.put(t, "harga", price);
+            JSON.put(t, "created_at", State.now());
+            State.arr("tickets").put(t);
+            r.put(t);
+        }
+        return reply(r, "id_invoice", inv);
+    }
+
+    /** A bank transfer is inquired first (recipient name from the seed's bank_recipients, else made up), then paid with the PIN. */
+    static JSONObject bankInquiry(JSONObject in) {
+        JSONObject m = member(in);
+        String acc = in.optString("destination_account");
+        long amount = Long.parseLong("0" + in.optString("amount").replaceAll("[^0-9]", ""));
+        if (acc.isEmpty() || amount < 10000) return JSON.obj("status", "FAILED", "message", "Gagal",
+                "notes", "Rekening atau nominal tidak valid", "data", "");
+        JSONObject known = JSON.first(State.arr("bank_recipients"), "account", acc);
+        String name = known != null ? known.optString("name") : in.optString("destination_account_name", "Penerima " + acc);
+        long admin = 6500;
+        String trx = State.nextId("");
+        JSONObject invoice = JSON.obj("admin", String.valueOf(admin), "inv_id", "TB" + trx, "trx_id", trx, "customer_id", acc,
+                "base_price", String.valueOf(amount + admin), "amount", amount);
+        JSONObject t = JSON.obj("trx_id", trx, "zonid", m.optString("zonid"), "account", acc, "name", name, "bank", in.optString("destination_bank_code"),
+                "amount", amount, "admin", admin, "paid", false);
+        State.arr("bank_transfers").put(t);
+        JSONArray sender = new JSONArray().put(JSON.obj("label", "Nama Pengirim", "value", in.optString("sender_name")));
+        JSONArray to = new JSONArray().put(JSON.obj("label", "Nama Penerima", "value", name)).put(JSON.obj("label", "Rekening", "value", acc));
+        return JSON.obj("status", "SUCCESS", "message", "Sukses", "notes", "", "customer_id", acc, "expired_at", State.now(), "data", "",
+                "inv_detail", JSON.obj("customer", new JSONArray().put(JSON.obj("content", sender)).put(JSON.obj("content", to)),
+                        "product", JSON.obj("name", "Transfer Bank " + in.optString("destination_bank_code")), "invoice", invoice));
+    }
+
+    static JSONObject bankTransfer(JSONObject in) {
+        JSONObject m = member(in);
+        JSONObject t = JSON.first(State.arr("bank_transfers"), "trx_id", in.optString("id_transaksi"));
+        String fail = t == null ? "Transaksi tidak ditemukan" : t.optBoolean("paid") ? "Transaksi sudah dibayar"
+                : !m.optString("pin").equals(in.optString("pin")) ? "PIN salah"
+                : State.balance(m) < t.optLong("amount") + t.optLong("admin") ? "Saldo tidak mencukupi" : null;
+        if (fail != null) return reply("", "pay_inv", JSON.obj("status", "FAILED", "message", fail).toString());
+        State.addBalance(m, -(t.optLong("amount") + t.optLong("admin")), "Transfer bank ke " + t.optString("account") + " a.n. " + t.optString("name"));
+        JSON.put(t, "paid", true);
+        return reply("", "pay_inv", JSON.obj("status", "SUCCESS", "message", "Transfer diproses", "wait_time", 30,
+                "inv_id", t.optString("trx_id"), "inv_number", "TB" + t.optString("trx_id")).toString());
     }
 }

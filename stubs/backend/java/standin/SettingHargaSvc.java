@@ -14,7 +14,7 @@ public class SettingHargaSvc extends SettingHargaAppGrpc.SettingHargaAppImplBase
         JSONObject i = JSON.first(TransactionSvc.mine(in), "invoice_id_detail", in.optString("id"));
         if (i == null) return fail(404, "Invoice tidak ditemukan");
         JSONObject s = i.optJSONObject("setting_price");
-        for (String k : JSON.keys(in)) if (!k.equals("zonid") && !k.equals("id")) JSON.put(s, k, in.opt(k));
+        for (String k : JSON.keys(in)) if (!k.equals("zonid") && !k.equals("id") && !k.equals("customer_id")) JSON.put(s, k, in.opt(k));
         JSON.put(i, "set_price_status", "1");
         JSON.put(i, "note", in.optString("note"));
         return ok("Harga tersimpan", s);
