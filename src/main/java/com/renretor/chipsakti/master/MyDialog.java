@@ -21,6 +21,9 @@ import com.renretor.chipsakti.connection.database.table.BalanceDB;
  * their own body in show().
  */
 public abstract class MyDialog extends Dialog {
+    /** Subclasses show and hide their parts with these, as a view would. */
+    protected static final int VISIBLE = View.VISIBLE;
+    protected static final int GONE = View.GONE;
 
     protected Activity mActivity;
     protected View mView;

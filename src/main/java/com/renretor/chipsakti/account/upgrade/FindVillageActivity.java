@@ -80,7 +80,7 @@ public class FindVillageActivity extends MyActivity {
     protected void initListener() {
         mAdapter.setOnSelectedListener(new FIndAdapter.OnSelectedListener() {
             @Override
-            public void OnSelectedListener(FindHolder item) {
+            public void onSelected(FindHolder item) {
                 // value is "village, district, city, province"
                 String[] Arry = item.value.split(",");
 
