@@ -1,0 +1,141 @@
+// Part of the stand-in setup (not the app): drives the app under Robolectric the way a user would:
+// launches a screen, lets the main looper and the app's background threads run, grants the
+// permissions a screen asks for, follows the screens it opens, and prints or saves what one shows.
+package standin.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renretor.chipsakti.connection.pref.MyPreference;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+public final class AppDriver {
+    private Activity current;
+    private ShadowActivity.PermissionsRequest answered;
+
+    /** Points the app's server settings (the keys auth/UrlActivity writes) at the stand-in backend. */
+    public static void pointAppAt(String host, int grpcPort) {
+        Application app = RuntimeEnvironment.getApplication();
+        MyPreference.save(app, "BASE_URL", host);
+        MyPreference.save(app, "BASE_PORT", String.valueOf(grpcPort));
+        MyPreference.save(app, "USE_SSL", "0");
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        current = controller.get();
+        return current;
+    }
+
+    public Activity current() {
+        return current;
+    }
+
+    /** Runs the app until the condition holds or the time is up; returns whether it held. */
+    public boolean runUntil(BooleanSupplier condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            // The app's clock moves with real time, so its delayed messages come due as they would.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            grantAskedPermissions();
+            followStartedActivity();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Runs until the screen on top is an instance of the given class. */
+    public boolean runUntilScreen(Class<? extends Activity> screen, long millis) throws Exception {
+        return runUntil(() -> screen.isInstance(current), millis);
+    }
+
+    private void grantAskedPermissions() {
+        if (current == null) return;
+        ShadowActivity shadow = shadowOf(current);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        if (request == null || request == answered) return;
+        answered = request;
+        shadow.grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    private void followStartedActivity() throws ClassNotFoundException {
+        if (current == null) return;
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            System.out.println("[app] opens " + next.getComponent().getShortClassName());
+            start(next);
+        }
+    }
+
+    /** The screen's class and every shown text, one per line, in layout order. */
+    public String describe() {
+        StringBuilder out = new StringBuilder("Screen: " + current.getClass().getName() + "\n");
+        collectTexts(current.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            CharSequence text = tv.getText();
+            CharSequence hint = tv.getHint();
+            String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+            if (text != null && text.length() > 0) out.append("  ").append(id).append(": ").append(text).append('\n');
+            else if (hint != null && hint.length() > 0) out.append("  ").append(id).append(" (hint): ").append(hint).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
+        }
+    }
+
+    /** Saves the screen as a PNG (needs Robolectric's native graphics mode to hold real pixels). */
+    public void saveScreenshot(String path) throws IOException {
+        View root = current.getWindow().getDecorView().getRootView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 480;
+        int h = root.getHeight() > 0 ? root.getHeight() : 800;
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
