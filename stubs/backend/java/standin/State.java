@@ -19,7 +19,7 @@ import java.util.Random;
  * products, invoices, deposits, customers, theme, firestore. Callers hold the State class lock
  * (StandIn and Http take it around each request).
  */
-final class State {
+public final class State {
     static JSONObject db;
     /** phone -> OTP last sent */
     static final Map<String, String> otps = new HashMap<>();
@@ -61,7 +61,7 @@ final class State {
         return p;
     }
 
-    static JSONObject member(String zonid) {
+    public static JSONObject member(String zonid) {
         return zonid == null || zonid.isEmpty() ? null : JSON.first(arr("members"), "zonid", zonid);
     }
 

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renretor.chipsakti.connection.database.table.AccountDB;
 import com.renretor.chipsakti.connection.pref.MyPreference;
 
 import java.io.FileOutputStream;
@@ -37,6 +38,34 @@ public final class AppDriver {
         MyPreference.save(app, "BASE_URL", host);
         MyPreference.save(app, "BASE_PORT", String.valueOf(grpcPort));
         MyPreference.save(app, "USE_SSL", "0");
+    }
+
+    /**
+     * Leaves the app as a finished login of this seeded member leaves it (the fields auth/OtpActivity
+     * stores from Auth.LoginCreateToken), so a test of a later job starts signed in.
+     */
+    public static void signedInAs(String zonid) throws org.json.JSONException {
+        Application app = RuntimeEnvironment.getApplication();
+        org.json.JSONObject m = standin.State.member(zonid);
+        AccountDB account = new AccountDB();
+        account.getData(app);
+        account.id = m.getString("member_id");
+        account.memberID = m.getString("zonid");
+        account.groupID = m.getString("group_id");
+        account.email = m.getString("email");
+        account.name = m.getString("name");
+        account.phoneNumber = m.getString("phone");
+        account.authToken = m.getString("token");
+        account.imageProfile = m.getString("image");
+        account.mPackage = m.getString("package_id");
+        account.uplineID = m.getString("upline");
+        account.level = m.getInt("level_member");
+        account.stepAuth = 3;
+        account.insert(app);
+        MyPreference.save(app, "PACKAGE_ID", m.getString("package_group_id"));
+        MyPreference.save(app, "PACKAGE_ID_MAI", m.getString("package_group_mai_id"));
+        MyPreference.save(app, "PREF_MEMBER_GROUPID", m.getString("member_group_id"));
+        MyPreference.save(app, "LEVEL_PARENT", m.getInt("level_upline"));
     }
 
     /** Starts the manifest's launcher activity. */
