@@ -153,7 +153,9 @@ public class AuthSvc extends AuthGrpc.AuthImplBase {
     }
 
     public Reply CheckDeposit(JSONObject in) {
-        return ok(String.valueOf(State.balance(me(in))));
+        long bonus = 0;
+        for (JSONObject b : JSON.list(JSON.where(State.arr("bonuses"), "zonid", me(in).optString("zonid")))) bonus += b.optLong("amount");
+        return ok(JSON.obj("saldo", String.valueOf(State.balance(me(in))), "total_bonus", String.valueOf(bonus)));
     }
 
     public Reply BlockedStatus(JSONObject in) {

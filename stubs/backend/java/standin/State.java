@@ -65,7 +65,7 @@ public final class State {
         return zonid == null || zonid.isEmpty() ? null : JSON.first(arr("members"), "zonid", zonid);
     }
 
-    static JSONObject memberByPhone(String phone) {
+    public static JSONObject memberByPhone(String phone) {
         return JSON.first(arr("members"), "phone", phone(phone));
     }
 

@@ -38,6 +38,9 @@ public final class AppDriver {
         MyPreference.save(app, "BASE_URL", host);
         MyPreference.save(app, "BASE_PORT", String.valueOf(grpcPort));
         MyPreference.save(app, "USE_SSL", "0");
+        // An installed app has a signing certificate (HomeActivity logs its hash); Robolectric's has none.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[] {new android.content.pm.Signature("00")};
     }
 
     /**
