@@ -1,0 +1,99 @@
+package com.renretor.chipsakti.account.pin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.connection.database.table.SettingDB;
+import com.renretor.chipsakti.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIn;
+import standin.State;
+import standin.run.AppDriver;
+
+/** A4/A5: home asks a member without a PIN to create one; the PIN gate checks the PIN and locks after three wrong tries. */
+@RunWith(RobolectricTestRunner.class)
+public class PinTest {
+    static final int PORT = Integer.getInteger("standin.port", 50061);
+    static final int[] KEYS = {R.id.tzvw_key_00, R.id.tzvw_key_01, R.id.tzvw_key_02, R.id.tzvw_key_03, R.id.tzvw_key_04,
+            R.id.tzvw_key_05, R.id.tzvw_key_06, R.id.tzvw_key_07, R.id.tzvw_key_08, R.id.tzvw_key_09};
+    AppDriver driver = new AppDriver();
+
+    @Before public void up() throws Exception { StandIn.start(PORT); AppDriver.pointAppAt("127.0.0.1", PORT); }
+    @After public void down() { StandIn.stop(); }
+
+    static String localPin() {
+        SettingDB db = new SettingDB();
+        db.getData(RuntimeEnvironment.getApplication(), "PIN");
+        return db.value;
+    }
+
+    @Test public void homePromptsMemberWithoutPinToCreateOne() throws Exception {
+        State.member("ZON1002").put("pin", "1234"); // a new agent's default PIN: none set yet
+        AppDriver.signedInAs("ZON1002");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("Buat PIN Baru", ((TextView) prompt.findViewById(R.id.txvw_right_00)).getText().toString());
+        prompt.findViewById(R.id.mrly_close_00).performClick();
+        assertTrue(driver.runUntilScreen(CreatePinActivity.class, 5000));
+        Activity a = driver.current();
+        EditText pin = a.findViewById(R.id.edtx_new_00), confirm = a.findViewById(R.id.edtx_confirm_00);
+        pin.setText("2468");
+        confirm.setText("2468");
+        a.findViewById(R.id.mrly_change_00).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.txvw_error_01).getVisibility()); // fewer than 6 digits
+        pin.setText("246810");
+        confirm.setText("246811");
+        a.findViewById(R.id.mrly_change_00).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.txvw_error_02).getVisibility()); // confirmation differs
+        confirm.setText("246810");
+        a.findViewById(R.id.mrly_change_00).performClick();
+        assertTrue(driver.runUntil(a::isFinishing, 10000));
+        assertEquals("246810", State.member("ZON1002").getString("pin"));
+        assertEquals("246810", localPin());
+    }
+
+    void type(Activity a, String pin) throws Exception {
+        for (char c : pin.toCharArray()) a.findViewById(KEYS[c - '0']).performClick();
+        driver.runUntil(() -> false, 1500);
+    }
+
+    @Test public void pinGatePassesTheServerPin() throws Exception {
+        AppDriver.signedInAs("ZON1001");
+        Activity gate = driver.start(new Intent(RuntimeEnvironment.getApplication(), PinCheckActivity.class));
+        type(gate, "123456");
+        assertTrue(gate.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(gate).getResultCode());
+        assertEquals("123456", localPin());
+    }
+
+    @Test public void threeWrongPinsLockTheGateFor30Seconds() throws Exception {
+        AppDriver.signedInAs("ZON1001");
+        Activity gate = driver.start(new Intent(RuntimeEnvironment.getApplication(), PinCheckActivity.class));
+        type(gate, "111111");
+        assertEquals("Pin salah", ((TextView) gate.findViewById(R.id.txvw_error_00)).getText().toString());
+        assertEquals(View.GONE, gate.findViewById(R.id.rvly_block_00).getVisibility());
+        type(gate, "222222");
+        type(gate, "333333");
+        assertEquals(View.VISIBLE, gate.findViewById(R.id.rvly_block_00).getVisibility());
+        assertTrue(((TextView) gate.findViewById(R.id.txvw_time_00)).getText().toString().startsWith("Coba lagi dalam"));
+        assertTrue(!gate.isFinishing());
+    }
+}
