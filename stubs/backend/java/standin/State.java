@@ -20,7 +20,7 @@ import java.util.Random;
  * (StandIn and Http take it around each request).
  */
 public final class State {
-    static JSONObject db;
+    public static JSONObject db;
     /** phone -> OTP last sent */
     static final Map<String, String> otps = new HashMap<>();
     private static final Random random = new Random();
