@@ -9,9 +9,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.component.ErrorDialog;
 import com.renretor.chipsakti.component.EditextRepple;
 import com.renretor.chipsakti.connection.database.table.AccountDB;
 import com.renretor.chipsakti.home.HomeActivity;
+import com.renretor.chipsakti.home.version.NewAppsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
 import standin.run.AppDriver;
@@ -75,5 +78,30 @@ public class SignInTest {
         AccountDB acc = new AccountDB();
         acc.getData(RuntimeEnvironment.getApplication());
         assertEquals("ZON1001", acc.memberID);
+    }
+
+    @Test public void phoneScreenRejectsEmptyAndMalformedNumbersAndSendsDealersToTheirApp() throws Exception {
+        enterPhone("");
+        assertTrue(driver.describe().contains("No. Handphone harus diisi !"));
+        ((EditextRepple) driver.current().findViewById(R.id.edtx_phone_00)).setValue("08123");
+        driver.current().findViewById(R.id.mrly_phone_00).performClick();
+        assertTrue(driver.describe().contains("No. Handphone tidak valid"));
+        ((EditextRepple) driver.current().findViewById(R.id.edtx_phone_00)).setValue("081299999999");
+        driver.current().findViewById(R.id.mrly_whatsapp_00).performClick();
+        assertTrue(driver.describe(), driver.runUntilScreen(NewAppsActivity.class, 10000));
+        assertEquals("https://play.example/dealer", driver.current().getIntent().getStringExtra("URL"));
+        assertEquals(null, StandIn.lastOtp("6281299999999"));
+    }
+
+    @Test public void wrongOtpIsRefusedAndStaysOnOtp() throws Exception {
+        enterPhone("081200000002");
+        assertTrue(driver.runUntilScreen(OtpActivity.class, 10000));
+        Activity otp = driver.current();
+        ((EditextRepple) otp.findViewById(R.id.edtx_otp_00)).setValue("000000".equals(StandIn.lastOtp("6281200000002")) ? "111111" : "000000");
+        otp.findViewById(R.id.mrly_action_00).performClick();
+        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ErrorDialog, 10000));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txvw_description_00)).getText().toString().contains("OTP salah"));
+        driver.runUntil(() -> false, 1000);
+        assertTrue(driver.current() instanceof OtpActivity);
     }
 }
