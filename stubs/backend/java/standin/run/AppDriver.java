@@ -42,6 +42,8 @@ public final class AppDriver {
         MyPreference.save(app, "BASE_URL", host);
         MyPreference.save(app, "BASE_PORT", String.valueOf(grpcPort));
         MyPreference.save(app, "USE_SSL", "0");
+        // A phone keeps its clock automatic (MyActivity asks to turn it on when it is off).
+        android.provider.Settings.Global.putInt(app.getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
         // An installed app has a signing certificate (HomeActivity logs its hash); Robolectric's has none.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new android.content.pm.Signature[] {new android.content.pm.Signature("00")};

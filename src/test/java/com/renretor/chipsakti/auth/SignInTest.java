@@ -104,4 +104,14 @@ public class SignInTest {
         driver.runUntil(() -> false, 1000);
         assertTrue(driver.current() instanceof OtpActivity);
     }
+
+    @Test public void oldAppBalanceIsMigratedAtLoginAndLandingLeadsHome() throws Exception {
+        standin.State.member("ZON1002").put("saldo_chipsakti", 25000);
+        enterPhone("081200000002");
+        enterOtp("6281200000002");
+        assertTrue(driver.describe(), driver.runUntilScreen(LandingActivity.class, 15000));
+        driver.current().findViewById(R.id.mrly_action_00).performClick();
+        assertTrue(driver.runUntilScreen(HomeActivity.class, 5000));
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("125.000"), 10000));
+    }
 }

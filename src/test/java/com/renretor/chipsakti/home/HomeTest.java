@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
 import standin.run.AppDriver;
@@ -43,5 +44,16 @@ public class HomeTest {
         menu.findViewById(R.id.lnly_menu_04).performClick();
         driver.runUntil(() -> false, 500);
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("Account"));
+    }
+
+    @Test public void homeAsksToTurnOnAutomaticTime() throws Exception {
+        AppDriver.signedInAs("ZON1001");
+        android.provider.Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 0);
+        FragmentActivity home = (FragmentActivity) driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        android.app.Dialog[] prompt = {null};
+        assertTrue(driver.runUntil(() -> (prompt[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof SettingTimeWindow).findFirst().orElse(null)) != null, 3000));
+        prompt[0].findViewById(R.id.mrly_next_00).performClick();
+        assertTrue(android.provider.Settings.ACTION_DATE_SETTINGS.equals(org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getAction()));
     }
 }
