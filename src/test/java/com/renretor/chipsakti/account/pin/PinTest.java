@@ -96,4 +96,30 @@ public class PinTest {
         assertTrue(((TextView) gate.findViewById(R.id.txvw_time_00)).getText().toString().startsWith("Coba lagi dalam"));
         assertTrue(!gate.isFinishing());
     }
+
+    @Test public void forgotPinResetsItThroughPhoneAndOtp() throws Exception {
+        AppDriver.signedInAs("ZON1001");
+        Activity gate = driver.start(new Intent(RuntimeEnvironment.getApplication(), PinCheckActivity.class));
+        gate.findViewById(R.id.mrly_discount_00).performClick();
+        assertTrue(driver.runUntilScreen(InputPhoneActivity.class, 3000));
+        Activity phone = driver.current();
+        EditText number = phone.findViewById(R.id.edtx_phone_00);
+        number.setText("081200000002");
+        phone.findViewById(R.id.mrly_sms_00).performClick();
+        assertEquals("Nomor telepon untuk akun ini tidak cocok!",
+                ((com.google.android.material.textfield.TextInputLayout) phone.findViewById(R.id.txip_phone_00)).getError().toString());
+        number.setText("081200000001");
+        phone.findViewById(R.id.mrly_sms_00).performClick();
+        assertTrue(driver.runUntilScreen(OtpCheckActivity.class, 10000));
+        Activity otp = driver.current();
+        ((EditText) otp.findViewById(R.id.edtx_phone_00)).setText(StandIn.lastOtp("6281200000001"));
+        otp.findViewById(R.id.mrly_reset_00).performClick();
+        assertTrue(driver.runUntilScreen(CreatePinActivity.class, 10000));
+        Activity create = driver.current();
+        ((EditText) create.findViewById(R.id.edtx_new_00)).setText("135790");
+        ((EditText) create.findViewById(R.id.edtx_confirm_00)).setText("135790");
+        create.findViewById(R.id.mrly_change_00).performClick();
+        assertTrue(driver.runUntil(create::isFinishing, 10000));
+        assertEquals("135790", State.member("ZON1001").getString("pin"));
+    }
 }
