@@ -122,4 +122,21 @@ public class PinTest {
         assertTrue(driver.runUntil(create::isFinishing, 10000));
         assertEquals("135790", State.member("ZON1001").getString("pin"));
     }
+
+    @Test public void changePinNeedsTheOldPin() throws Exception {
+        AppDriver.signedInAs("ZON1001");
+        Activity a = driver.start(new Intent(RuntimeEnvironment.getApplication(), ChangePinActivity.class));
+        EditText old = a.findViewById(R.id.edtx_old_00);
+        old.setText("999999");
+        ((EditText) a.findViewById(R.id.edtx_new_00)).setText("112233");
+        ((EditText) a.findViewById(R.id.edtx_confirm_00)).setText("112233");
+        a.findViewById(R.id.mrly_change_00).performClick();
+        TextView error = a.findViewById(R.id.txvw_error_00);
+        assertTrue(driver.runUntil(() -> error.getVisibility() == View.VISIBLE, 10000));
+        assertEquals("Pin lama tidak valid", error.getText().toString());
+        old.setText("123456");
+        a.findViewById(R.id.mrly_change_00).performClick();
+        assertTrue(driver.runUntil(a::isFinishing, 10000));
+        assertEquals("112233", State.member("ZON1001").getString("pin"));
+    }
 }
