@@ -20,7 +20,7 @@ import java.util.Random;
  * (StandIn and Http take it around each request).
  */
 public final class State {
-    static JSONObject db;
+    public static JSONObject db;
     /** phone -> OTP last sent */
     static final Map<String, String> otps = new HashMap<>();
     private static final Random random = new Random();
@@ -65,7 +65,7 @@ public final class State {
         return zonid == null || zonid.isEmpty() ? null : JSON.first(arr("members"), "zonid", zonid);
     }
 
-    static JSONObject memberByPhone(String phone) {
+    public static JSONObject memberByPhone(String phone) {
         return JSON.first(arr("members"), "phone", phone(phone));
     }
 

@@ -42,6 +42,11 @@ public final class AppDriver {
         MyPreference.save(app, "BASE_URL", host);
         MyPreference.save(app, "BASE_PORT", String.valueOf(grpcPort));
         MyPreference.save(app, "USE_SSL", "0");
+        // A phone keeps its clock automatic (MyActivity asks to turn it on when it is off).
+        android.provider.Settings.Global.putInt(app.getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
+        // An installed app has a signing certificate (HomeActivity logs its hash); Robolectric's has none.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[] {new android.content.pm.Signature("00")};
     }
 
     /**
@@ -70,6 +75,12 @@ public final class AppDriver {
         MyPreference.save(app, "PACKAGE_ID_MAI", m.getString("package_group_mai_id"));
         MyPreference.save(app, "PREF_MEMBER_GROUPID", m.getString("member_group_id"));
         MyPreference.save(app, "LEVEL_PARENT", m.getInt("level_upline"));
+    }
+
+    /** Taps a view as a finger would: a com.balysv MaterialRippleLayout hands taps to its child, which holds the listener. */
+    public static void tap(View view) {
+        if (view instanceof com.balysv.materialripple.MaterialRippleLayout) view = ((ViewGroup) view).getChildAt(0);
+        view.performClick();
     }
 
     /** Starts the manifest's launcher activity. */
