@@ -32,9 +32,13 @@ public final class AppDriver {
     private Activity current;
     private ShadowActivity.PermissionsRequest answered;
 
-    /** Points the app's server settings (the keys auth/UrlActivity writes) at the stand-in backend. */
+    /**
+     * Points the app's server settings (the keys auth/UrlActivity writes) at the stand-in backend: at
+     * the port the in-process stand-in really took when it runs in this JVM, else at grpcPort.
+     */
     public static void pointAppAt(String host, int grpcPort) {
         Application app = RuntimeEnvironment.getApplication();
+        if (standin.StandIn.port() > 0) grpcPort = standin.StandIn.port();
         MyPreference.save(app, "BASE_URL", host);
         MyPreference.save(app, "BASE_PORT", String.valueOf(grpcPort));
         MyPreference.save(app, "USE_SSL", "0");
@@ -66,6 +70,30 @@ public final class AppDriver {
         MyPreference.save(app, "PACKAGE_ID_MAI", m.getString("package_group_mai_id"));
         MyPreference.save(app, "PREF_MEMBER_GROUPID", m.getString("member_group_id"));
         MyPreference.save(app, "LEVEL_PARENT", m.getInt("level_upline"));
+    }
+
+    /** Stores the member's balance in the app's BALANCE table, as the home screen's balance refresh does. */
+    public static void balanceShown(String zonid) {
+        com.renretor.chipsakti.connection.database.table.BalanceDB b = new com.renretor.chipsakti.connection.database.table.BalanceDB();
+        b.balance = standin.State.member(zonid).optLong("saldo");
+        b.insert(RuntimeEnvironment.getApplication());
+    }
+
+    /** Clicks the first shown view with this id under root (a list row's button, a dialog's key). */
+    public static boolean click(View root, int id) {
+        View v = find(root, id);
+        return v != null && v.performClick();
+    }
+
+    public static View find(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        return null;
     }
 
     /** Starts the manifest's launcher activity. */

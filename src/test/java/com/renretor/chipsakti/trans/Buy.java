@@ -1,0 +1,64 @@
+package com.renretor.chipsakti.trans;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.account.pin.PincheckWindow;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.State;
+import standin.run.AppDriver;
+
+/** What the prepaid tests share: a signed-in member on a purchase screen, and the taps of the P1 pipeline. */
+class Buy {
+    /** 50061; -Dtrans.port moves it when other test runs hold that port. */
+    static final int PORT = Integer.getInteger("trans.port", 50061);
+    final AppDriver driver = new AppDriver();
+
+    Activity open(String zonid, Class<? extends Activity> screen, String category) throws Exception {
+        AppDriver.pointAppAt("127.0.0.1", PORT);
+        AppDriver.signedInAs(zonid);
+        AppDriver.balanceShown(zonid);
+        return driver.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("category", category));
+    }
+
+    View root() {
+        return driver.current().getWindow().getDecorView();
+    }
+
+    /** Taps the first shown view with this id on the screen, waiting for it to appear. */
+    void tap(int id) throws Exception {
+        driver.runUntil(() -> AppDriver.find(root(), id) != null, 5000);
+        if (!AppDriver.click(root(), id)) throw new AssertionError("nothing to tap: " + driver.describe());
+    }
+
+    Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The last shown dialog of this kind that is still on screen, or null. */
+    static Dialog shown(Class<? extends Dialog> kind) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (kind.isInstance(d) && d.isShowing()) found = d;
+        return found;
+    }
+
+    /** Taps Next on the order dialog, then types the PIN on the PIN window that opens. */
+    void confirmWithPin(String pin) throws Exception {
+        Dialog order = dialog();
+        AppDriver.click(order.getWindow().getDecorView(), R.id.mrly_next_00);
+        driver.runUntil(() -> shown(PincheckWindow.class) != null, 5000);
+        View keys = shown(PincheckWindow.class).getWindow().getDecorView();
+        for (char c : pin.toCharArray())
+            AppDriver.click(keys, keys.getResources().getIdentifier("tzvw_key_0" + c, "id", keys.getContext().getPackageName()));
+    }
+
+    static long balance(String zonid) {
+        return State.member(zonid).optLong("saldo");
+    }
+}
