@@ -28,7 +28,7 @@ public class ProductSvc extends ProductGrpc.ProductImplBase {
         return g == null ? "" : g.optString("category_id");
     }
 
-    /** A product as the app lists it: id, code, name, denom, description, price, waiting_time, group {id, name}. */
+    /** A product as the app lists it: id, code, name, denom, description, price, waiting_time, group {id, name}, data_json {package_name, sort}. */
     static JSONObject view(JSONObject p) {
         JSONObject g = group(p.optString("group_id"));
         JSONObject v = JSON.pick(p, "id", "code", "name", "denom", "description", "price", "group_id");
@@ -40,6 +40,7 @@ public class ProductSvc extends ProductGrpc.ProductImplBase {
         JSON.put(v, "product_group", g == null ? "" : g.optString("name"));
         JSON.put(v, "group", JSON.obj("id", g == null ? "" : g.optString("id"), "name", g == null ? "" : g.optString("name"),
                 "category_id", categoryOf(p)));
+        JSON.put(v, "data_json", JSON.obj("package_name", p.optString("package_name"), "sort", p.optInt("sort", 0)));
         return v;
     }
 

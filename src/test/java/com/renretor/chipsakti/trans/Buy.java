@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.account.pin.PincheckWindow;
@@ -35,6 +38,37 @@ class Buy {
     void tap(int id) throws Exception {
         driver.runUntil(() -> AppDriver.find(root(), id) != null, 5000);
         if (!AppDriver.click(root(), id)) throw new AssertionError("nothing to tap: " + driver.describe());
+    }
+
+    /** Taps the shown row (view with this id) that holds the text, waiting for it to appear. */
+    void tapRow(int id, String text) throws Exception {
+        View[] row = {null};
+        driver.runUntil(() -> (row[0] = row(root(), id, text)) != null, 5000);
+        if (row[0] == null) throw new AssertionError("no row " + text + ": " + driver.describe());
+        // A ripple hands its click listener to its single child.
+        (row[0] instanceof com.balysv.materialripple.MaterialRippleLayout ? ((ViewGroup) row[0]).getChildAt(0) : row[0]).performClick();
+    }
+
+    static View row(View v, int id, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id && has(v, text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = row(((ViewGroup) v).getChildAt(i), id, text);
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    static boolean has(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (has(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    void type(int id, String text) {
+        ((EditText) driver.current().findViewById(id)).setText(text);
     }
 
     Dialog dialog() {

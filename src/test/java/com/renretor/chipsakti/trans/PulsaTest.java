@@ -2,9 +2,12 @@ package com.renretor.chipsakti.trans;
 
 import static org.junit.Assert.*;
 
-import android.widget.EditText;
+import android.view.View;
+import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.account.pin.PincheckWindow;
 import com.renretor.chipsakti.report.receipt.pre.ReceiptActivity;
 import com.renretor.chipsakti.trans.pulsa.MainPulsaActivity;
 
@@ -15,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIn;
+import standin.run.AppDriver;
 
+/** Airtime (pulsa): the shared prepaid pipeline (trans/global) and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class PulsaTest {
     final Buy buy = new Buy();
@@ -23,18 +28,55 @@ public class PulsaTest {
     @Before public void up() throws Exception { StandIn.start(Buy.PORT); }
     @After public void down() { StandIn.stop(); }
 
+    void pick(String zonid, String number, String product) throws Exception {
+        buy.open(zonid, MainPulsaActivity.class, "1");
+        buy.driver.runUntil(() -> false, 1500);
+        buy.type(R.id.edtx_phone_00, number);
+        buy.tapRow(R.id.mrly_select_00, product);
+        buy.tap(R.id.mrly_pay_00);
+    }
+
     @Test
     public void airtimeForTypedNumber() throws Exception {
-        buy.open("ZON1001", MainPulsaActivity.class, "1");
-        buy.driver.runUntil(() -> false, 3000);
-        ((EditText) buy.driver.current().findViewById(R.id.edtx_phone_00)).setText("081234567890");
-        buy.tap(R.id.mrly_select_00);
-        System.out.println(buy.driver.describe());
-        buy.tap(R.id.mrly_pay_00);
-        System.out.println(buy.driver.describe());
+        pick("ZON1001", "081234567890", "Telkomsel 5.000");
         buy.confirmWithPin("123456");
         assertTrue(buy.driver.runUntilScreen(ReceiptActivity.class, 10000));
-        System.out.println(buy.driver.describe());
+        assertTrue(buy.driver.describe().contains("Struk Pembelian"));
         assertEquals(500000 - 5900, Buy.balance("ZON1001"));
+    }
+
+    @Test
+    public void wrongPinBuysNothing() throws Exception {
+        pick("ZON1001", "081234567890", "Telkomsel 5.000");
+        buy.confirmWithPin("111111");
+        View pin = Buy.shown(PincheckWindow.class).getWindow().getDecorView();
+        assertTrue(buy.driver.runUntil(() -> Buy.has(pin, "Pin Salah"), 5000));
+        assertFalse(buy.driver.runUntilScreen(ReceiptActivity.class, 1000));
+        assertEquals(500000, Buy.balance("ZON1001"));
+    }
+
+    @Test
+    public void tooLittleBalanceBlocksNext() throws Exception {
+        pick("ZON1002", "081234567890", "Telkomsel 150.000");
+        View order = buy.dialog().getWindow().getDecorView();
+        assertTrue(Buy.has(order, "Saldo tidak mencukupi"));
+        AppDriver.click(order, R.id.mrly_next_00);
+        assertFalse(buy.driver.runUntil(() -> Buy.shown(PincheckWindow.class) != null, 2000));
+        assertEquals(100000, Buy.balance("ZON1002"));
+    }
+
+    @Test
+    public void malformedOrUnknownNumberShowsNoProducts() throws Exception {
+        buy.open("ZON1001", MainPulsaActivity.class, "1");
+        buy.driver.runUntil(() -> false, 1500);
+        TextInputLayout field = buy.driver.current().findViewById(R.id.txip_phone_00);
+        String[][] cases = {{"62812345678", "Nomor Telepon tidak valid"}, {"", "Nomor Telepon tidak valid"},
+                {"080012345678", "Prefix tidak ditemukan"}};
+        for (String[] c : cases) {
+            buy.type(R.id.edtx_phone_00, "0812");
+            buy.type(R.id.edtx_phone_00, c[0]);
+            assertEquals(c[0], c[1], String.valueOf(field.getError()));
+            assertNotEquals(View.VISIBLE, buy.driver.current().findViewById(R.id.lnly_denom_00).getVisibility());
+        }
     }
 }
