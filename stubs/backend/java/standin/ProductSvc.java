@@ -56,8 +56,16 @@ public class ProductSvc extends ProductGrpc.ProductImplBase {
         return ok(byCategory(in.optString("category_id", in.optString("category")), ""));
     }
 
+    /** The group's products as ewallet/paketsms/tv voucher parse them: price {denom, price}, status and is_new/is_update as booleans. */
     public Reply ListProductsByCategoryGroup(JSONObject in) {
-        return ok(byCategory(in.optString("category_id"), in.optString("group_id")));
+        JSONArray r = byCategory(in.optString("category_id"), in.optString("group_id"));
+        for (JSONObject v : JSON.list(r)) {
+            JSON.put(v, "price", JSON.obj("denom", v.optString("denom"), "price", v.optLong("price")));
+            JSON.put(v, "status", true);
+            JSON.put(v, "is_new", false);
+            JSON.put(v, "is_update", false);
+        }
+        return ok(r);
     }
 
     public Reply ListProductByGroup(JSONObject in) {
