@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.account.pin.PincheckWindow;
+import com.renretor.chipsakti.themeapps.ThemeLoader;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,6 +29,12 @@ class Buy {
         AppDriver.pointAppAt("127.0.0.1", PORT);
         AppDriver.signedInAs(zonid);
         AppDriver.balanceShown(zonid);
+        // The menus (MENUS table) come with the theme, loaded at login as auth/OtpActivity does.
+        ThemeLoader theme = new ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
+        boolean[] loaded = {false};
+        theme.serFinishLoadListener(() -> loaded[0] = true);
+        theme.loadToServer();
+        driver.runUntil(() -> loaded[0], 5000);
         return driver.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("category", category));
     }
 
