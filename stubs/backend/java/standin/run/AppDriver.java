@@ -83,6 +83,30 @@ public final class AppDriver {
         view.performClick();
     }
 
+    /** Stores the member's balance in the app's BALANCE table, as the home screen's balance refresh does. */
+    public static void balanceShown(String zonid) {
+        com.renretor.chipsakti.connection.database.table.BalanceDB b = new com.renretor.chipsakti.connection.database.table.BalanceDB();
+        b.balance = standin.State.member(zonid).optLong("saldo");
+        b.insert(RuntimeEnvironment.getApplication());
+    }
+
+    /** Clicks the first shown view with this id under root (a list row's button, a dialog's key). */
+    public static boolean click(View root, int id) {
+        View v = find(root, id);
+        return v != null && v.performClick();
+    }
+
+    public static View find(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
     /** Starts the manifest's launcher activity. */
     public Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
