@@ -63,8 +63,16 @@ public class ProductSvc extends ProductGrpc.ProductImplBase {
         return ok(byCategory(in.optString("category_id"), in.optString("group_id")));
     }
 
+    /** Bill products as the category screens parse them: _id, fee_admin (the admin fee), data_json {sort}. */
     public Reply GetPackagePostpaid(JSONObject in) {
-        return ok(byCategory(in.optString("category_id", in.optString("category")), in.optString("group_id")));
+        JSONArray r = byCategory(in.optString("category_id", in.optString("category")), in.optString("group_id"));
+        for (int i = 0; i < r.length(); i++) {
+            JSONObject v = r.optJSONObject(i), p = product(v.optString("id"));
+            JSON.put(v, "_id", v.optString("id"));
+            JSON.put(v, "fee_admin", p.optBoolean("postpaid") ? p.optLong("price") : 0);
+            JSON.put(v, "data_json", JSON.obj("sort", i + 1));
+        }
+        return ok(r);
     }
 
     /** Supplier offers of one product (one supplier per product here). */

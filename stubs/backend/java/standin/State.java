@@ -94,6 +94,10 @@ public final class State {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    public static long balanceOf(String zonid) {
+        return balance(member(zonid));
+    }
+
     static long balance(JSONObject member) {
         return member.optLong("saldo");
     }

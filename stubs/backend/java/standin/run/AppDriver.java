@@ -32,9 +32,13 @@ public final class AppDriver {
     private Activity current;
     private ShadowActivity.PermissionsRequest answered;
 
-    /** Points the app's server settings (the keys auth/UrlActivity writes) at the stand-in backend. */
+    /**
+     * Points the app's server settings (the keys auth/UrlActivity writes) at the stand-in backend: at
+     * the port the in-process stand-in really took when it runs in this JVM, else at grpcPort.
+     */
     public static void pointAppAt(String host, int grpcPort) {
         Application app = RuntimeEnvironment.getApplication();
+        if (standin.StandIn.port() > 0) grpcPort = standin.StandIn.port();
         MyPreference.save(app, "BASE_URL", host);
         MyPreference.save(app, "BASE_PORT", String.valueOf(grpcPort));
         MyPreference.save(app, "USE_SSL", "0");
@@ -62,6 +66,7 @@ public final class AppDriver {
         account.level = m.getInt("level_member");
         account.stepAuth = 3;
         account.insert(app);
+        new com.renretor.chipsakti.connection.database.table.BalanceDB().updateBalance(app, m.getLong("saldo"));
         MyPreference.save(app, "PACKAGE_ID", m.getString("package_group_id"));
         MyPreference.save(app, "PACKAGE_ID_MAI", m.getString("package_group_mai_id"));
         MyPreference.save(app, "PREF_MEMBER_GROUPID", m.getString("member_group_id"));
@@ -125,6 +130,15 @@ public final class AppDriver {
         if (next != null && next.getComponent() != null) {
             System.out.println("[app] opens " + next.getComponent().getShortClassName());
             start(next);
+        }
+    }
+
+    /** Types a PIN on the PIN keypad of the dialog shown last (account/pin/KeyboardPinView: the ripple hands its click to the key text). */
+    public void typePin(String pin) throws Exception {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (char c : pin.toCharArray()) {
+            int id = current.getResources().getIdentifier("tzvw_key_0" + c, "id", current.getPackageName());
+            d.findViewById(id).performClick();
         }
     }
 
