@@ -100,6 +100,7 @@ public final class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             grantAskedPermissions();
             followStartedActivity();
+            returnResult();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);
         }
@@ -127,18 +128,33 @@ public final class AppDriver {
         if (current == null) return;
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShadowActivity.IntentForResult forResult = next == null ? null : shadowOf(current).getNextStartedActivityForResult();
         if (next != null && next.getComponent() != null) {
             System.out.println("[app] opens " + next.getComponent().getShortClassName());
+            if (forResult != null && forResult.requestCode >= 0) callers.push(new Object[]{current, forResult.intent});
             start(next);
         }
     }
 
-    /** Types a PIN on the PIN keypad of the dialog shown last (account/pin/KeyboardPinView: the ripple hands its click to the key text). */
+    /** Screens started for a result, with their intents: a finished one hands its result back, as the system does. */
+    private final java.util.ArrayDeque<Object[]> callers = new java.util.ArrayDeque<>();
+
+    private void returnResult() {
+        if (current == null || !current.isFinishing() || callers.isEmpty()) return;
+        Object[] c = callers.pop();
+        ShadowActivity done = shadowOf(current);
+        current = (Activity) c[0];
+        System.out.println("[app] back to " + current.getClass().getSimpleName() + " (result " + done.getResultCode() + ")");
+        shadowOf(current).receiveResult((Intent) c[1], done.getResultCode(), done.getResultIntent());
+    }
+
+    /** Types a PIN on the PIN keypad of the dialog shown last, else of the screen (account/pin/KeyboardPinView: the ripple hands its click to the key text). */
     public void typePin(String pin) throws Exception {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : current.getWindow().getDecorView();
         for (char c : pin.toCharArray()) {
             int id = current.getResources().getIdentifier("tzvw_key_0" + c, "id", current.getPackageName());
-            d.findViewById(id).performClick();
+            root.findViewById(id).performClick();
         }
     }
 
