@@ -104,6 +104,9 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
         JSONObject p = ProductSvc.product(o.optString("product_id"));
         JSONObject chosen = ProductSvc.product(in.optString("product_id", in.optString("product_code")));
         if (!p.optBoolean("postpaid") && chosen != null) p = chosen;
+        // A meter order paid with a denomination (customer_bill_amount) buys the catalogue's token of that denom.
+        for (JSONObject t : JSON.list(State.arr("products")))
+            if (!p.optBoolean("postpaid") && chosen == null && t.optString("code").startsWith("PLN") && t.optString("denom").equals(in.optString("customer_bill_amount"))) p = t;
         long amount = p.optBoolean("postpaid") ? o.optLong("total") : p.optLong("price");
         String[][] extra = p.optBoolean("postpaid") ? new String[][]{{"Nama", o.optString("name")}, {"Periode", o.optString("period")},
                 {"Tagihan", o.optString("bill")}} : new String[][]{{"Token", String.format("%020d", Math.abs(o.optString("customer_id").hashCode()) * 7919L)}};

@@ -26,9 +26,9 @@ import standin.StandIn;
 import standin.State;
 import standin.run.AppDriver;
 
-/** PLN bills: the PLN menu (category 6) lists the PLN products; a customer number is checked and its bill paid. */
+/** PLN: the PLN menu (category 6) lists the PLN products; a customer number is checked, its bill paid or a token bought. */
 @RunWith(RobolectricTestRunner.class)
-public class PlnPostpaidTest {
+public class PlnTest {
     static final int PORT = 50061;
     final AppDriver driver = new AppDriver();
 
@@ -72,6 +72,20 @@ public class PlnPostpaidTest {
         driver.typePin("123456");
         assertTrue(driver.describe(), driver.runUntilScreen(ReceiptPostActivity.class, 10000));
         assertEquals(500000 - 152500, State.balanceOf("ZON1001"));
+    }
+
+    @Test
+    public void buysAPrepaidToken() throws Exception {
+        inquire("PLN Prabayar", "14234567890");
+        assertTrue(driver.runUntilScreen(NominalTokenActivity.class, 10000));
+        RecyclerView denoms = driver.current().findViewById(R.id.rcvw_denom_00);
+        assertTrue(driver.runUntil(() -> denoms.getChildCount() == 2, 10000));
+        denoms.getChildAt(0).findViewById(R.id.mrly_select_00).performClick();
+        driver.current().findViewById(R.id.mrly_next_00).performClick();
+        driver.runUntil(() -> false, 1500);
+        driver.typePin("123456");
+        assertTrue(driver.describe(), driver.runUntilScreen(ReceiptPostActivity.class, 10000));
+        assertEquals(500000 - 21500, State.balanceOf("ZON1001"));
     }
 
     @Test
