@@ -152,8 +152,11 @@ public class AuthSvc extends AuthGrpc.AuthImplBase {
                 "banner", t.optJSONArray("banner"), "version", t.optInt("version", 1), "layout_id", t.optInt("layout_id", 2)));
     }
 
+    /** The app reads {"saldo": "...", "total_bonus": "..."} (strings), the bonus summed from the member's bonus rows. */
     public Reply CheckDeposit(JSONObject in) {
-        return ok(String.valueOf(State.balance(me(in))));
+        long bonus = 0;
+        for (JSONObject b : JSON.list(JSON.where(State.arr("bonuses"), "zonid", me(in).optString("zonid")))) bonus += b.optLong("bonus", b.optLong("amount"));
+        return ok(JSON.obj("saldo", String.valueOf(State.balance(me(in))), "total_bonus", String.valueOf(bonus)));
     }
 
     public Reply BlockedStatus(JSONObject in) {

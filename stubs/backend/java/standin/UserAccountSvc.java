@@ -90,11 +90,12 @@ public class UserAccountSvc extends UserAccountGrpc.UserAccountImplBase {
         return ok(a.length() == 0 ? "" : a);
     }
 
-    /** Main balance or QRIS balance to a bank account (fee from the settings), or QRIS to the main balance; done at once. */
+    /** Main balance or QRIS balance to a bank account (fees from the settings), or QRIS to the main balance; done at once. */
     public Reply WithdrawBalance(JSONObject in) {
         JSONObject m = me(in);
         boolean qris = in.optString("balance_type").equals("qris"), toMain = in.optString("withdrawal_target").equals("main_balance");
-        long amount = in.optLong("amount"), fee = toMain ? 0 : GlobalSettingSvc.number("WITHDRAWAL_ADMIN_FEE_" + (qris ? "MAI" : "FLIP"), "admin_fee");
+        // To a bank, both screens (WithDrawActivity, qris/WithdrawToBankActivity) charge the MAI fee plus the FLIP fee.
+        long amount = in.optLong("amount"), fee = toMain ? 0 : GlobalSettingSvc.number("WITHDRAWAL_ADMIN_FEE_MAI", "admin_fee") + GlobalSettingSvc.number("WITHDRAWAL_ADMIN_FEE_FLIP", "admin_fee");
         if (amount < GlobalSettingSvc.number("WITHDRAWAL_MIN_AMOUNT", "amount") && !toMain) return fail(400, "Nominal di bawah minimum");
         JSONObject acc = toMain ? null : JSON.first(GetBankAccounts(in), "id", in.optString("member_bank_account_id"));
         if (!toMain && acc == null) return fail(404, "Rekening tidak ditemukan");

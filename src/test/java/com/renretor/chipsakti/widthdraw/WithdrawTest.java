@@ -58,28 +58,32 @@ public class WithdrawTest {
         ((EditextForm) add.findViewById(R.id.edtx_bank_00)).setValue("BCA");
         ((EditextForm) add.findViewById(R.id.edtx_account_00)).setValue("5550001111");
         ((EditextForm) add.findViewById(R.id.edtx_name_00)).setValue("Agen Contoh");
-        add.findViewById(R.id.mrly_save_00).performClick();
-        driver.runUntil(add::isFinishing, 10000);
-        System.out.println(driver.describe() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertTrue(add.isFinishing());
+        tap(add.findViewById(R.id.mrly_save_00));
+        assertTrue(driver.runUntil(add::isFinishing, 10000));
         home.findViewById(R.id.mrly_withdraw_00_00).performClick();
         assertTrue(driver.runUntilScreen(WithDrawActivity.class, 10000));
         driver.runUntil(() -> false, 1000);
         return (WithDrawActivity) driver.current();
     }
 
+    /** A ripple layout hands its click listener to its child view. */
+    private static void tap(android.view.View v) {
+        if (v instanceof com.balysv.materialripple.MaterialRippleLayout) v = ((android.view.ViewGroup) v).getChildAt(0);
+        v.performClick();
+    }
+
     @Test
     public void withdrawToOwnBankAccountLowersBalance() throws Exception {
         WithDrawActivity form = toForm();
         ((EditextCurrency) form.findViewById(R.id.edtx_nominal_00)).setValue(100000);
-        form.findViewById(R.id.mrly_save_00).performClick();
+        tap(form.findViewById(R.id.mrly_save_00));
         Dialog terms = ShadowDialog.getLatestDialog();
         assertTrue(terms instanceof TermDialog);
-        terms.findViewById(R.id.mrly_save_00).performClick();
+        tap(terms.findViewById(R.id.mrly_save_00));
         driver.runUntil(() -> ShadowDialog.getLatestDialog() != terms, 3000);
         Dialog pin = ShadowDialog.getLatestDialog();
         for (int key : new int[]{R.id.mrly_key_01, R.id.mrly_key_02, R.id.mrly_key_03, R.id.mrly_key_04, R.id.mrly_key_05, R.id.mrly_key_06})
-            pin.findViewById(key).performClick();
+            tap(pin.findViewById(key));
         assertTrue(driver.runUntil(() -> State.arr("withdrawals").length() == 1, 10000));
         JSONObject w = State.arr("withdrawals").getJSONObject(0);
         assertEquals(100000, w.getLong("amount"));
@@ -90,7 +94,7 @@ public class WithdrawTest {
     public void amountOverBalanceIsRefused() throws Exception {
         WithDrawActivity form = toForm();
         ((EditextCurrency) form.findViewById(R.id.edtx_nominal_00)).setValue(600000);
-        form.findViewById(R.id.mrly_save_00).performClick();
+        tap(form.findViewById(R.id.mrly_save_00));
         driver.runUntil(() -> false, 500);
         assertFalse(ShadowDialog.getLatestDialog() instanceof TermDialog);
         assertEquals(500000, State.member("ZON1001").getLong("saldo"));
