@@ -72,6 +72,12 @@ public final class AppDriver {
         MyPreference.save(app, "LEVEL_PARENT", m.getInt("level_upline"));
     }
 
+    /** Taps a view as a finger would: a ripple layout (balysv) hands its click listener to its child view. */
+    public static void tap(View view) {
+        if (view instanceof com.balysv.materialripple.MaterialRippleLayout) view = ((ViewGroup) view).getChildAt(0);
+        view.performClick();
+    }
+
     /** Starts the manifest's launcher activity. */
     public Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();

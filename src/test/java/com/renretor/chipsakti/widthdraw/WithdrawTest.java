@@ -25,6 +25,8 @@ import standin.State;
 import standin.StandIn;
 import standin.run.AppDriver;
 
+import static standin.run.AppDriver.tap;
+
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     private final AppDriver driver = new AppDriver();
@@ -64,12 +66,6 @@ public class WithdrawTest {
         assertTrue(driver.runUntilScreen(WithDrawActivity.class, 10000));
         driver.runUntil(() -> false, 1000);
         return (WithDrawActivity) driver.current();
-    }
-
-    /** A ripple layout hands its click listener to its child view. */
-    private static void tap(android.view.View v) {
-        if (v instanceof com.balysv.materialripple.MaterialRippleLayout) v = ((android.view.ViewGroup) v).getChildAt(0);
-        v.performClick();
     }
 
     @Test
