@@ -91,10 +91,23 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
                 java.util.Base64.getEncoder().encodeToString(d.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8))));
     }
 
+    /** The list tabs: "1" waiting, "3" in process (invoice status 2), "4" finished (3 success, 4 failed), within start/end. */
     public Reply ListInvoiceByStatus(JSONObject in) {
-        JSONArray mine = mine(in);
-        String status = in.optString("status");
-        return ok(status.isEmpty() ? mine : JSON.where(mine, "status", status));
+        String tab = in.optString("status"), from = in.optString("start_date"), to = in.optString("end_date");
+        JSONArray r = new JSONArray();
+        for (JSONObject i : JSON.list(mine(in))) {
+            int st = i.optInt("status");
+            String at = i.optString("created_at");
+            if (!tab.isEmpty() && !(tab.equals("4") ? st == 3 || st == 4 : tab.equals("3") ? st == 2 : String.valueOf(st).equals(tab))) continue;
+            if ((!from.isEmpty() && at.compareTo(from) < 0) || (!to.isEmpty() && at.compareTo(to) > 0)) continue;
+            JSONObject v = JSON.copy(i);
+            JSON.put(v, "invoice_number", i.optString("inv_number"));
+            JSON.put(v, "images", JSON.obj("data_json", JSONObject.NULL));
+            JSON.put(v, "created_at_detail_inv", at);
+            JSON.put(v, "updated_at_detail_inv", i.optString("updated_at"));
+            r.put(v);
+        }
+        return ok(r);
     }
 
     public Reply ListInvoiceDetail(JSONObject in) throws Exception {
