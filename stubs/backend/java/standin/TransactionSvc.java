@@ -46,7 +46,7 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
         JSONObject r = receipt("Struk Pembelian", lines);
         JSONObject prod = ProductSvc.view(p);
         JSON.put(prod, "price", JSON.obj("denom", p.optString("denom"), "price", p.optLong("price")));
-        JSONObject setting = JSON.obj("selling_price", amount, "total", amount, "discount", 0, "qty", 1);
+        JSONObject setting = JSON.obj("selling_price", amount, "total", amount, "discount", 0, "qty", 1, "type", p.optString("type", "PRE"));
         JSONObject inv = JSON.obj("id", id, "inv_id", id, "invoice_id", id, "inv_number", id, "invoice_id_detail", detail,
                 "inv_detail_id", detail, "invoice_detail_id", detail, "zonid", m.optString("zonid"), "member_id", m.optString("member_id"),
                 "customer_id", customer, "product_id", p.optString("id"), "product_hpp_id", "H" + p.optString("id"),

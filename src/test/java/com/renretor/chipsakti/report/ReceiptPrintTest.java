@@ -1,0 +1,124 @@
+package com.renretor.chipsakti.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.component.printer.MainPrinterActivity;
+import com.renretor.chipsakti.component.printer.MasterPrinter;
+import com.renretor.chipsakti.home.HomeActivity;
+import com.renretor.chipsakti.report.order.detail.DetailOrderActivity;
+import com.renretor.chipsakti.report.receipt.PrintReceiptActivity;
+import com.renretor.chipsakti.report.receipt.pre.ReceiptActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIn;
+import standin.run.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptPrintTest {
+    final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start(OrdersTest.PORT);
+        AppDriver.pointAppAt("127.0.0.1", OrdersTest.PORT);
+        AppDriver.signedInAs("ZON1001");
+        OrdersTest.signed();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void receiptSellingPriceIsSavedAndPrintedToTheBluetoothPrinter() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        JSONObject inv = OrdersTest.buy(driver, "102", "081234567890");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), DetailOrderActivity.class)
+                .putExtra("inv_id", inv.getString("id")).putExtra("inv_detail", inv.getString("invoice_id_detail")));
+        assertTrue(driver.runUntil(() -> driver.current().findViewById(R.id.mrly_struk_00).getVisibility() == android.view.View.VISIBLE, 10000));
+        driver.current().findViewById(R.id.mrly_struk_00).performClick();
+        assertTrue(driver.runUntilScreen(ReceiptActivity.class, 10000));
+        driver.runUntil(() -> false, 1500);
+
+        // selling price 12.000, received 15.000: saved to the server
+        ((EditText) driver.current().findViewById(R.id.stvw_setting_00).findViewById(R.id.edtx_sell_00).findViewById(R.id.edtx_00)).setText("12000");
+        ((EditText) driver.current().findViewById(R.id.edtx_money_0).findViewById(R.id.edtx_00)).setText("15000");
+        driver.current().findViewById(R.id.mrly_save_00).performClick();
+        assertTrue(driver.runUntil(() -> inv.optJSONObject("setting_price").optLong("selling_price") == 12000, 10000));
+        assertEquals(3000, inv.getJSONObject("setting_price").getLong("change_money"));
+
+        // the printer: a paired device chosen in the receipt's settings
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(adapter.getRemoteDevice("00:11:22:33:44:55")));
+        android.app.Activity receipt = driver.current();
+        receipt.findViewById(R.id.mrly_setting_00).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mrly_printer_00).performClick();
+        assertTrue(driver.runUntilScreen(MainPrinterActivity.class, 5000));
+        ListView devices = findList(driver.current().getWindow().getDecorView());
+        assertTrue(driver.runUntil(() -> devices.getCount() == 1, 5000));
+        shadowOf(devices).performItemClick(0);
+        receipt.findViewById(R.id.mrly_print_00).performClick(); // back on the receipt
+        assertTrue(driver.runUntilScreen(PrintReceiptActivity.class, 5000));
+        assertTrue(driver.runUntil(() -> socket() != null, 5000));
+        InputStream sink = shadowOf(socket()).getOutputStreamSink();
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        Thread reader = new Thread(() -> {
+            byte[] b = new byte[256];
+            try {
+                for (int n; (n = sink.read(b)) > 0; ) synchronized (printed) { printed.write(b, 0, n); }
+            } catch (Exception ignored) { }
+        });
+        reader.start();
+        assertTrue(driver.runUntil(() -> text(printed).contains("Terima kasih"), 10000));
+        String out = text(printed);
+        assertTrue(out, out.contains("Struk Pembelian") && out.contains("\u001b!\u0000"));
+    }
+
+    private BluetoothSocket socket() {
+        try {
+            java.lang.reflect.Field f = MasterPrinter.class.getDeclaredField("mBluetoothSocket");
+            f.setAccessible(true);
+            return (BluetoothSocket) f.get(driver.current());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static String text(ByteArrayOutputStream b) {
+        synchronized (b) { return new String(b.toByteArray(), StandardCharsets.ISO_8859_1); }
+    }
+
+    private static ListView findList(android.view.View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+}
