@@ -37,7 +37,7 @@ public class OrdersTest {
     }
 
     /** HomeActivity logs the signing certificates; the installed package has one. */
-    static void signed() {
+    public static void signed() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new android.content.pm.Signature[]{new android.content.pm.Signature("00")};

@@ -1,0 +1,94 @@
+package com.renretor.chipsakti.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.contact.customer.AddCustomerActivity;
+import com.renretor.chipsakti.contact.customer.CustomerActivity;
+import com.renretor.chipsakti.home.HomeActivity;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.State;
+import standin.StandIn;
+import standin.run.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerTest {
+    final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start(50061);
+        AppDriver.pointAppAt("127.0.0.1", 50061);
+        AppDriver.signedInAs("ZON1001");
+        com.renretor.chipsakti.report.OrdersTest.signed();
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void addEditAndDeleteACustomer() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        driver.current().findViewById(R.id.lnly_menu_02).performClick();
+        driver.runUntil(() -> false, 1500);
+        driver.current().findViewById(R.id.mrly_contact_00).performClick(); // no customer yet: the empty dialog
+        ShadowDialog.getLatestDialog().findViewById(R.id.mrly_add_00).performClick();
+        assertTrue(driver.runUntilScreen(AddCustomerActivity.class, 5000));
+
+        Activity add = driver.current();
+        ((EditText) add.findViewById(R.id.edtx_name_00)).setText("Budi Santoso");
+        ((EditText) add.findViewById(R.id.edtx_phone_00)).setText("081234567890");
+        add.findViewById(R.id.mrly_save_00).performClick();
+        JSONArray customers = State.arr("customers");
+        assertTrue(driver.describe(), driver.runUntil(() -> customers.length() == 1, 10000));
+        assertEquals("Budi Santoso", customers.getJSONObject(0).getString("name"));
+        assertTrue(driver.runUntilScreen(CustomerActivity.class, 5000));
+        assertTrue(driver.runUntil(() -> driver.describe().contains("Budi Santoso"), 10000));
+
+        RecyclerView list = firstList(driver.current().getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.mrly_select_00).performClick();
+        assertTrue(driver.runUntilScreen(AddCustomerActivity.class, 5000));
+        Activity edit = driver.current();
+        driver.runUntil(() -> false, 1000);
+        edit.findViewById(R.id.mrly_edit_00).performClick();
+        ((EditText) edit.findViewById(R.id.edtx_name_00)).setText("Budi Setiawan");
+        edit.findViewById(R.id.mrly_save_00).performClick();
+        assertTrue(driver.runUntil(() -> "Budi Setiawan".equals(customers.optJSONObject(0).optString("name")), 10000));
+
+        edit.findViewById(R.id.mrly_delete_00).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mrly_reject_00).performClick();
+        assertTrue(driver.runUntil(() -> customers.length() == 0, 10000));
+    }
+
+    private static RecyclerView firstList(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0) return (RecyclerView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = firstList(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        return null;
+    }
+}
