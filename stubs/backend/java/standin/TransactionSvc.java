@@ -119,7 +119,7 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
                 JSON.put(d, "receipt_detail", new JSONArray().put(i));
                 r.put(d);
             }
-        return ok(r);
+        return r.length() == 0 ? fail(404, "Invoice tidak ditemukan") : ok(r);
     }
 
     public Reply TrackingInvoiceByZonid(JSONObject in) {

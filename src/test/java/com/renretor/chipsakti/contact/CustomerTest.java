@@ -82,6 +82,22 @@ public class CustomerTest {
         assertTrue(driver.runUntil(() -> customers.length() == 0, 10000));
     }
 
+    /** A name under 4 letters, an empty or a malformed number: nothing reaches the server. */
+    @Test
+    public void shortNameAndBadNumberAreRefused() throws Exception {
+        Activity add = driver.start(new Intent(RuntimeEnvironment.getApplication(), AddCustomerActivity.class).putExtra("NEW", true));
+        String[][] cases = {{"Bud", "081234567890", "minimal 4 karakter"}, {"Budi Santoso", "", "Harus diisi!"}, {"Budi Santoso", "12345", "Tidak valid!"}};
+        for (String[] c : cases) {
+            ((EditText) add.findViewById(R.id.edtx_name_00)).setText(c[0]);
+            ((EditText) add.findViewById(R.id.edtx_phone_00)).setText(c[1]);
+            add.findViewById(R.id.mrly_save_00).performClick();
+            driver.runUntil(() -> false, 300);
+            assertTrue(c[2] + " in " + driver.describe(), driver.describe().contains(c[2]));
+        }
+        driver.runUntil(() -> false, 1000);
+        assertEquals(0, State.arr("customers").length());
+    }
+
     private static RecyclerView firstList(View v) {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0) return (RecyclerView) v;
         if (v instanceof ViewGroup)

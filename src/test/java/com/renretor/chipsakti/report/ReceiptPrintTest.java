@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
@@ -96,6 +97,41 @@ public class ReceiptPrintTest {
         assertTrue(driver.runUntil(() -> text(printed).contains("Terima kasih"), 10000));
         String out = text(printed);
         assertTrue(out, out.contains("Struk Pembelian") && out.contains("\u001b!\u0000"));
+    }
+
+    /** A discount above the selling price is refused on the screen; an unknown invoice's detail closes with the server's refusal. */
+    @Test
+    public void discountAbovePriceAndUnknownInvoiceAreRefused() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        JSONObject inv = OrdersTest.buy(driver, "102", "081234567890");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), DetailOrderActivity.class).putExtra("inv_id", inv.getString("id")));
+        assertTrue(driver.runUntil(() -> driver.current().findViewById(R.id.mrly_struk_00).getVisibility() == android.view.View.VISIBLE, 10000));
+        driver.current().findViewById(R.id.mrly_struk_00).performClick();
+        assertTrue(driver.runUntilScreen(ReceiptActivity.class, 10000));
+        driver.runUntil(() -> false, 1000);
+        ((EditText) driver.current().findViewById(R.id.edtx_sell_00).findViewById(R.id.edtx_00)).setText("12000");
+        ((EditText) driver.current().findViewById(R.id.edtx_disc_00).findViewById(R.id.edtx_00)).setText("15000");
+        driver.current().findViewById(R.id.mrly_save_00).performClick();
+        driver.runUntil(() -> false, 1500);
+        assertEquals(10800, inv.getJSONObject("setting_price").getLong("selling_price"));
+        assertTrue(toast().contains("Diskon lebih besar dari harga jual"));
+
+        Activity detail = driver.start(new Intent(RuntimeEnvironment.getApplication(), DetailOrderActivity.class).putExtra("inv_id", "999999"));
+        assertTrue(driver.runUntil(detail::isFinishing, 10000));
+        assertTrue(toast().contains("Invoice tidak ditemukan"));
+    }
+
+    private static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        StringBuilder b = new StringBuilder();
+        if (t != null && t.getView() != null) texts(t.getView(), b);
+        return b.toString();
+    }
+
+    private static void texts(android.view.View v, StringBuilder b) {
+        if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), b);
     }
 
     private BluetoothSocket socket() {
