@@ -37,10 +37,33 @@ public class StandIn {
         server.awaitTermination();
     }
 
-    /** Starts gRPC on port and HTTP on port + 1 (both 127.0.0.1), with the state fresh from seed.json. */
+    private static int port;
+
+    /** The gRPC port the in-process stand-in listens on, 0 when it is not running. */
+    public static synchronized int port() {
+        return server == null ? 0 : port;
+    }
+
+    /**
+     * Starts gRPC on port and HTTP on port + 1 (both 127.0.0.1), with the state fresh from seed.json.
+     * When that pair is taken (another build running at once), it moves up by two until a pair is free.
+     */
     public static synchronized void start(int port) throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                startOn(port + 2 * tries);
+                return;
+            } catch (java.io.IOException e) {
+                stop();
+                if (tries == 20) throw e;
+            }
+        }
+    }
+
+    private static void startOn(int port) throws Exception {
         if (server != null) stop();
         State.reset();
+        StandIn.port = port;
         NettyServerBuilder b = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", port));
         for (BindableService svc : services()) b.addService(svc);
         b.intercept(new ServerInterceptor() {

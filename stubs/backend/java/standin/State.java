@@ -44,7 +44,7 @@ public final class State {
         for (JSONObject m : JSON.list(arr("members"))) seq = Math.max(seq, m.optInt("member_id"));
     }
 
-    static JSONArray arr(String name) {
+    public static JSONArray arr(String name) {
         JSONArray a = db.optJSONArray(name);
         if (a == null) {
             a = new JSONArray();
@@ -90,7 +90,7 @@ public final class State {
         return prefix + (++seq);
     }
 
-    static String now() {
+    public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 

@@ -32,9 +32,13 @@ public final class AppDriver {
     private Activity current;
     private ShadowActivity.PermissionsRequest answered;
 
-    /** Points the app's server settings (the keys auth/UrlActivity writes) at the stand-in backend. */
+    /**
+     * Points the app's server settings (the keys auth/UrlActivity writes) at the stand-in backend: at
+     * the port the in-process stand-in really took when it runs in this JVM, else at grpcPort.
+     */
     public static void pointAppAt(String host, int grpcPort) {
         Application app = RuntimeEnvironment.getApplication();
+        if (standin.StandIn.port() > 0) grpcPort = standin.StandIn.port();
         MyPreference.save(app, "BASE_URL", host);
         MyPreference.save(app, "BASE_PORT", String.valueOf(grpcPort));
         MyPreference.save(app, "USE_SSL", "0");

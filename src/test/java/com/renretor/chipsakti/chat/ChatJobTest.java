@@ -1,0 +1,104 @@
+package com.renretor.chipsakti.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.android.material.tabs.TabLayout;
+import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.chat.main.ChatActivity;
+import com.renretor.chipsakti.chat.question.QuestionActivity;
+import com.renretor.chipsakti.home.HomeActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import standin.StandIn;
+import standin.State;
+import standin.run.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen, so the conversation list gets room
+public class ChatJobTest {
+    static final int PORT = Integer.getInteger("standin.port", 50061);
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start(PORT);
+        AppDriver.pointAppAt("127.0.0.1", PORT);
+        AppDriver.signedInAs("ZON1001");
+        // A device's package is signed (HomeActivity logs the key hash); Robolectric's has no signature.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
+        // The "sent" sound: Robolectric's media player plays only sources it is told of.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.stapling_sound),
+                new ShadowMediaPlayer.MediaInfo());
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void newTopicAboutATransactionGetsTheOfficersAnswer() throws Exception {
+        State.arr("invoices").put(new JSONObject().put("zonid", "ZON1001").put("status", 4).put("invoice_id_detail", 77)
+                .put("customer_id", "081234567890").put("created_at", State.now())
+                .put("product_detail", new JSONObject().put("id", "P1").put("name", "Pulsa 10K")));
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        driver.runUntil(() -> false, 1000);
+        home.findViewById(R.id.lnly_menu_03).performClick();
+        assertTrue(driver.runUntil(() -> home.findViewById(R.id.mrly_create_00) != null, 3000));
+        home.findViewById(R.id.mrly_create_00).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mrly_trans_00).performClick();
+        assertTrue(driver.runUntilScreen(QuestionActivity.class, 3000));
+        ((TabLayout) driver.current().findViewById(R.id.tab_view_00)).getTabAt(1).select();
+        assertTrue(driver.runUntil(() -> find(driver.current().getWindow().getDecorView(), R.id.mrly_action_00) != null, 5000));
+        find(driver.current().getWindow().getDecorView(), R.id.mrly_action_00).performClick();
+        assertTrue(driver.runUntilScreen(ChatActivity.class, 3000));
+        Activity chat = driver.current();
+        ((EditText) chat.findViewById(R.id.edtx_chat_00)).setText("Pulsa belum masuk");
+        chat.findViewById(R.id.mrly_send_00).performClick();
+        assertTrue(driver.runUntil(() -> State.arr("topics").length() == 1, 5000));
+        JSONObject topic = State.arr("topics").getJSONObject(0);
+        assertEquals("Pulsa 10K 081234567890", topic.getString("title"));
+        assertEquals(77, topic.getJSONObject("data").getInt("invoice_detail_id"));
+        chat.findViewById(R.id.mrly_back_00).performClick();
+
+        // Back in the inbox (opened again from the menu), the topic opens with the officer's answer.
+        home.findViewById(R.id.lnly_menu_03).performClick();
+        assertTrue(driver.runUntil(() -> find(home.getWindow().getDecorView(), R.id.mrly_action_00) != null, 5000));
+        find(home.getWindow().getDecorView(), R.id.mrly_action_00).performClick();
+        assertTrue(driver.runUntil(() -> driver.current() != chat && driver.current() instanceof ChatActivity, 3000));
+        assertTrue(driver.runUntil(() -> driver.describe().contains("Petugas akan segera membantu"), 5000));
+    }
+
+    /** The first shown view with this id under root (list rows included). */
+    static View find(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        return null;
+    }
+}
