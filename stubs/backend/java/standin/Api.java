@@ -28,17 +28,22 @@ class Api {
                 State.arr("debug_reports").put(in);
                 return reply("");
             case "notif": {
+                // Rows as MainNotifActivity parses them: status "f" unread, data_json a JSON text {title, summary}.
                 JSONArray mine = new JSONArray();
                 String zonid = member(in).optString("zonid");
+                int offset = in.optInt("offset", 0), limit = in.optInt("limit", 10), i = 0;
                 for (JSONObject n : JSON.list(State.arr("notifications")))
-                    if (n.optString("zonid").isEmpty() || n.optString("zonid").equals(zonid)) mine.put(n);
+                    if ((n.optString("zonid").isEmpty() || n.optString("zonid").equals(zonid)) && i++ >= offset && mine.length() < limit) {
+                        mine.put(JSON.obj("id", n.optString("id"), "date_create", n.optString("date_create"), "status", n.optString("status"),
+                                "data_json", JSON.obj("title", n.optString("title"), "summary", n.optString("description")).toString()));
+                    }
                 return reply(mine);
             }
-            case "notif/read_all":
+            case "notif/read_all": // the app sends no member fields here
                 for (JSONObject n : JSON.list(State.arr("notifications"))) JSON.put(n, "status", "t");
                 return reply("");
             case "notif/update": {
-                JSONObject n = JSON.first(State.arr("notifications"), "id", in.optString("id"));
+                JSONObject n = JSON.first(State.arr("notifications"), "id", in.optString("id_notif", in.optString("id")));
                 if (n != null) JSON.put(n, "status", "t");
                 return reply("");
             }

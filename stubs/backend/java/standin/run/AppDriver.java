@@ -132,6 +132,25 @@ public final class AppDriver {
         }
     }
 
+    /** The first shown view with this id under root whose texts contain text (null: any); list rows included. */
+    public static View findShown(View root, int id, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root.getId() == id && (text == null || textsOf(root).contains(text))) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findShown(((ViewGroup) root).getChildAt(i), id, text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    private static String textsOf(View v) {
+        if (v instanceof TextView) return String.valueOf(((TextView) v).getText());
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(textsOf(((ViewGroup) v).getChildAt(i))).append('\n');
+        return b.toString();
+    }
+
     /** The screen's class and every shown text, one per line, in layout order. */
     public String describe() {
         StringBuilder out = new StringBuilder("Screen: " + current.getClass().getName() + "\n");

@@ -90,15 +90,7 @@ public class ChatJobTest {
         assertTrue(driver.runUntil(() -> driver.describe().contains("Petugas akan segera membantu"), 5000));
     }
 
-    /** The first shown view with this id under root (list rows included). */
-    static View find(View root, int id) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root.getId() == id) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), id);
-                if (v != null) return v;
-            }
-        return null;
+    private static View find(View root, int id) {
+        return AppDriver.findShown(root, id, null);
     }
 }

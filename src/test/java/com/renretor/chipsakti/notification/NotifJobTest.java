@@ -1,0 +1,70 @@
+package com.renretor.chipsakti.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.renretor.chipsakti.R;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIn;
+import standin.State;
+import standin.run.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class NotifJobTest {
+    static final int PORT = Integer.getInteger("standin.port", 50061);
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start(PORT);
+        AppDriver.pointAppAt("127.0.0.1", PORT);
+        AppDriver.signedInAs("ZON1001");
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void inboxListsThenMarksOneAndAllRead() throws Exception {
+        Activity a = driver.start(new Intent(RuntimeEnvironment.getApplication(), MainNotifActivity.class));
+        View root = a.getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findShown(root, R.id.mrly_action_00, "Upgrade akun berhasil") != null
+                && AppDriver.findShown(root, R.id.mrly_action_00, "Selamat datang") != null, 5000));
+
+        AppDriver.findShown(root, R.id.mrly_action_00, "Upgrade akun berhasil").performClick();
+        assertTrue(driver.runUntil(() -> "t".equals(status("N2")), 5000));
+        assertEquals("f", status("N1"));
+
+        a.findViewById(R.id.mrly_more_00).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mrly_finish_00).performClick();
+        assertTrue(driver.runUntil(() -> "t".equals(status("N1")), 5000));
+        // The list reloads with no unread mark left.
+        assertTrue(driver.runUntil(() -> AppDriver.findShown(root, R.id.mrly_action_00, "Selamat datang") != null
+                && AppDriver.findShown(root, R.id.rvly_read_00, null) == null, 5000));
+    }
+
+    private static String status(String id) {
+        JSONArray all = State.arr("notifications");
+        for (int i = 0; i < all.length(); i++)
+            if (all.optJSONObject(i).optString("id").equals(id)) return all.optJSONObject(i).optString("status");
+        return null;
+    }
+}
