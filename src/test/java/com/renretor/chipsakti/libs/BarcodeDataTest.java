@@ -2,7 +2,6 @@ package com.renretor.chipsakti.libs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 
 import com.renretor.chipsakti.libs.aes256cbc.MyNetUtil;
 
@@ -26,6 +25,6 @@ public class BarcodeDataTest {
     public void foreignQrTextCarriesNoInstruction() {
         BarcodeData read = new BarcodeData("https://example.com/not-ours");
         assertEquals(-1, read.getIntruction());
-        assertNull(read.getData());
+        assertEquals("", read.getData());
     }
 }
