@@ -90,7 +90,7 @@ public final class State {
         return prefix + (++seq);
     }
 
-    static String now() {
+    public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
