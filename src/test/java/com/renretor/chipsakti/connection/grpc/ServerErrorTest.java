@@ -42,6 +42,7 @@ public class ServerErrorTest {
             }
         }).build().start();
         AppDriver.pointAppAt("127.0.0.1", PORT);
+        NewAppsActivity.isRun = false; // an earlier test class in this JVM may have left one open
         AppDriver driver = new AppDriver();
         Activity host = driver.start(new Intent(RuntimeEnvironment.getApplication(), Activity.class));
         int[] code = {0};
