@@ -79,12 +79,18 @@ public class StandIn {
         });
         server = b.build().start();
         http = Http.start(port + 1);
+        try {
+            SocketPeer.start();
+        } catch (Throwable e) {
+            log("socket.io peer not started: " + e);
+        }
         log("STAND-IN BACKEND READY grpc=127.0.0.1:" + port + " http=127.0.0.1:" + (port + 1));
     }
 
     public static synchronized void stop() {
         if (server != null) server.shutdownNow();
         if (http != null) http.stop();
+        SocketPeer.stop();
         server = null;
         http = null;
     }

@@ -42,6 +42,10 @@ public final class AppDriver {
         MyPreference.save(app, "BASE_URL", host);
         MyPreference.save(app, "BASE_PORT", String.valueOf(grpcPort));
         MyPreference.save(app, "USE_SSL", "0");
+        if (standin.SocketPeer.url() != null) {
+            MyPreference.save(app, "SOCKET_URL", standin.SocketPeer.url());
+            MyPreference.save(app, "SOCKET_PATH", "/socket.io");
+        }
     }
 
     /**

@@ -80,14 +80,19 @@ public class ChatJobTest {
         JSONObject topic = State.arr("topics").getJSONObject(0);
         assertEquals("Pulsa 10K 081234567890", topic.getString("title"));
         assertEquals(77, topic.getJSONObject("data").getInt("invoice_detail_id"));
+        // Once the live channel is up, the officer's answer to the next text arrives over the socket.io peer.
+        assertTrue(driver.runUntil(() -> chat.findViewById(R.id.imvw_status_00).getVisibility() == View.VISIBLE, 8000));
+        ((EditText) chat.findViewById(R.id.edtx_chat_00)).setText("Mohon dicek");
+        chat.findViewById(R.id.mrly_send_00).performClick();
+        assertTrue(driver.runUntil(() -> driver.describe().contains("pesan \"Mohon dicek\" sedang kami periksa"), 8000));
         chat.findViewById(R.id.mrly_back_00).performClick();
 
-        // Back in the inbox (opened again from the menu), the topic opens with the officer's answer.
+        // Back in the inbox (opened again from the menu), the topic opens with the conversation from the server.
         home.findViewById(R.id.lnly_menu_03).performClick();
         assertTrue(driver.runUntil(() -> find(home.getWindow().getDecorView(), R.id.mrly_action_00) != null, 5000));
         find(home.getWindow().getDecorView(), R.id.mrly_action_00).performClick();
         assertTrue(driver.runUntil(() -> driver.current() != chat && driver.current() instanceof ChatActivity, 3000));
-        assertTrue(driver.runUntil(() -> driver.describe().contains("Petugas akan segera membantu"), 5000));
+        assertTrue(driver.runUntil(() -> driver.describe().contains("pesan \"Mohon dicek\" sedang kami periksa"), 5000));
     }
 
     private static View find(View root, int id) {
