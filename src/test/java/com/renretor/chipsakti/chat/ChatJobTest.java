@@ -15,7 +15,6 @@ import com.renretor.chipsakti.chat.main.ChatActivity;
 import com.renretor.chipsakti.chat.question.QuestionActivity;
 import com.renretor.chipsakti.home.HomeActivity;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
