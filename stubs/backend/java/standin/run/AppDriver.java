@@ -47,6 +47,10 @@ public final class AppDriver {
         // An installed app has a signing certificate (HomeActivity logs its hash); Robolectric's has none.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new android.content.pm.Signature[] {new android.content.pm.Signature("00")};
+        if (standin.SocketPeer.url() != null) {
+            MyPreference.save(app, "SOCKET_URL", standin.SocketPeer.url());
+            MyPreference.save(app, "SOCKET_PATH", "/socket.io");
+        }
     }
 
     /**
