@@ -83,7 +83,7 @@ public class ProductSvc extends ProductGrpc.ProductImplBase {
         return new JSONArray().put(JSON.obj("product_hpp_id", "H" + p.optString("id"), "supplier_id", s.optString("id"),
                 "supplier", s.optString("name"), "product_id", p.optString("id"), "name", p.optString("name"),
                 "description", p.optString("description"), "price", price, "avg_process_time", 1.5, "queue_count", 0,
-                "discount", 0, "selling_price", price, "discount_type", 0));
+                "discount", 0, "selling_price", price, "discount_type", 0, "priority", 1));
     }
 
     public Reply CheckPrice(JSONObject in) {
