@@ -21,12 +21,10 @@ import standin.run.AppDriver;
 
 /** What the prepaid tests share: a signed-in member on a purchase screen, and the taps of the P1 pipeline. */
 class Buy {
-    /** 50061; -Dtrans.port moves it when other test runs hold that port. */
-    static final int PORT = Integer.getInteger("trans.port", 50061);
     final AppDriver driver = new AppDriver();
 
     Activity open(String zonid, Class<? extends Activity> screen, String category) throws Exception {
-        AppDriver.pointAppAt("127.0.0.1", PORT);
+        AppDriver.pointAppAt("127.0.0.1", 50061);
         AppDriver.signedInAs(zonid);
         AppDriver.balanceShown(zonid);
         // The menus (MENUS table) come with the theme, loaded at login as auth/OtpActivity does.

@@ -20,7 +20,7 @@ import standin.StandIn;
 public class EwalletTest {
     final Buy buy = new Buy();
 
-    @Before public void up() throws Exception { StandIn.start(Buy.PORT); }
+    @Before public void up() throws Exception { StandIn.start(50061); }
     @After public void down() { StandIn.stop(); }
 
     @Test

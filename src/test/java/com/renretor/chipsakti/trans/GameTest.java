@@ -22,7 +22,7 @@ import standin.StandIn;
 public class GameTest {
     final Buy buy = new Buy();
 
-    @Before public void up() throws Exception { StandIn.start(Buy.PORT); }
+    @Before public void up() throws Exception { StandIn.start(50061); }
     @After public void down() { StandIn.stop(); }
 
     @Test

@@ -25,7 +25,7 @@ import standin.run.AppDriver;
 public class PulsaTest {
     final Buy buy = new Buy();
 
-    @Before public void up() throws Exception { StandIn.start(Buy.PORT); }
+    @Before public void up() throws Exception { StandIn.start(50061); }
     @After public void down() { StandIn.stop(); }
 
     void pick(String zonid, String number, String product) throws Exception {
