@@ -137,6 +137,8 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
         JSONObject v = JSON.first(State.arr("vouchers"), "id", in.optString("id"));
         if (v == null) return fail(404, "Voucher tidak ditemukan");
         JSON.put(v, "status", in.optString("status"));
+        JSON.put(v, "status_active", in.optString("status")); // what the voucher screens read
+        if (in.optBoolean("is_delete")) JSON.put(v, "is_delete", true);
         return ok("");
     }
 }
