@@ -66,12 +66,22 @@ class Api {
             case "promo/home":
                 return reply(State.arr("promos"));
             case "order/daftar_penjualan": {
+                // The agent's own sale of each purchase within start_date..end_date (days): the price, discount and
+                // payment set on the receipt (SettingHargaApp.SetHarga); payment by name, "Bon Lunas" once paid.
                 JSONArray r = new JSONArray();
-                for (JSONObject i : JSON.list(JSON.where(State.arr("invoices"), "zonid", member(in).optString("zonid"))))
+                String from = in.optString("start_date"), to = in.optString("end_date");
+                String[] pays = {"-", "Cash", "Transfer", "Bon"};
+                for (JSONObject i : JSON.list(JSON.where(State.arr("invoices"), "zonid", member(in).optString("zonid")))) {
+                    String day = i.optString("created_at").substring(0, 10);
+                    if ((!from.isEmpty() && day.compareTo(from) < 0) || (!to.isEmpty() && day.compareTo(to) > 0)) continue;
+                    JSONObject sp = i.optJSONObject("setting_price");
+                    int method = sp.optInt("payment_method_id", 1);
                     r.put(JSON.obj("id", i.optString("id"), "waktu", i.optString("created_at"), "produk", i.optJSONObject("product_detail").optString("name"),
-                            "modal", i.optString("price"), "jual", i.optString("selling_price"), "payment", i.optString("payment_status", "1"),
-                            "diskon", i.optString("discount"), "note", i.optString("note"), "set_price_status", i.optString("set_price_status", "0"),
+                            "modal", i.optString("price"), "jual", sp.optString("selling_price"),
+                            "payment", i.optString("payment_status", pays[method >= 0 && method < pays.length ? method : 0]),
+                            "diskon", sp.optString("discount", "0"), "note", i.optString("note"), "set_price_status", i.optString("set_price_status", "0"),
                             "customer_id", i.optString("customer_id")));
+                }
                 return reply(r);
             }
             case "order/update_payment": {
