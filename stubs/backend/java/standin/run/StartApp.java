@@ -2,6 +2,9 @@
 // backend, points the app's server settings at it, launches the manifest's launcher activity under
 // Robolectric, lets it run, and prints the screen it ends on (and saves it as target/screen.png).
 // Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.seconds=N]
+// [-Dstart.script=FILE]: then types and taps as a user, one step a line (ids as the layouts name them):
+//   type <view id> <text> | tap <view id> | pin <digits> | otp <view id> <phone> (the OTP the stand-in
+//   printed for that phone) | wait <ScreenSimpleName> [seconds] | run <seconds> | show
 package standin.run;
 
 import android.app.Activity;
@@ -15,6 +18,7 @@ import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
 public class StartApp {
     @Test
     public void start() throws Exception {
@@ -35,11 +39,53 @@ public class StartApp {
                 }
                 return System.currentTimeMillis() - since[0] > 3000 && !(driver.current() instanceof com.renretor.chipsakti.SplashActivity);
             }, seconds * 1000);
+            String script = System.getProperty("start.script", "");
+            if (!script.isEmpty()) {
+                for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(script))) {
+                    if (!line.trim().isEmpty() && !line.trim().startsWith("#")) step(driver, line.trim().split("\\s+", 3));
+                }
+            }
             System.out.println("\n" + driver.describe());
             driver.saveScreenshot("target/screen.png");
             System.out.println("Saved target/screen.png");
         } finally {
             StandIn.stop();
         }
+    }
+
+    private static void step(AppDriver driver, String[] a) throws Exception {
+        System.out.println("[step] " + String.join(" ", a));
+        switch (a[0]) {
+            case "type": type(view(driver, a[1]), a[2]); break;
+            case "otp": type(view(driver, a[1]), StandIn.lastOtp(a[2])); break;
+            case "tap": AppDriver.tap(view(driver, a[1])); break;
+            case "pin": driver.typePin(a[1]); break;
+            case "show": System.out.println(driver.describe()); break;
+            case "run": driver.runUntil(() -> false, Long.parseLong(a[1]) * 1000); return;
+            case "wait":
+                long ms = a.length > 2 ? Long.parseLong(a[2]) * 1000 : 15000;
+                if (!driver.runUntil(() -> driver.current().getClass().getSimpleName().equals(a[1]), ms))
+                    System.out.println("[step] still on " + driver.current().getClass().getSimpleName());
+                return;
+            default: throw new IllegalArgumentException("unknown step " + a[0]);
+        }
+        driver.runUntil(() -> false, 500);
+    }
+
+    /** The shown view with that id: in the dialog on top when one is showing, else on the screen. */
+    private static android.view.View view(AppDriver driver, String idName) {
+        android.app.Activity a = driver.current();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View v = d != null && d.isShowing() ? AppDriver.findShown(d.getWindow().getDecorView(), id, null) : null;
+        if (v == null) v = AppDriver.findShown(a.getWindow().getDecorView(), id, null);
+        if (v == null) throw new IllegalStateException("no shown view " + idName + " on " + a.getClass().getSimpleName());
+        return v;
+    }
+
+    /** Types as the keyboard would: into an EditText, or through the app's own input views' setValue. */
+    private static void type(android.view.View v, String text) throws Exception {
+        if (v instanceof android.widget.EditText) ((android.widget.EditText) v).setText(text);
+        else v.getClass().getMethod("setValue", String.class).invoke(v, text);
     }
 }
