@@ -50,4 +50,25 @@ public class NewsJobTest {
         assertTrue(driver.runUntil(() -> AppDriver.findShown(host.getWindow().getDecorView(), com.renretor.chipsakti.R.id.lnly_news_00,
                 "Promo pulsa akhir pekan") != null, 3000));
     }
+
+    /** A tap on the listed article opens it in the web view; share hands its address to a chooser. */
+    @Test
+    public void readAnArticleAndShareIt() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MainNewsFrg.newInstance()).commitNow();
+        android.view.View root = host.getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findShown(root, com.renretor.chipsakti.R.id.lnly_news_00, "Promo pulsa akhir pekan") != null, 5000));
+        AppDriver.tap(AppDriver.findShown(AppDriver.findShown(root, com.renretor.chipsakti.R.id.lnly_news_00, "Promo pulsa akhir pekan"),
+                com.renretor.chipsakti.R.id.mrly_action_00, null));
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(NewsWebActivity.class.getName(), open.getComponent().getClassName());
+        android.app.Activity web = driver.start(open);
+        android.webkit.WebView page = web.findViewById(com.renretor.chipsakti.R.id.wbvw_news_00);
+        assertEquals("https://chipsakti.example/news/1", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+        AppDriver.tap(web.findViewById(com.renretor.chipsakti.R.id.mrly_share_00));
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(web).getNextStartedActivity();
+        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, share.getAction());
+        assertEquals("https://chipsakti.example/news/1", share.getStringExtra(android.content.Intent.EXTRA_TEXT));
+    }
 }

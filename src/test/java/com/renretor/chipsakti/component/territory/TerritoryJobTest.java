@@ -59,6 +59,20 @@ public class TerritoryJobTest {
         assertTrue(driver.runUntil(() -> AppDriver.findShown(root, R.id.mrly_action_00, null) == null, 2000));
     }
 
+    /** A province row the screen cannot read is reported to the server on its own (Utility.broadcastError). */
+    @Test
+    public void anUnreadableProvinceIsReportedAutomatically() throws Exception {
+        standin.State.arr("territory").put(new org.json.JSONObject().put("id", "51").put("level", "provinsi"));
+        AppDriver driver = new AppDriver();
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), GovTerritoryActivity.class).putExtra("AREA", "PROV"));
+        assertTrue(driver.runUntil(() -> standin.State.arr("debug_reports").length() == 1, 5000));
+        org.json.JSONObject report = standin.State.arr("debug_reports").getJSONObject(0);
+        assertEquals("System", report.getString("created_by"));
+        assertEquals(GovTerritoryActivity.class.getName(), report.getString("activity"));
+        assertTrue(report.getString("note").startsWith("No value for nama_provinsi"));
+        assertEquals("6281200000001", report.getString("phone"));
+    }
+
     private static String pick(String area, String parent, String name) throws Exception {
         AppDriver driver = new AppDriver();
         Activity a = driver.start(new Intent(RuntimeEnvironment.getApplication(), GovTerritoryActivity.class).putExtra("AREA", area).putExtra("ID", parent));

@@ -1,0 +1,66 @@
+package com.renretor.chipsakti.chat.rating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.connection.database.table.FlagDB;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+import standin.StandIn;
+import standin.State;
+import standin.run.AppDriver;
+
+/** Rating the officer of a closed topic: stars, a reason chip and a note go to /api/android/rating/add. */
+@RunWith(RobolectricTestRunner.class)
+public class RatingJobTest {
+    static final int PORT = Integer.getInteger("standin.port", 50061);
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start(PORT);
+        AppDriver.pointAppAt("127.0.0.1", PORT);
+        AppDriver.signedInAs("ZON1001");
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void fourStarsWithAReasonAndANote() throws Exception {
+        Activity a = driver.start(new Intent(RuntimeEnvironment.getApplication(), RattingActivity.class)
+                .putExtra("ADMIN_ID", "11").putExtra("ISSUE_ID", "7").putExtra("ADMIN_NAME", "Petugas CS").putExtra("IMAGE_URL", ""));
+        assertTrue(a.findViewById(R.id.mrly_rating_00).getVisibility() != View.VISIBLE);
+        ((MaterialRatingBar) a.findViewById(R.id.rtbr_ratting_00)).setRating(4);
+        View root = a.getWindow().getDecorView();
+        AppDriver.findShown(root, R.id.rvly_root_00, "Penambahan fitur").performClick();
+        ((EditText) a.findViewById(R.id.edtx_note_00)).setText("Cepat dan ramah");
+        AppDriver.tap(a.findViewById(R.id.mrly_rating_00));
+        assertTrue(driver.runUntil(() -> State.arr("ratings").length() == 1 && a.isFinishing(), 5000));
+        JSONObject r = State.arr("ratings").getJSONObject(0);
+        assertEquals("7", r.getString("issues_id"));
+        assertEquals("11", r.getString("admin_id"));
+        assertEquals("4", r.getString("rating"));
+        assertEquals("[\"Penambahan fitur\"]", r.getString("reason"));
+        assertEquals("Cepat dan ramah", r.getString("note"));
+        FlagDB flag = new FlagDB();
+        flag.getData(a, "RATING_ACTIVITY");
+        assertTrue(flag.value == null || flag.value.isEmpty());
+    }
+}
