@@ -60,11 +60,16 @@ public class ResolutionCenterSvc extends ResolutionCenterGrpc.ResolutionCenterIm
 
     static JSONArray list(JSONObject in, boolean open) {
         JSONArray r = new JSONArray();
-        String from = in.optString("start_date"), to = in.optString("end_date", "9999");
+        String from = day(in.optString("start_date")), to = day(in.optString("end_date", "9999"));
         for (JSONObject t : JSON.list(JSON.where(State.arr("topics"), "user", in.optString("user"))))
             if (open ? t.optInt("status") != 3 : t.optInt("status") == 3 && t.optString("created_at").compareTo(from) >= 0
                     && t.optString("created_at").compareTo(to + "~") <= 0) r.put(t);
         return r;
+    }
+
+    /** HistoryActivity sends each bound as Unix seconds (local midnight of its day); the end day counts whole. */
+    static String day(String v) {
+        return v.matches("\\d{9,}") ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(v) * 1000)) : v;
     }
 
     public Reply ListTopic(JSONObject in) {

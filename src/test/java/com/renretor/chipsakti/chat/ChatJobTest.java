@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.google.android.material.tabs.TabLayout;
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.chat.main.ChatActivity;
+import com.renretor.chipsakti.chat.question.DepositActivity;
 import com.renretor.chipsakti.chat.question.QuestionActivity;
 import com.renretor.chipsakti.home.HomeActivity;
 
@@ -92,6 +93,93 @@ public class ChatJobTest {
         find(home.getWindow().getDecorView(), R.id.mrly_action_00).performClick();
         assertTrue(driver.runUntil(() -> driver.current() != chat && driver.current() instanceof ChatActivity, 3000));
         assertTrue(driver.runUntil(() -> driver.describe().contains("pesan \"Mohon dicek\" sedang kami periksa"), 5000));
+    }
+
+    @Test
+    public void newTopicAboutADeposit() throws Exception {
+        State.arr("deposits").put(new JSONObject().put("zonid", "ZON1001").put("invoice_number", "DEP9").put("total", 100123).put("name", "BCA")
+                .put("account_number", "1234567890").put("created_at", State.now()).put("expired_at", State.now()).put("payment_status", 3));
+        Activity home = openInbox();
+        home.findViewById(R.id.mrly_create_00).performClick();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_topup_00));
+        assertTrue(driver.runUntilScreen(DepositActivity.class, 3000));
+        assertTrue(driver.runUntil(() -> find(driver.current().getWindow().getDecorView(), R.id.mrly_action_00) != null, 5000));
+        AppDriver.tap(find(driver.current().getWindow().getDecorView(), R.id.mrly_action_00));
+        assertTrue(driver.runUntilScreen(ChatActivity.class, 3000));
+        Activity chat = driver.current();
+        ((EditText) chat.findViewById(R.id.edtx_chat_00)).setText("Saldo belum masuk");
+        chat.findViewById(R.id.mrly_send_00).performClick();
+        assertTrue(driver.runUntil(() -> State.arr("topics").length() == 1, 5000));
+        JSONObject topic = State.arr("topics").getJSONObject(0);
+        assertEquals(2, topic.getInt("type"));
+        assertTrue(topic.getString("title").startsWith("Deposit BCA 100"));
+        assertEquals("DEP9", topic.getJSONObject("data").getString("invoice_number"));
+    }
+
+    /** Opening a topic from the inbox clears its unread mark; "Selesai" in the more menu closes it. */
+    @Test
+    public void openATopicThenCloseIt() throws Exception {
+        JSONObject t = topic("Saldo terpotong", State.now());
+        assertEquals(1, t.getInt("unread_message"));
+        Activity home = openInbox();
+        assertTrue(driver.runUntil(() -> find(home.getWindow().getDecorView(), R.id.mrly_action_00) != null, 5000));
+        AppDriver.tap(find(home.getWindow().getDecorView(), R.id.mrly_action_00));
+        assertTrue(driver.runUntilScreen(ChatActivity.class, 3000));
+        Activity chat = driver.current();
+        assertTrue(driver.runUntil(() -> t.optInt("unread_message") == 0 && driver.describe().contains("laporan Anda sudah kami terima"), 5000));
+        chat.findViewById(R.id.mrly_more_00).performClick();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_finish_00));
+        assertTrue(driver.runUntil(() -> t.optInt("status") == 3 && chat.isFinishing(), 5000));
+    }
+
+    /** Closed topics of the last 30 days show first; a date range from DateRangeActivity lists older ones. */
+    @Test
+    public void historyByDateRange() throws Exception {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        java.util.Calendar old = java.util.Calendar.getInstance();
+        old.add(java.util.Calendar.DATE, -40);
+        closed(topic("Lama", f.format(old.getTime())), "0811111");
+        closed(topic("Baru", State.now()), "0822222");
+        Activity home = openInbox();
+        home.findViewById(R.id.mrly_history_00).performClick();
+        assertTrue(driver.runUntilScreen(com.renretor.chipsakti.chat.history.HistoryActivity.class, 3000));
+        Activity history = driver.current();
+        View root = history.getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findShown(root, R.id.txvw_phone_00, "0822222") != null, 5000));
+        assertTrue(AppDriver.findShown(root, R.id.txvw_phone_00, "0811111") == null);
+        AppDriver.tap(history.findViewById(R.id.mrly_filter_00));
+        assertTrue(driver.runUntilScreen(com.renretor.chipsakti.report.mutation.DateRangeActivity.class, 3000));
+        Activity range = driver.current();
+        android.widget.DatePicker picker = range.findViewById(R.id.dtpk_date_00);
+        range.findViewById(R.id.txvw_start_00).performClick();
+        old.add(java.util.Calendar.DATE, -2);
+        picker.updateDate(old.get(java.util.Calendar.YEAR), old.get(java.util.Calendar.MONTH), old.get(java.util.Calendar.DAY_OF_MONTH));
+        range.findViewById(R.id.txvw_end_00).performClick();
+        old.add(java.util.Calendar.DATE, 4);
+        picker.updateDate(old.get(java.util.Calendar.YEAR), old.get(java.util.Calendar.MONTH), old.get(java.util.Calendar.DAY_OF_MONTH));
+        range.findViewById(R.id.bbtn_apply_00).performClick();
+        assertTrue(driver.runUntil(() -> driver.current() == history && AppDriver.findShown(root, R.id.txvw_phone_00, "0811111") != null
+                && AppDriver.findShown(root, R.id.txvw_phone_00, "0822222") == null, 5000));
+    }
+
+    private Activity openInbox() throws Exception {
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        driver.runUntil(() -> false, 1000);
+        home.findViewById(R.id.lnly_menu_03).performClick();
+        assertTrue(driver.runUntil(() -> home.findViewById(R.id.mrly_create_00) != null, 3000));
+        return home;
+    }
+
+    /** A topic of ZON1001 as the server keeps one created from the app, with the officer's greeting unread. */
+    private static JSONObject topic(String title, String created) throws Exception {
+        new standin.ResolutionCenterSvc().CreateTopic(new JSONObject().put("user", "ZON1001").put("title", title).put("type", 1)
+                .put("topics_message", new JSONObject().put("message", title)));
+        JSONObject t = State.arr("topics").getJSONObject(State.arr("topics").length() - 1);
+        return t.put("created_at", created);
+    }
+
+    private static void closed(JSONObject t, String customer) throws Exception {
+        t.put("status", 3).put("data", new JSONObject().put("customer_id", customer));
     }
 
     private static View find(View root, int id) {
