@@ -209,6 +209,25 @@ public final class AppDriver {
         return null;
     }
 
+    /** In a flat list row (generated layouts), the view with this id beside a text showing exactly text. */
+    public static View findInRow(View root, int id, String text) {
+        if (!(root instanceof ViewGroup) || root.getVisibility() != View.VISIBLE) return null;
+        ViewGroup g = (ViewGroup) root;
+        View hit = null;
+        boolean named = false;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c.getId() == id) hit = c;
+            if (c instanceof TextView && text.contentEquals(((TextView) c).getText())) named = true;
+        }
+        if (hit != null && named) return hit;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View v = findInRow(g.getChildAt(i), id, text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
     private static String textsOf(View v) {
         if (v instanceof TextView) return String.valueOf(((TextView) v).getText());
         StringBuilder b = new StringBuilder();
