@@ -1,0 +1,96 @@
+package com.renretor.chipsakti.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.referrer.InfoPackageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import standin.State;
+import standin.StandIn;
+import standin.run.AppDriver;
+
+/** J6: the home dashboard's shortcuts, bonus and share buttons (v2), and the level-4 member's v1 home. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    static final int PORT = Integer.getInteger("standin.port", 50061);
+    AppDriver driver = new AppDriver();
+
+    @Before public void up() throws Exception { StandIn.start(PORT); AppDriver.pointAppAt("127.0.0.1", PORT); }
+    @After public void down() { StandIn.stop(); }
+
+    FragmentActivity home(String zonid) throws Exception {
+        AppDriver.signedInAs(zonid);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FragmentActivity a = (FragmentActivity) driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        driver.runUntil(() -> false, 1000);
+        return a;
+    }
+
+    /** Taps a shortcut and returns the screen it starts (not followed). */
+    String opened(Activity home, int id) {
+        AppDriver.tap(AppDriver.find(home.getWindow().getDecorView(), id) != null ? AppDriver.find(home.getWindow().getDecorView(), id)
+                : ShadowDialog.getLatestDialog().findViewById(id));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getShortClassName();
+    }
+
+    @Test public void v2ShortcutsBonusAndShareOpenTheirScreens() throws Exception {
+        Activity home = home("ZON1001");
+        assertEquals(".deposit.MainDepositActvity", opened(home, R.id.mrly_topup_11));
+        assertEquals(".trans.transfer.iki.MainTransferActivity", opened(home, R.id.mrly_tranfr_11));
+        assertEquals(".trans.transfer.iki.ReceiveActivity", opened(home, R.id.mrly_pay_11));
+        assertEquals(".report.mutation.MutationActivity", opened(home, R.id.mrly_mutation_11));
+        AppDriver.tap(home.findViewById(R.id.rvly_balanceselect_00));
+        assertEquals(".deposit.MainDepositActvity", opened(home, R.id.mrly_topup_00));
+        // Bonus → transaction bonus: a member with no package is shown the package offer.
+        AppDriver.tap(home.findViewById(R.id.rvly_bonusselect_00));
+        Dialog bonus = ShadowDialog.getLatestDialog();
+        AppDriver.tap(bonus.findViewById(R.id.rvly_bonustrans_00));
+        assertTrue(driver.describe(), driver.runUntilScreen(InfoPackageActivity.class, 5000));
+        // Share: a member owning a package shares the referral link with the member id in it.
+        State.arr("packages").put(new org.json.JSONObject().put("id", "9").put("owner", "ZON1001").put("name", "Paket Agen").put("package_id", "1"));
+        AppDriver.tap(home.findViewById(R.id.imvw_share_00));
+        Intent share = null;
+        // Not driver.runUntil: it takes the started intent (a chooser, which it cannot open) off the queue.
+        for (int i = 0; i < 100 && share == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            share = shadowOf(home).getNextStartedActivity();
+        }
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://chipsakti.example/ref/ZON1001", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test public void levelFourMemberGetsTheV1HomeWhichSharesTheStoreLink() throws Exception {
+        State.member("ZON1002").put("level_member", 4);
+        FragmentActivity home = home("ZON1002");
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.renretor.chipsakti.home.v1.HomeFragment));
+        assertEquals(".report.mutation.MutationActivity", opened(home, R.id.mrly_mutation_11));
+        AppDriver.tap(home.findViewById(R.id.rvly_balanceselect_00));
+        assertEquals(".trans.transfer.iki.MainTransferActivity", opened(home, R.id.mrly_tranfr_00));
+        AppDriver.tap(home.findViewById(R.id.imvw_share_00));
+        Intent sent = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=com.renretor.chipsakti", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
