@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.trans.flashsale.MainFlashActivity;
 import com.renretor.chipsakti.referrer.InfoPackageActivity;
 
 import org.junit.After;
@@ -36,7 +39,7 @@ public class DashboardTest {
     AppDriver driver = new AppDriver();
 
     @Before public void up() throws Exception { StandIn.start(PORT); AppDriver.pointAppAt("127.0.0.1", PORT); }
-    @After public void down() { StandIn.stop(); }
+    @After public void down() { StandIn.stop(); FirebaseRemoteConfig.SERVER.clear(); }
 
     FragmentActivity home(String zonid) throws Exception {
         AppDriver.signedInAs(zonid);
@@ -55,6 +58,34 @@ public class DashboardTest {
         return next == null ? null : next.getComponent().getShortClassName();
     }
 
+    /** The next screen the app starts, waiting for the backend (not driver.runUntil: it takes a started chooser off the queue). */
+    static Intent started(Activity home) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    static View shown(Activity home, int strip, int id) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            View v = AppDriver.find(home.findViewById(strip), id);
+            if (v != null) return v;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        throw new AssertionError("nothing shown in the strip");
+    }
+
+    @Test public void flashSaleStripOpensTheFlashSaleScreen() throws Exception {
+        FirebaseRemoteConfig.SERVER.put("is_flash_sale", "1");
+        Activity home = home("ZON1001");
+        AppDriver.tap(shown(home, R.id.promo_view_00, R.id.mrly_select_00));
+        assertEquals(MainFlashActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
     @Test public void v2ShortcutsBonusAndShareOpenTheirScreens() throws Exception {
         Activity home = home("ZON1001");
         assertEquals(".deposit.MainDepositActvity", opened(home, R.id.mrly_topup_11));
@@ -71,14 +102,7 @@ public class DashboardTest {
         // Share: a member owning a package shares the referral link with the member id in it.
         State.arr("packages").put(new org.json.JSONObject().put("id", "9").put("owner", "ZON1001").put("name", "Paket Agen").put("package_id", "1"));
         AppDriver.tap(home.findViewById(R.id.imvw_share_00));
-        Intent share = null;
-        // Not driver.runUntil: it takes the started intent (a chooser, which it cannot open) off the queue.
-        for (int i = 0; i < 100 && share == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-            share = shadowOf(home).getNextStartedActivity();
-        }
-        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent sent = started(home).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://chipsakti.example/ref/ZON1001", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 

@@ -66,14 +66,22 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Nothing new to activate: completes with false. */
+    /** Values "published on the console" by a test; fetchAndActivate makes them active over the defaults. Tests clear it. */
+    public static final Map<String, String> SERVER = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
+
+    /** Activates the SERVER values: completes with whether there were any. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        synchronized (values) {
+            active.clear();
+            active.putAll(SERVER);
+        }
+        return Tasks.forResult(!SERVER.isEmpty());
     }
 
     public String getString(String key) {
         synchronized (values) {
-            String v = values.get(key);
+            String v = active.containsKey(key) ? active.get(key) : values.get(key);
             return v == null ? DEFAULT_VALUE_FOR_STRING : v;
         }
     }
