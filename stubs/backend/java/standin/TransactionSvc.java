@@ -26,8 +26,10 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
 
     static JSONObject receipt(String header, String[][] lines) {
         JSONArray content = new JSONArray();
-        for (String[] l : lines)
-            content.put(JSON.obj("type", "inline", "label", l[0], "value", l[1], "styles", JSON.obj("font-weight", "normal", "align", "left")));
+        // The receipt screens and the printer show an inline row unstyled, or styled only when bold (other weights drop it).
+        for (String[] l : lines) content.put(JSON.obj("type", "inline", "label", l[0], "value", l[1]));
+        content.put(JSON.obj("type", "line"));
+        content.put(JSON.obj("type", "inline", "label", "Total Bayar", "value", "{{total_pay}}", "styles", JSON.obj("font-weight", "bold")));
         JSONArray footer = new JSONArray().put(JSON.obj("type", "text", "text", "Terima kasih", "styles", JSON.obj("align", "center", "font-weight", "normal")));
         return JSON.obj("json", JSON.obj("header", header, "content", content, "footer", footer));
     }
@@ -46,7 +48,9 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
         JSONObject r = receipt("Struk Pembelian", lines);
         JSONObject prod = ProductSvc.view(p);
         JSON.put(prod, "price", JSON.obj("denom", p.optString("denom"), "price", p.optLong("price")));
-        JSONObject setting = JSON.obj("selling_price", amount, "total", amount, "discount", 0, "qty", 1, "type", p.optString("type", "PRE"));
+        JSON.put(prod, "category", JSON.obj("id", prod.optString("category_id"), "name", prod.optString("product_group"))); // the postpaid receipt's
+        JSONObject setting = JSON.obj("selling_price", amount, "total", amount, "discount", 0, "qty", 1, "admin", 0, "bill", amount, "flag_boq", false,
+                "type", p.optBoolean("postpaid") ? "POST" : p.optString("type", "PRE"));
         JSONObject inv = JSON.obj("id", id, "inv_id", id, "invoice_id", id, "inv_number", id, "invoice_id_detail", detail,
                 "inv_detail_id", detail, "invoice_detail_id", detail, "zonid", m.optString("zonid"), "member_id", m.optString("member_id"),
                 "customer_id", customer, "product_id", p.optString("id"), "product_hpp_id", "H" + p.optString("id"),
@@ -68,7 +72,7 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
         if (p == null) return fail(404, "Produk tidak ditemukan");
         String customer = in.optString("customer_id");
         if (customer.isEmpty()) return fail(400, "Nomor tujuan kosong");
-        String[][] extra = p.optString("code").startsWith("PLN") ? new String[][]{{"Token", String.format("%020d", Math.abs(customer.hashCode()) * 7919L)}} : new String[0][];
+        String[][] extra = p.optString("code").startsWith("PLN") && !p.optBoolean("postpaid") ? new String[][]{{"Token", String.format("%020d", Math.abs(customer.hashCode()) * 7919L)}} : new String[0][];
         return ok("Transaksi sukses", charge(m, p, customer, p.optLong("price"), extra, in));
     }
 

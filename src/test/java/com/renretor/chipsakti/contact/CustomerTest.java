@@ -38,7 +38,6 @@ public class CustomerTest {
         StandIn.start(50061);
         AppDriver.pointAppAt("127.0.0.1", 50061);
         AppDriver.signedInAs("ZON1001");
-        com.renretor.chipsakti.report.OrdersTest.signed();
     }
 
     @After

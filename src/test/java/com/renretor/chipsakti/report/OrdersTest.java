@@ -1,13 +1,20 @@
 package com.renretor.chipsakti.report;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.connection.grpc.proto.TransactionService;
+import com.renretor.chipsakti.chat.main.ChatActivity;
 import com.renretor.chipsakti.home.HomeActivity;
+import com.renretor.chipsakti.report.mutation.DateRangeActivity;
+import com.renretor.chipsakti.report.order.PendingService;
+import com.renretor.chipsakti.report.order.detail.FinishOrderActivty;
 import com.renretor.chipsakti.report.order.detail.DetailOrderActivity;
 import com.renretor.chipsakti.report.order.detail.PendingOrderActivty;
 
@@ -33,14 +40,6 @@ public class OrdersTest {
         StandIn.start(PORT);
         AppDriver.pointAppAt("127.0.0.1", PORT);
         AppDriver.signedInAs("ZON1001");
-        signed();
-    }
-
-    /** HomeActivity logs the signing certificates; the installed package has one. */
-    public static void signed() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
     }
 
     @After
@@ -84,5 +83,68 @@ public class OrdersTest {
         assertTrue(driver.runUntilScreen(DetailOrderActivity.class, 5000));
         assertTrue(driver.runUntil(() -> driver.describe().contains("Telkomsel 10.000"), 10000));
         System.out.println(driver.describe());
+    }
+
+    /** Finished list (last 30 days) shows today's purchase; a range ending yesterday shows none. */
+    @Test
+    public void finishedOrdersFollowTheChosenDateRange() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        buy(driver, "102", "081234567890");
+        driver.current().findViewById(R.id.lnly_menu_01).performClick();
+        driver.runUntil(() -> false, 1000);
+        driver.current().findViewById(R.id.scvw_success_00).findViewById(R.id.mrly_action_00).performClick();
+        assertTrue(driver.runUntilScreen(FinishOrderActivty.class, 5000));
+        androidx.recyclerview.widget.RecyclerView list = driver.current().findViewById(R.id.rcvw_data_00);
+        assertTrue(driver.runUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
+        android.app.Activity finished = driver.current();
+        finished.findViewById(R.id.mrly_filter_00).performClick();
+        assertTrue(driver.runUntilScreen(DateRangeActivity.class, 5000));
+        java.util.Calendar y = java.util.Calendar.getInstance();
+        y.add(java.util.Calendar.DATE, -1);
+        driver.current().findViewById(R.id.txvw_end_00).performClick();
+        ((android.widget.DatePicker) driver.current().findViewById(R.id.dtpk_date_00)).updateDate(y.get(1), y.get(2), y.get(5));
+        driver.current().findViewById(R.id.bbtn_apply_00).performClick();
+        assertTrue(driver.runUntilScreen(FinishOrderActivty.class, 5000));
+        String day = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault()).format(y.getTime());
+        assertTrue(driver.runUntil(() -> ((TextView) finished.findViewById(R.id.txvw_period_00)).getText().toString().endsWith(day), 5000));
+        driver.runUntil(() -> false, 1500);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** The chat button of an order's detail opens a complaint chat about that order; the first message files the topic. */
+    @Test
+    public void complaintChatOnAnOrder() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        JSONObject inv = buy(driver, "102", "081234567890");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), DetailOrderActivity.class)
+                .putExtra("inv_id", inv.getString("id")).putExtra("inv_detail", inv.getString("invoice_id_detail")));
+        assertTrue(driver.runUntil(() -> driver.describe().contains("Telkomsel 10.000"), 10000));
+        android.app.Application app = RuntimeEnvironment.getApplication(); // the "sent" sound, as ChatJobTest
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("android.resource://"
+                + app.getPackageName() + "/" + R.raw.stapling_sound), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        driver.current().findViewById(R.id.mrly_chat_00).performClick();
+        assertTrue(driver.runUntilScreen(ChatActivity.class, 10000));
+        ((EditText) driver.current().findViewById(R.id.edtx_chat_00)).setText("Pulsa belum masuk");
+        driver.current().findViewById(R.id.mrly_send_00).performClick();
+        assertTrue(driver.runUntil(() -> State.arr("topics").length() == 1, 10000));
+        assertEquals(inv.getString("invoice_id_detail"), State.arr("topics").getJSONObject(0).getJSONObject("data").getString("invoice_detail_id"));
+    }
+
+    /** After a purchase left in process, PendingService opens today's order; a "Transaksi" notice (ORDERS) opens it from home too. */
+    @Test
+    public void purchaseInProcessJumpsToTodaysOrder() throws Exception {
+        android.app.Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        JSONObject inv = buy(driver, "102", "081234567890");
+        inv.put("status", 2);
+        new PendingService(home, m -> { });
+        assertTrue(driver.runUntilScreen(DetailOrderActivity.class, 10000));
+        assertEquals(inv.getString("id"), driver.current().getIntent().getStringExtra("inv_id"));
+        assertTrue(home.isFinishing());
+
+        android.app.Activity home2 = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        home2.sendBroadcast(new Intent("ORDERS"));
+        assertTrue(driver.runUntilScreen(PendingOrderActivty.class, 5000));
+        assertTrue(driver.runUntilScreen(DetailOrderActivity.class, 10000));
+        assertEquals(inv.getString("invoice_id_detail"), driver.current().getIntent().getStringExtra("inv_detail"));
     }
 }

@@ -17,6 +17,7 @@ import com.renretor.chipsakti.component.printer.MasterPrinter;
 import com.renretor.chipsakti.home.HomeActivity;
 import com.renretor.chipsakti.report.order.detail.DetailOrderActivity;
 import com.renretor.chipsakti.report.receipt.PrintReceiptActivity;
+import com.renretor.chipsakti.report.receipt.pos.ReceiptPostActivity;
 import com.renretor.chipsakti.report.receipt.pre.ReceiptActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -45,7 +46,6 @@ public class ReceiptPrintTest {
         StandIn.start(OrdersTest.PORT);
         AppDriver.pointAppAt("127.0.0.1", OrdersTest.PORT);
         AppDriver.signedInAs("ZON1001");
-        OrdersTest.signed();
     }
 
     @After
@@ -63,6 +63,7 @@ public class ReceiptPrintTest {
         driver.current().findViewById(R.id.mrly_struk_00).performClick();
         assertTrue(driver.runUntilScreen(ReceiptActivity.class, 10000));
         driver.runUntil(() -> false, 1500);
+        assertTrue(driver.describe(), driver.describe().contains("Tujuan") && driver.describe().contains("Total Bayar"));
 
         // selling price 12.000, received 15.000: saved to the server
         ((EditText) driver.current().findViewById(R.id.stvw_setting_00).findViewById(R.id.edtx_sell_00).findViewById(R.id.edtx_00)).setText("12000");
@@ -96,7 +97,31 @@ public class ReceiptPrintTest {
         reader.start();
         assertTrue(driver.runUntil(() -> text(printed).contains("Terima kasih"), 10000));
         String out = text(printed);
-        assertTrue(out, out.contains("Struk Pembelian") && out.contains("\u001b!\u0000"));
+        assertTrue(out, out.contains("Struk Pembelian") && out.contains("\u001b!\u0000") && out.contains("081234567890") && out.contains("Total Bayar: Rp 12.000"));
+    }
+
+    /** A paid bill's receipt opens the postpaid screen with its lines; print gets the filled template; share sends the saved image to WhatsApp. */
+    @Test
+    public void postpaidReceiptShowsPrintsAndSharesAsImage() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        JSONObject inv = OrdersTest.buy(driver, "601", "530000000001");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), DetailOrderActivity.class)
+                .putExtra("inv_id", inv.getString("id")).putExtra("inv_detail", inv.getString("invoice_id_detail")));
+        assertTrue(driver.runUntil(() -> driver.current().findViewById(R.id.mrly_struk_00).getVisibility() == android.view.View.VISIBLE, 10000));
+        driver.current().findViewById(R.id.mrly_struk_00).performClick();
+        assertTrue(driver.runUntilScreen(ReceiptPostActivity.class, 10000));
+        Activity receipt = driver.current();
+        java.io.File image = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "CHIPSAKTI/transaction/TRANS-" + inv.getString("id") + ".jpeg");
+        assertTrue(driver.runUntil(() -> driver.describe().contains("530000000001") && driver.describe().contains("Total Bayar"), 5000));
+
+        receipt.findViewById(R.id.mrly_print_00).performClick();
+        Intent print = shadowOf(receipt).getNextStartedActivity();
+        assertEquals(PrintReceiptActivity.class.getName(), print.getComponent().getClassName());
+        assertTrue(print.getStringExtra("DATA").contains("Rp2.500"));
+        receipt.findViewById(R.id.mrly_sharewa_00).performClick();
+        Intent share = shadowOf(receipt).getNextStartedActivity();
+        assertEquals("com.whatsapp", share.getPackage());
+        assertEquals(android.net.Uri.fromFile(image), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     /** A discount above the selling price is refused on the screen; an unknown invoice's detail closes with the server's refusal. */

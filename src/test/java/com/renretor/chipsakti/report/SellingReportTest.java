@@ -33,7 +33,6 @@ public class SellingReportTest {
         StandIn.start(OrdersTest.PORT);
         AppDriver.pointAppAt("127.0.0.1", OrdersTest.PORT);
         AppDriver.signedInAs("ZON1001");
-        OrdersTest.signed();
     }
 
     @After

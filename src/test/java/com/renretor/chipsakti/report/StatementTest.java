@@ -34,7 +34,6 @@ public class StatementTest {
         StandIn.start(OrdersTest.PORT);
         AppDriver.pointAppAt("127.0.0.1", OrdersTest.PORT);
         AppDriver.signedInAs("ZON1001");
-        OrdersTest.signed();
     }
 
     @After
