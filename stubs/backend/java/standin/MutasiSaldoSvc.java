@@ -13,7 +13,7 @@ public class MutasiSaldoSvc extends MutasiSaldoGrpc.MutasiSaldoImplBase {
 
     /** The member's movements of one balance, newest first, within start/end dates (yyyy-MM-dd..., either may be empty). */
     static JSONArray movements(JSONObject in, String balance, boolean qris) {
-        String zonid = me(in).optString("zonid");
+        String zonid = in.optString("for_zonid", me(in).optString("zonid")); // for_zonid: the old statement of another number
         String from = day(in.optString("start_date", in.optString("start"))), to = day(in.optString("end_date", in.optString("end")));
         JSONArray r = new JSONArray();
         JSONArray all = State.arr("movements");
@@ -44,7 +44,7 @@ public class MutasiSaldoSvc extends MutasiSaldoGrpc.MutasiSaldoImplBase {
     public Reply ListMutasiChipsakti(JSONObject in) {
         JSONObject m = State.memberByPhone(in.optString("phone_number"));
         if (m == null) m = me(in);
-        JSON.put(in, "zonid", m.optString("zonid"));
+        JSON.put(in, "for_zonid", m.optString("zonid"));
         JSONArray all = movements(in, "saldo", false), r = new JSONArray();
         for (int i = in.optInt("offset"); i < all.length() && r.length() < 20; i++) {
             JSONObject v = all.optJSONObject(i);

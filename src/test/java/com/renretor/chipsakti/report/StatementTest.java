@@ -77,4 +77,22 @@ public class StatementTest {
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), b);
     }
+
+    /** The old statement lists the member's own movements; seven taps on the title ask for another number and list that one's. */
+    @Test
+    public void oldStatementByPhoneNumber() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        OrdersTest.buy(driver, "102", "081234567890");
+        State.arr("movements").put(new JSONObject().put("zonid", "ZON1002").put("balance", "saldo").put("credit", "50000")
+                .put("debet", "0").put("description", "Transfer dari teman").put("last_saldo", "50000").put("curr_saldo", "100000")
+                .put("created_at", "2026-01-05 09:00:00").put("json_data", "{}"));
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), MutationActivity.class)).findViewById(R.id.mrly_old_00).performClick();
+        assertTrue(driver.runUntilScreen(com.renretor.chipsakti.report.mutation.MutationOldActivity.class, 5000));
+        assertTrue(driver.runUntil(() -> driver.describe().contains("081234567890"), 10000));
+        for (int i = 0; i < 7; i++) driver.current().findViewById(R.id.txvw_title_00).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) ((android.view.ViewGroup) d.findViewById(R.id.edtx_phone_00)).getChildAt(1)).setText("081200000002");
+        d.findViewById(R.id.bbtn_find_00).performClick();
+        assertTrue(driver.runUntil(() -> driver.describe().contains("Transfer dari teman") && !driver.describe().contains("081234567890"), 10000));
+    }
 }
