@@ -117,7 +117,7 @@ public class ReceiptPrintTest {
         receipt.findViewById(R.id.mrly_print_00).performClick();
         Intent print = shadowOf(receipt).getNextStartedActivity();
         assertEquals(PrintReceiptActivity.class.getName(), print.getComponent().getClassName());
-        assertTrue(print.getStringExtra("DATA").contains("Rp2.500"));
+        assertTrue(print.getStringExtra("DATA").contains("Rp 2.500"));
         receipt.findViewById(R.id.mrly_sharewa_00).performClick();
         Intent share = shadowOf(receipt).getNextStartedActivity();
         assertEquals("com.whatsapp", share.getPackage());
