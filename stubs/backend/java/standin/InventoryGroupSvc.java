@@ -14,7 +14,7 @@ public class InventoryGroupSvc extends InventoryGroupGrpc.InventoryGroupImplBase
         JSONArray r = new JSONArray();
         for (JSONObject g : JSON.list(JSON.where(State.arr("groups"), "category_id", in.optString("category_id"))))
             r.put(JSON.obj("id", g.optString("id"), "name", g.optString("name"), "category_id", g.optString("category_id"),
-                    "icon", g.optString("icon"), "image", g.optString("icon"), "prefix", g.optString("prefix"), "status", true,
+                    "icon", g.optString("icon"), "image", g.optString("icon"), "images", g.optString("icon"), "prefix", g.optString("prefix"), "status", true,
                     "description", g.optString("description", g.optString("name")), "is_new", false, "is_update", false,
                     "thumb", g.optString("icon"), "status_active", "1", "is_delete", false, "json_data", jsonData(g)));
         return ok(r);

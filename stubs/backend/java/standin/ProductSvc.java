@@ -80,6 +80,8 @@ public class ProductSvc extends ProductGrpc.ProductImplBase {
             JSON.put(v, "_id", v.optString("id"));
             JSON.put(v, "fee_admin", p.optBoolean("postpaid") ? p.optLong("price") : 0);
             JSON.put(v, "data_json", JSON.obj("sort", i + 1));
+            JSON.put(v, "status", false);
+            JSON.put(v, "is_update", false);
         }
         return ok(r);
     }

@@ -81,6 +81,8 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
         if (b != null && b.optBoolean("paid")) return fail(409, "Tagihan sudah dibayar");
         if (b != null && (p == null || p.optBoolean("postpaid"))) p = ProductSvc.product(b.optString("product_code"));
         long bill = b == null ? 0 : b.optLong("amount"), admin = p.optBoolean("postpaid") ? p.optLong("price") : 0;
+        // PBB with a year: the year picked (qty) is the period inquired.
+        if (b != null && in.optInt("qty") > 1900) { b = JSON.copy(b); JSON.put(b, "period", in.optString("qty")); }
         String name = b == null ? "Pelanggan " + customer.substring(customer.length() - 4) : b.optString("name");
         JSONArray details = new JSONArray();
         for (String[] l : new String[][]{{"ID Pelanggan", customer}, {"Nama", name}, {"Periode", b == null ? "-" : b.optString("period")},
@@ -107,7 +109,8 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
         // A meter order paid with a denomination (customer_bill_amount) buys the catalogue's token of that denom.
         for (JSONObject t : JSON.list(State.arr("products")))
             if (!p.optBoolean("postpaid") && chosen == null && t.optString("code").startsWith("PLN") && t.optString("denom").equals(in.optString("customer_bill_amount"))) p = t;
-        long amount = p.optBoolean("postpaid") ? o.optLong("total") : p.optLong("price");
+        // An open-amount bill (credit card) is paid with the amount typed (customer_bill_amount) plus the admin fee.
+        long amount = p.optBoolean("open_amount") ? in.optLong("customer_bill_amount") + o.optLong("admin") : p.optBoolean("postpaid") ? o.optLong("total") : p.optLong("price");
         String[][] extra = p.optBoolean("postpaid") ? new String[][]{{"Nama", o.optString("name")}, {"Periode", o.optString("period")},
                 {"Tagihan", o.optString("bill")}} : new String[][]{{"Token", String.format("%020d", Math.abs(o.optString("customer_id").hashCode()) * 7919L)}};
         JSONObject inv = TransactionSvc.charge(me(in), p, o.optString("customer_id"), amount, extra, in);

@@ -14,7 +14,15 @@ import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.report.receipt.pos.ReceiptPostActivity;
 import com.renretor.chipsakti.themeapps.ThemeLoader;
 import com.renretor.chipsakti.trans.global.invoice.PayPostpaidActivity;
+import com.renretor.chipsakti.trans.creditcard.CreditCardActivity;
+import com.renretor.chipsakti.trans.creditcard.PaymentActivity;
+import com.renretor.chipsakti.trans.education.MainEducationActivity;
+import com.renretor.chipsakti.trans.multifinance.MainFinanceActivity;
+import com.renretor.chipsakti.trans.pbb.MainPbbActivity;
+import com.renretor.chipsakti.trans.pbb.PbbWithYearActivity;
 import com.renretor.chipsakti.trans.pdam.MainPdamActivity;
+import com.renretor.chipsakti.trans.pertagas.MainPertagasActivity;
+import com.renretor.chipsakti.trans.telpas.MainPascaActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,20 +57,39 @@ public class BillRouterTest {
 
     /** Loads the theme's menus as the login does, opens the category as DirectionMenu does and picks its only product. */
     Activity openCategory(String category, Class<? extends Activity> billScreen) throws Exception {
+        return openCategory(category, null, billScreen);
+    }
+
+    Activity openCategory(String category, String product, Class<? extends Activity> billScreen) throws Exception {
         ThemeLoader loader = new ThemeLoader(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get());
         loader.serFinishLoadListener(() -> themeLoaded = true);
         loader.loadToServer();
         assertTrue(driver.runUntil(() -> themeLoaded, 10000));
         driver.start(new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("category", category));
+        return pick(product, billScreen);
+    }
+
+    /** Picks the listed product of this name (null: the only one) and waits for its bill screen. */
+    Activity pick(String product, Class<? extends Activity> billScreen) throws Exception {
         RecyclerView list = driver.current().findViewById(R.id.rcvw_find_00);
-        assertTrue(driver.runUntil(() -> list.getChildCount() == 1, 10000));
-        list.getChildAt(0).findViewById(R.id.mrly_pay_00).performClick();
+        assertTrue(driver.runUntil(() -> list.getChildCount() == 1 || product != null && list.getChildCount() > 1, 10000));
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (product == null || ((TextView) list.getChildAt(i).findViewById(R.id.txvw_name_00)).getText().toString().equals(product))
+                list.getChildAt(i).findViewById(R.id.mrly_pay_00).performClick();
         assertTrue(driver.runUntilScreen(billScreen, 5000));
         return driver.current();
     }
 
+    /** Types the customer number on the bill screen, asks for the bill and pays it. */
+    void inquireAndPay(Activity a, String number) throws Exception {
+        ((EditText) a.findViewById(R.id.edtx_phone_00)).setText(number);
+        driver.runUntil(() -> false, 300);
+        a.findViewById(R.id.mrly_action_00).performClick();
+        payWithPin();
+    }
+
     void payWithPin() throws Exception {
-        assertTrue(driver.runUntilScreen(PayPostpaidActivity.class, 10000));
+        assertTrue(driver.describe(), driver.runUntilScreen(PayPostpaidActivity.class, 10000));
         driver.current().findViewById(R.id.mrly_next_00).performClick();
         driver.runUntil(() -> false, 1500);
         driver.typePin("123456");
@@ -87,5 +114,69 @@ public class BillRouterTest {
         months.getChildAt(0).findViewById(R.id.mrly_select_00).performClick();
         payWithPin();
         assertEquals(500000 - 152500, State.balanceOf("ZON1001"));
+    }
+    @Test
+    public void paysAnInstalment() throws Exception {
+        inquireAndPay(openCategory("115", MainFinanceActivity.class), "FIF0000001");
+        assertEquals(500000 - 252500, State.balanceOf("ZON1001"));
+    }
+
+    @Test
+    public void paysPropertyTaxWithAndWithoutTheYear() throws Exception {
+        inquireAndPay(openCategory("120", "PBB Kota Contoh", MainPbbActivity.class), "327100000000000001");
+        assertEquals(500000 - 122500, State.balanceOf("ZON1001"));
+
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("category", "120"));
+        Activity a = pick("PBB DKI Jakarta", PbbWithYearActivity.class);
+        ((EditText) a.findViewById(R.id.edtx_phone_00)).setText("317100000000000001");
+        RecyclerView years = a.findViewById(R.id.rcvw_denom_00);
+        assertTrue(driver.runUntil(() -> years.getChildCount() > 1, 5000));
+        years.getChildAt(1).findViewById(R.id.mrly_select_00).performClick();
+        assertTrue(driver.runUntilScreen(PayPostpaidActivity.class, 10000));
+        String lastYear = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1);
+        assertTrue(driver.describe(), driver.describe().contains(lastYear));
+        payWithPin();
+        assertEquals(500000 - 122500 - 202500, State.balanceOf("ZON1001"));
+    }
+
+    @Test
+    public void paysAPostpaidPhoneBill() throws Exception {
+        inquireAndPay(openCategory("117", MainPascaActivity.class), "081100000001");
+        assertEquals(500000 - 97500, State.balanceOf("ZON1001"));
+    }
+
+    @Test
+    public void paysAGasBill() throws Exception {
+        inquireAndPay(openCategory("114", MainPertagasActivity.class), "PG00000001");
+        assertEquals(500000 - 62500, State.balanceOf("ZON1001"));
+    }
+
+    @Test
+    public void paysTuition() throws Exception {
+        ThemeLoader loader = new ThemeLoader(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get());
+        loader.serFinishLoadListener(() -> themeLoaded = true);
+        loader.loadToServer();
+        assertTrue(driver.runUntil(() -> themeLoaded, 10000));
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), com.renretor.chipsakti.trans.education.ProductActivity.class).putExtra("category", "133"));
+        inquireAndPay(pick(null, MainEducationActivity.class), "2024000001");
+        assertEquals(500000 - 302500, State.balanceOf("ZON1001"));
+    }
+
+    @Test
+    public void paysTheTypedAmountOfACreditCardBill() throws Exception {
+        Activity a = openCategory("132", CreditCardActivity.class);
+        ((EditText) a.findViewById(R.id.edtx_phone_00)).setText("4556000000000001");
+        ((EditText) a.findViewById(R.id.edtx_nominal_00).findViewById(R.id.edtx_00)).setText("5000");
+        driver.runUntil(() -> false, 300);
+        a.findViewById(R.id.mrly_action_00).performClick();
+        assertTrue("below Rp 10.000 nothing is asked", a.findViewById(R.id.txip_phone_00).isEnabled());
+        ((EditText) a.findViewById(R.id.edtx_nominal_00).findViewById(R.id.edtx_00)).setText("100000");
+        a.findViewById(R.id.mrly_action_00).performClick();
+        assertTrue(driver.describe(), driver.runUntilScreen(PaymentActivity.class, 10000));
+        driver.current().findViewById(R.id.mrly_next_00).performClick();
+        driver.runUntil(() -> false, 1500);
+        driver.typePin("123456");
+        assertTrue(driver.describe(), driver.runUntilScreen(ReceiptPostActivity.class, 10000));
+        assertEquals(500000 - 102500, State.balanceOf("ZON1001"));
     }
 }
