@@ -45,7 +45,12 @@ public class MemberTransferTest {
     }
 
     void checkNumber(String number) throws Exception {
-        driver.start(new Intent(RuntimeEnvironment.getApplication(), MainTransferActivity.class));
+        // The transfer menu (seed category 141) opens the transfer hub; its same-app tile opens the transfer.
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), com.renretor.chipsakti.trans.transfer.main.RemitTransferActivity.class));
+        TextView balance = driver.current().findViewById(R.id.txvw_balance_00);
+        assertTrue(driver.runUntil(() -> balance.getText().toString().contains("500"), 10000));
+        AppDriver.tap(driver.current().findViewById(R.id.mrly_sameiki_00));
+        assertTrue(driver.runUntilScreen(MainTransferActivity.class, 5000));
         ((EditText) driver.current().findViewById(R.id.edtx_phone_00)).setText(number);
         driver.current().findViewById(R.id.mrly_action_00).performClick();
     }
