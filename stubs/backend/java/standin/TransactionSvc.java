@@ -69,7 +69,16 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
         String customer = in.optString("customer_id");
         if (customer.isEmpty()) return fail(400, "Nomor tujuan kosong");
         String[][] extra = p.optString("code").startsWith("PLN") ? new String[][]{{"Token", String.format("%020d", Math.abs(customer.hashCode()) * 7919L)}} : new String[0][];
-        return ok("Transaksi sukses", charge(m, p, customer, p.optLong("price"), extra, in));
+        int qty = Math.max(1, in.optInt("qty", 1));
+        JSONObject inv = charge(m, p, customer, qty * p.optLong("price"), extra, in);
+        // A physical voucher (menu 116) gives the member qty voucher codes, counted by the stock banner.
+        JSONObject c = JSON.first(State.arr("categories"), "id", ProductSvc.categoryOf(p));
+        for (int i = 0; c != null && c.optString("code").equals("116") && i < qty; i++) {
+            String id = State.nextId("V");
+            State.arr("vouchers").put(JSON.obj("id", id, "zonid", m.optString("zonid"), "invoice_id", inv.optString("id"), "code", "VC" + id,
+                    "status_active", "active", "is_delete", false, "expired_date", "2030-12-31T23:59:59", "product_detail", inv.opt("product_detail")));
+        }
+        return ok("Transaksi sukses", inv);
     }
 
     /** Bills: the same inquiry / payment as Promo.InquiryPostpaid / CreateTrxPostpaid. */

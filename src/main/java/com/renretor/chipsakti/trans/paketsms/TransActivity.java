@@ -425,7 +425,7 @@ public class TransActivity extends MyActivity {
                         // Sent for any receiver registered on the "FINISH" action, before this
                         // screen closes.
                         sendBroadcast(new Intent("FINISH"));
-                        mActivity.finish();
+                        startActivity(receipt);
 
                         history_data_00.saveHistory("Unknown", operatorPrifix.getPhoneNumber(), supplierHolder.productId, supplierHolder.productCategoryID, supplierHolder.productGroup);
                         mActivity.finish();
