@@ -96,6 +96,7 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
         String id = x.optString("userid");
         if (id.isEmpty()) return fail(400, "ID pemain kosong");
         JSONArray d = new JSONArray().put(JSON.obj("label", "ID Pemain", "value", id)).put(JSON.obj("label", "Nickname", "value", "Pemain" + id));
+        if (x.has("server")) d.put(JSON.obj("label", "Server", "value", x.optString("server")));
         return ok(JSON.obj("customer_id", id, "customer_bill_details",
                 java.util.Base64.getEncoder().encodeToString(d.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8))));
     }
