@@ -80,7 +80,10 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
         if (b == null && (p == null || p.optBoolean("postpaid") || customer.length() < 8)) return fail(404, "Tagihan tidak ditemukan");
         if (b != null && b.optBoolean("paid")) return fail(409, "Tagihan sudah dibayar");
         if (b != null && (p == null || p.optBoolean("postpaid"))) p = ProductSvc.product(b.optString("product_code"));
-        long bill = b == null ? 0 : b.optLong("amount"), admin = p.optBoolean("postpaid") ? p.optLong("price") : 0;
+        // A donation (menu 129) is a bill of the product's nominal owed by the donor's number.
+        JSONObject c = JSON.first(State.arr("categories"), "id", ProductSvc.categoryOf(p));
+        boolean gift = b == null && c != null && c.optString("code").equals("129");
+        long bill = b == null ? (gift ? p.optLong("price") : 0) : b.optLong("amount"), admin = p.optBoolean("postpaid") ? p.optLong("price") : 0;
         String name = b == null ? "Pelanggan " + customer.substring(customer.length() - 4) : b.optString("name");
         JSONArray details = new JSONArray();
         for (String[] l : new String[][]{{"ID Pelanggan", customer}, {"Nama", name}, {"Periode", b == null ? "-" : b.optString("period")},
