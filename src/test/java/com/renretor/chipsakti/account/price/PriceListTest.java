@@ -1,0 +1,69 @@
+package com.renretor.chipsakti.account.price;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.themeapps.ThemeLoader;
+import com.renretor.chipsakti.trans.wifiid.MainWifiidActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIn;
+import standin.run.AppDriver;
+
+/** Price list: from a purchase screen's price button, the category's prices; a product's supplier prices; another (postpaid) category's admin fees. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class PriceListTest {
+    final AppDriver driver = new AppDriver();
+
+    @Before public void up() throws Exception { StandIn.start(50061); }
+    @After public void down() { StandIn.stop(); }
+
+    View root() { return driver.current().getWindow().getDecorView(); }
+
+    boolean shows(String text) throws Exception {
+        return driver.runUntil(() -> driver.describe().contains(text), 5000);
+    }
+
+    @Test
+    public void pricesBySupplierAndCategory() throws Exception {
+        AppDriver.pointAppAt("127.0.0.1", 50061);
+        AppDriver.signedInAs("ZON1001");
+        ThemeLoader theme = new ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
+        boolean[] loaded = {false};
+        theme.serFinishLoadListener(() -> loaded[0] = true);
+        theme.loadToServer();
+        driver.runUntil(() -> loaded[0], 5000);
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), MainWifiidActivity.class).putExtra("category", "13"));
+        driver.runUntil(() -> false, 1000);
+        AppDriver.click(root(), R.id.mrly_price_00);
+        assertTrue(driver.runUntilScreen(MainPriceActivity.class, 5000));
+        assertTrue(shows("Wifi.id 1 Hari"));
+        AppDriver.tap(AppDriver.findShown(root(), R.id.mrly_action_00, "Wifi.id 1 Hari"));
+        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof SupplierWindow, 5000));
+        View suppliers = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(AppDriver.findShown(suppliers, R.id.txvw_name_00, "Pemasok Contoh"));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.click(root(), R.id.mrly_category_00);
+        androidx.recyclerview.widget.RecyclerView cats = root().findViewById(R.id.rcvw_category_00);
+        driver.runUntil(() -> false, 700);
+        cats.scrollToPosition(cats.getAdapter().getItemCount() - 1);
+        assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findShown(root(), R.id.mrly_action_00, "BPJS") != null, 3000));
+        AppDriver.tap(AppDriver.findShown(root(), R.id.mrly_action_00, "BPJS"));
+        assertTrue(shows("BPJS Kesehatan"));
+        assertFalse(driver.describe().contains("Wifi.id 1 Hari"));
+    }
+}
