@@ -32,6 +32,13 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
                     "waiting_time", p.optInt("waiting_time", 30), "scheme", "P"));
         }
         JSON.put(r, "product", prods);
+        // flashsale/MainFlashActivity reads budget.detail[days since the period's start].percent.
+        JSONObject b = r.optJSONObject("budget");
+        JSONArray detail = new JSONArray();
+        long days = (System.currentTimeMillis() - new java.text.SimpleDateFormat("yyyy/MM/dd").parse(r.getJSONObject("periode").getString("start")).getTime()) / 86400000L;
+        for (long d = 0; b != null && d <= days; d++)
+            detail.put(JSON.obj("percent", b.optLong("total") == 0 ? 0 : b.optLong("total_usage") * 100 / b.optLong("total")));
+        if (b != null) JSON.put(b, "detail", detail);
         return ok(r);
     }
 
