@@ -32,6 +32,13 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
                     "waiting_time", p.optInt("waiting_time", 30), "scheme", "P"));
         }
         JSON.put(r, "product", prods);
+        // flashsale/MainFlashActivity reads budget.detail[days since the period's start].percent.
+        JSONObject b = r.optJSONObject("budget");
+        JSONArray detail = new JSONArray();
+        long days = (System.currentTimeMillis() - new java.text.SimpleDateFormat("yyyy/MM/dd").parse(r.getJSONObject("periode").getString("start")).getTime()) / 86400000L;
+        for (long d = 0; b != null && d <= days; d++)
+            detail.put(JSON.obj("percent", b.optLong("total") == 0 ? 0 : b.optLong("total_usage") * 100 / b.optLong("total")));
+        if (b != null) JSON.put(b, "detail", detail);
         return ok(r);
     }
 
@@ -80,7 +87,10 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
         if (b == null && (p == null || p.optBoolean("postpaid") || customer.length() < 8)) return fail(404, "Tagihan tidak ditemukan");
         if (b != null && b.optBoolean("paid")) return fail(409, "Tagihan sudah dibayar");
         if (b != null && (p == null || p.optBoolean("postpaid"))) p = ProductSvc.product(b.optString("product_code"));
-        long bill = b == null ? 0 : b.optLong("amount"), admin = p.optBoolean("postpaid") ? p.optLong("price") : 0;
+        // A donation (menu 129) is a bill of the product's nominal owed by the donor's number.
+        JSONObject c = JSON.first(State.arr("categories"), "id", ProductSvc.categoryOf(p));
+        boolean gift = b == null && c != null && c.optString("code").equals("129");
+        long bill = b == null ? (gift ? p.optLong("price") : 0) : b.optLong("amount"), admin = p.optBoolean("postpaid") ? p.optLong("price") : 0;
         // PBB with a year: the year picked (qty) is the period inquired.
         if (b != null && in.optInt("qty") > 1900) { b = JSON.copy(b); JSON.put(b, "period", in.optString("qty")); }
         String name = b == null ? "Pelanggan " + customer.substring(customer.length() - 4) : b.optString("name");
