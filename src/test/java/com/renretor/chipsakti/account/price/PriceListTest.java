@@ -60,7 +60,11 @@ public class PriceListTest {
         AppDriver.click(root(), R.id.mrly_category_00);
         androidx.recyclerview.widget.RecyclerView cats = root().findViewById(R.id.rcvw_category_00);
         driver.runUntil(() -> false, 700);
-        cats.scrollToPosition(cats.getAdapter().getItemCount() - 1);
+        // Scrolls down the category list, as a finger would, until BPJS shows.
+        for (int i = 0; i < cats.getAdapter().getItemCount() && AppDriver.findShown(root(), R.id.mrly_action_00, "BPJS") == null; i++) {
+            cats.scrollToPosition(i);
+            driver.runUntil(() -> false, 100);
+        }
         assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findShown(root(), R.id.mrly_action_00, "BPJS") != null, 3000));
         AppDriver.tap(AppDriver.findShown(root(), R.id.mrly_action_00, "BPJS"));
         assertTrue(shows("BPJS Kesehatan"));
