@@ -19,7 +19,7 @@ public class ResolutionCenterSvc extends ResolutionCenterGrpc.ResolutionCenterIm
     @Override public void listTopicMessage(ListTopicMessageRequest r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::ListTopicMessage); }
     @Override public void createTopicMessage(CreateTopicMessageRequest r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::CreateTopicMessage); }
     @Override public void updateReadTopicMessage(UpdateReadTopicMessageRequest r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::UpdateReadTopicMessage); }
-    @Override public void attachment(AttachmentRequest r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::Attachment); }
+    @Override public void attachment(AttachmentRequest r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), in -> Attachment(in, r.getChunkData().toByteArray())); }
 
     /** Set by the socket.io peer: pushes a new message (JSON) to the room of its topic id. */
     static BiConsumer<String, JSONObject> push = (topic, msg) -> {
@@ -106,8 +106,13 @@ public class ResolutionCenterSvc extends ResolutionCenterGrpc.ResolutionCenterIm
         return ok("");
     }
 
-    /** Stores the upload name and answers the URL the message then carries. */
-    public Reply Attachment(JSONObject in) {
-        return ok("chat/" + me(in).optString("zonid") + "/" + in.optString("filename") + in.optString("file_type"));
+    /** Keeps the uploaded bytes (state "attachments", Base64; served at /storage/{path}) and answers their URL, which the message then carries. */
+    public Reply Attachment(JSONObject in, byte[] bytes) {
+        if (bytes.length == 0) return fail(400, "File kosong");
+        String path = "chat/" + me(in).optString("zonid") + "/" + in.optString("filename") + in.optString("file_type");
+        Firestore.files.put(path, bytes);
+        State.arr("attachments").put(JSON.obj("zonid", me(in).optString("zonid"), "path", path, "size", bytes.length,
+                "data", java.util.Base64.getEncoder().encodeToString(bytes)));
+        return ok("http://127.0.0.1:" + (StandIn.port() + 1) + "/storage/" + path);
     }
 }
