@@ -119,6 +119,13 @@ public class ChatPhotoJobTest {
         ImageView shown = driver.current().findViewById(R.id.imvw_prev_00);
         assertNotNull(shown.getDrawable());
         assertEquals(80, ((BitmapDrawable) shown.getDrawable()).getBitmap().getHeight());
+        // Back from the preview drops the photo and offers the gallery instead.
+        File photo = new File(Environment.getExternalStorageDirectory(), "CHIPSAKTI/chat/send/" + driver.current().getIntent().getStringExtra("ID"));
+        assertTrue(photo.exists());
+        driver.current().findViewById(R.id.mrly_back_00).performClick();
+        assertTrue(driver.runUntil(() -> driver.current() == chat, 3000));
+        assertTrue(!photo.exists());
+        assertEquals(Intent.ACTION_PICK, shadowOf(chat).getNextStartedActivity().getAction());
     }
 
     /** Opens ZON1001's topic from the chat inbox on the home menu. */
