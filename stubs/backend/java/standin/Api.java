@@ -101,6 +101,9 @@ class Api {
                 return reply(JSON.where(State.arr("bank_accounts"), "zonid", member(in).optString("zonid")));
             case "withdraw/add_account":
                 JSON.put(in, "zonid", member(in).optString("zonid"));
+                // A withdrawal saves its account each time: an account already saved stays one.
+                if (JSON.first(JSON.where(State.arr("bank_accounts"), "zonid", in.optString("zonid")), "account_number", in.optString("account_number")) != null)
+                    return reply("");
                 JSON.put(in, "id", State.nextId("BA"));
                 State.arr("bank_accounts").put(in);
                 return reply("");
@@ -179,18 +182,27 @@ class Api {
                 "notes", "Rekening atau nominal tidak valid", "data", "");
         JSONObject known = JSON.first(State.arr("bank_recipients"), "account", acc);
         String name = known != null ? known.optString("name") : in.optString("destination_account_name", "Penerima " + acc);
+        // A withdrawal to a saved account of the member: its bank is the account's.
+        JSONObject own = JSON.first(JSON.where(State.arr("bank_accounts"), "zonid", m.optString("zonid")), "account_number", acc);
+        String bank = in.optString("destination_bank_code").isEmpty() && own != null ? own.optString("bank_code") : in.optString("destination_bank_code");
         long admin = 6500;
         String trx = State.nextId("");
         JSONObject invoice = JSON.obj("admin", String.valueOf(admin), "inv_id", "TB" + trx, "trx_id", trx, "customer_id", acc,
-                "base_price", String.valueOf(amount + admin), "amount", amount);
-        JSONObject t = JSON.obj("trx_id", trx, "zonid", m.optString("zonid"), "account", acc, "name", name, "bank", in.optString("destination_bank_code"),
-                "amount", amount, "admin", admin, "paid", false);
+                "base_price", String.valueOf(amount + admin), "amount", amount, "bill_amount", String.valueOf(amount), "discount", "0");
+        JSONObject t = JSON.obj("trx_id", trx, "zonid", m.optString("zonid"), "account", acc, "name", name, "bank", bank,
+                "amount", amount, "admin", admin, "paid", false, "type", in.optString("transfer_type"));
         State.arr("bank_transfers").put(t);
         JSONArray sender = new JSONArray().put(JSON.obj("label", "Nama Pengirim", "value", in.optString("sender_name")));
         JSONArray to = new JSONArray().put(JSON.obj("label", "Nama Penerima", "value", name)).put(JSON.obj("label", "Rekening", "value", acc));
-        return JSON.obj("status", "SUCCESS", "message", "Sukses", "notes", "", "customer_id", acc, "expired_at", State.now(), "data", "",
+        // An hour to pay, in the server's wall-clock time (WIB), as the app's countdown reads it.
+        java.text.SimpleDateFormat wib = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        wib.setTimeZone(java.util.TimeZone.getTimeZone("GMT+07:00"));
+        String expires = wib.format(new java.util.Date(System.currentTimeMillis() + 3600_000));
+        return JSON.obj("status", "SUCCESS", "message", "Sukses", "notes", "", "customer_id", acc, "expired_at", expires, "data", "",
                 "inv_detail", JSON.obj("customer", new JSONArray().put(JSON.obj("content", sender)).put(JSON.obj("content", to)),
-                        "product", JSON.obj("name", "Transfer Bank " + in.optString("destination_bank_code")), "invoice", invoice));
+                        "product", JSON.obj("name", "Transfer Bank " + bank), "invoice", invoice,
+                        "detail_banktf", JSON.obj("sender_name", in.optString("sender_name"), "sender_ktp", in.optString("sender_identity"),
+                                "sender_phone", in.optString("sender_phone"), "sender_occupation", in.optString("sender_occupation"))));
     }
 
     static JSONObject bankTransfer(JSONObject in) {
@@ -202,6 +214,10 @@ class Api {
         if (fail != null) return reply("", "pay_inv", JSON.obj("status", "FAILED", "message", fail).toString());
         State.addBalance(m, -(t.optLong("amount") + t.optLong("admin")), "Transfer bank ke " + t.optString("account") + " a.n. " + t.optString("name"));
         JSON.put(t, "paid", true);
+        // The result reaches the app as a push (FCM → MESSAGE_NOTIF broadcast: Title, Message, Data).
+        State.arr("pushes").put(JSON.obj("zonid", m.optString("zonid"), "Title", "Transaksi Berhasil",
+                "Message", "Transfer ke " + t.optString("account") + " berhasil",
+                "Data", JSON.obj("invoice_number", "TB" + t.optString("trx_id"), "status", "SUCCESS").toString()));
         return reply("", "pay_inv", JSON.obj("status", "SUCCESS", "message", "Transfer diproses", "wait_time", 30,
                 "inv_id", t.optString("trx_id"), "inv_number", "TB" + t.optString("trx_id")).toString());
     }

@@ -48,14 +48,21 @@ class Http {
         try {
             String b = body(ex).trim();
             JSONObject in = b.startsWith("{") ? new JSONObject(b) : new JSONObject();
-            synchronized (State.class) {
-                reply = Api.call(path, in);
-            }
+            // The app's PostManager names the member in its Zonid header (requests without member fields).
+            String zonid = ex.getRequestHeaders().getFirst("Zonid");
+            JSONObject[] r = new JSONObject[1];
+            io.grpc.Context.current().withValue(StandIn.HEADERS, zonid == null ? java.util.Map.of() : java.util.Map.of("zonid", zonid)).run(() -> {
+                synchronized (State.class) {
+                    r[0] = Api.call(path, in);
+                }
+            });
+            reply = r[0];
             StandIn.log("HTTP /api/android/" + path + " " + Svc.shorten(in) + " -> " + Svc.shorten(reply));
         } catch (Svc.Refused e) {
             String[] p = e.getMessage().split("\\|\\|", -1);
             code = Integer.parseInt(p[0]);
             reply = JSON.obj("status", code, "message", p[1], "data", "");
+            StandIn.log("HTTP /api/android/" + path + " refused " + code + " " + p[1]);
         } catch (Exception e) {
             e.printStackTrace();
             code = 500;
