@@ -98,14 +98,14 @@ class Api {
                 State.arr("ratings").put(in);
                 return reply("");
             case "withdraw/account":
-                return reply(JSON.where(State.arr("bank_accounts"), "zonid", member(in).optString("zonid")));
+                return reply(JSON.where(State.arr("withdraw_accounts"), "zonid", member(in).optString("zonid")));
             case "withdraw/add_account":
                 JSON.put(in, "zonid", member(in).optString("zonid"));
                 // A withdrawal saves its account each time: an account already saved stays one.
-                if (JSON.first(JSON.where(State.arr("bank_accounts"), "zonid", in.optString("zonid")), "account_number", in.optString("account_number")) != null)
+                if (JSON.first(JSON.where(State.arr("withdraw_accounts"), "zonid", in.optString("zonid")), "account_number", in.optString("account_number")) != null)
                     return reply("");
                 JSON.put(in, "id", State.nextId("BA"));
-                State.arr("bank_accounts").put(in);
+                State.arr("withdraw_accounts").put(in);
                 return reply("");
             case "transfer_bank/receiver_history":
             case "transfer_bank/receiver_history_all":
@@ -183,7 +183,7 @@ class Api {
         JSONObject known = JSON.first(State.arr("bank_recipients"), "account", acc);
         String name = known != null ? known.optString("name") : in.optString("destination_account_name", "Penerima " + acc);
         // A withdrawal to a saved account of the member: its bank is the account's.
-        JSONObject own = JSON.first(JSON.where(State.arr("bank_accounts"), "zonid", m.optString("zonid")), "account_number", acc);
+        JSONObject own = JSON.first(JSON.where(State.arr("withdraw_accounts"), "zonid", m.optString("zonid")), "account_number", acc);
         String bank = in.optString("destination_bank_code").isEmpty() && own != null ? own.optString("bank_code") : in.optString("destination_bank_code");
         long admin = 6500;
         String trx = State.nextId("");
