@@ -10,7 +10,12 @@ rm -rf "$GEN"; mkdir -p "$GEN" "$TARGET/test-classes/com/android/tools"
 args=(package -f -m --auto-add-overlay --no-version-vectors
       -M "$BASEDIR/src/main/AndroidManifest.xml" -I "$FRAMEWORK" -J "$GEN"
       -F "$TARGET/resources.ap_" -S "$BASEDIR/src/main/res")
-[ -d "$BASEDIR/src/main/assets" ] && args+=(-A "$BASEDIR/src/main/assets")
+# assets: src/main/assets plus databases/territorydb.db built from src/main/territory/territorydb.sql
+ASSETS="$TARGET/assets"; rm -rf "$ASSETS"; mkdir -p "$ASSETS/databases"
+[ -d "$BASEDIR/src/main/assets" ] && cp -r "$BASEDIR/src/main/assets/." "$ASSETS/"
+python3 -c 'import sqlite3,sys; c=sqlite3.connect(sys.argv[2]); c.executescript(open(sys.argv[1]).read()); c.commit()' \
+  "$BASEDIR/src/main/territory/territorydb.sql" "$ASSETS/databases/territorydb.db"
+args+=(-A "$ASSETS")
 rm -rf "$AAR_DIR"; mkdir -p "$AAR_DIR"
 for f in "$TARGET"/aar-files/*.aar; do
   n=$(basename "$f" .aar); mkdir -p "$AAR_DIR/$n"; unzip -qo "$f" -d "$AAR_DIR/$n"
