@@ -94,6 +94,7 @@ public class PaymentSvc extends PaymentGrpc.PaymentImplBase {
 
     public Reply ListHistoryPayment(JSONObject in) {
         String from = in.optString("start_date"), to = in.optString("end_date", "9999");
+        if (to.length() == 10) to += " 23:59:59";  // a date alone takes in that whole day
         JSONArray r = new JSONArray();
         for (JSONObject d : JSON.list(mine(in))) if (d.optString("created_at").compareTo(from) >= 0 && d.optString("created_at").compareTo(to) <= 0) r.put(d);
         return ok(r);
