@@ -107,7 +107,7 @@ public final class State {
     }
 
     /** Moves the balance ("saldo", or "qris_saldo" when the description starts with "QRIS") and records the movement. */
-    static void addBalance(JSONObject member, long amount, String description) {
+    public static void addBalance(JSONObject member, long amount, String description) {
         String field = description.startsWith("QRIS") ? "qris_saldo" : "saldo";
         long last = member.optLong(field);
         JSON.put(member, field, last + amount);
