@@ -131,7 +131,7 @@ public class AuthSvc extends AuthGrpc.AuthImplBase {
         String phone = in.optString("phone", in.optString("phone_number"));
         if (!State.checkOtp(phone, in.optString("otp"))) return fail(400, "Kode OTP salah");
         if (State.memberByPhone(phone) != null) return fail(409, "Nomor sudah terdaftar");
-        JSONObject m = newMember(phone, in.optString("name"), in.optString("email", State.phone(phone) + "@example.com"), me(in), "");
+        JSONObject m = newMember(State.phone(phone), in.optString("name"), in.optString("email", State.phone(phone) + "@example.com"), me(in), "");
         return ok("Registrasi berhasil", memberReply(m));
     }
 
