@@ -10,7 +10,6 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.hardware.fingerprint.FingerprintManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,14 +132,19 @@ public class AccountSettingsTest {
         assertEquals("Terima kasih", doc.getString("note"));
     }
 
-    @Test
-    public void fingerprintLoginTurnsOnWithARecognisedFingerAndOff() throws Exception {
+    /** A device with a fingerprint sensor, one enrolled finger and a secure lock screen. */
+    private ShadowFingerprintManager sensorReady() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        FingerprintManager fm = (FingerprintManager) app.getSystemService(Context.FINGERPRINT_SERVICE);
-        ShadowFingerprintManager sensor = Shadow.extract(fm);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(Context.FINGERPRINT_SERVICE));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
+        return sensor;
+    }
+
+    @Test
+    public void fingerprintLoginTurnsOnWithARecognisedFingerAndOff() throws Exception {
+        ShadowFingerprintManager sensor = sensorReady();
         accountTab();
         tap(home.findViewById(R.id.mrly_finger_00));
         assertTrue(driver.runUntilScreen(PinCheckActivity.class, 5000));
@@ -157,5 +161,22 @@ public class AccountSettingsTest {
         assertTrue(driver.runUntil(() -> driver.current() == home, 5000));
         assertEquals("", setting(GlobalData.SETTING_FINGERPRINT));
         assertEquals("OFF", ((TextView) home.findViewById(R.id.txvw_finger_11)).getText().toString());
+    }
+
+    @Test
+    public void pinDialogTakesARecognisedFingerInsteadOfThePin() throws Exception {
+        ShadowFingerprintManager sensor = sensorReady();
+        // fingerprint login turned on earlier: the PIN is kept on the device and the setting is ON
+        for (String[] row : new String[][]{{"PIN", "123456"}, {GlobalData.SETTING_FINGERPRINT, "ON"}}) {
+            SettingDB s = new SettingDB();
+            s.id = row[0];
+            s.value = row[1];
+            s.insert(app);
+        }
+        accountTab();
+        tap(home.findViewById(R.id.mrly_phone_00));
+        assertTrue(driver.runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.renretor.chipsakti.account.pin.PincheckWindow, 8000));
+        sensor.authenticationSucceeds();
+        assertTrue(driver.runUntilScreen(com.renretor.chipsakti.account.phone.NewNumberActivity.class, 8000));
     }
 }
