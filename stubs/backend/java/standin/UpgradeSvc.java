@@ -29,11 +29,19 @@ public class UpgradeSvc extends UpgradeAgenAppGrpc.UpgradeAgenAppImplBase {
 
     public Reply CheckUpgrade(JSONObject in) {
         JSONObject m = me(in);
-        return ok(JSON.obj("status", m.optString("upgrade_status", "0"), "level_member", m.optInt("level_member", 1)));
+        return ok(JSON.obj("status", m.optString("upgrade_status", "0"), "level_member", m.optInt("level_member", 1),
+                "upgradable", m.optString("upgrade_status", "0").equals("1") || JSON.first(State.arr("members"), "upline", m.optString("zonid")) != null
+                        ? "not_upgradable" : "upgradable"));  // upgraded, or already someone's upline
     }
 
     public Reply SetUpgrade(JSONObject in) {
-        JSON.put(me(in), "upgrade_status", "1");
-        return ok("Pengajuan upgrade diterima", "");
+        // The referral code names the upline (Page2Fragment stores its zonid_group and group_id).
+        JSONObject up = State.memberByReferral(in.optString("referral_code"));
+        if (up == null) return fail(404, "Kode pertemanan tidak ditemukan");
+        JSONObject m = me(in);
+        JSON.put(m, "upgrade_status", "1");
+        JSON.put(m, "upline", up.optString("zonid"));
+        JSON.put(m, "group_id", up.optString("group_id"));
+        return ok("Pengajuan upgrade diterima", JSON.obj("zonid_group", up.optString("zonid"), "group_id", up.optString("group_id")));
     }
 }
