@@ -62,10 +62,31 @@ class Api {
                 return reply(JSON.where(State.arr("territory"), "parent", in.optString("id_kotakab")));
             case "deposit/kelurahan":
                 return reply(JSON.where(State.arr("territory"), "parent", in.optString("id_kecamatan")));
-            case "produks/total_voucher_aktif":
-                return reply("", "total_voucher", JSON.where(State.arr("vouchers"), "zonid", member(in).optString("zonid")).length());
-            case "produks/voucher_belanja":
-                return reply(JSON.where(State.arr("vouchers"), "zonid", member(in).optString("zonid")));
+            case "produks/total_voucher_aktif": {
+                int n = 0;
+                for (JSONObject v : JSON.list(JSON.where(State.arr("vouchers"), "zonid", member(in).optString("zonid"))))
+                    if (!v.optBoolean("is_delete") && !"used".equals(v.optString("status_active"))) n++;
+                return reply("", "total_voucher", n);
+            }
+            case "produks/voucher_belanja": {
+                // One row per invoice (VobelFragment): its vouchers in invoice_detail, a JSON text of {nomor_transaksi, data_json}.
+                JSONArray r = new JSONArray();
+                for (JSONObject v : JSON.list(JSON.where(State.arr("vouchers"), "zonid", member(in).optString("zonid")))) {
+                    if (v.optBoolean("is_delete")) continue;
+                    String inv = v.optString("invoice_id", v.optString("id"));
+                    JSONObject row = JSON.first(r, "invoice_id", inv);
+                    if (row == null) {
+                        JSONObject pd = v.optJSONObject("product_detail");
+                        r.put(row = JSON.obj("invoice_id", inv, "merchant", pd.optString("product_group"), "denom", pd.optJSONObject("price").optString("denom"),
+                                "created_at", v.optString("created_at", State.now()), "image", "", "invoice_detail", new JSONArray()));
+                    }
+                    JSONObject d = JSON.copy(v);
+                    JSON.put(d, "status", v.optString("status_active"));
+                    row.optJSONArray("invoice_detail").put(JSON.obj("nomor_transaksi", v.optString("id"), "data_json", d));
+                }
+                for (JSONObject row : JSON.list(r)) JSON.put(row, "invoice_detail", row.optJSONArray("invoice_detail").toString());
+                return reply(r);
+            }
             case "promo/total_promo_active":
                 return reply("", "total", State.arr("promos").length());
             case "promo/home":

@@ -10,17 +10,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.contact.customer.AddCustomerActivity;
 import com.renretor.chipsakti.contact.customer.CustomerActivity;
 import com.renretor.chipsakti.home.HomeActivity;
+import com.renretor.chipsakti.themeapps.ThemeLoader;
+import com.renretor.chipsakti.trans.pdam.MainPdamActivity;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,6 +84,52 @@ public class CustomerTest {
         edit.findViewById(R.id.mrly_delete_00).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mrly_reject_00).performClick();
         assertTrue(driver.runUntil(() -> customers.length() == 0, 10000));
+    }
+
+    /** A saved customer's PDAM number: found in the product tab by contact name, its row opens the PDAM bill screen with the number filled in. */
+    @Test
+    public void savedCustomersBillIsFoundAndOpensItsBillScreen() throws Exception {
+        State.arr("customers").put(new JSONObject().put("id", 9001).put("zonid", "ZON1001").put("name", "Siti Aminah").put("phone_number", "081234567890"));
+        State.arr("customer_products").put(new JSONObject().put("id", 9002).put("customer_id", "9001").put("zonid", "ZON1001")
+                .put("product_detail", new JSONObject().put("group_id", "81").put("group_name", "PDAM Kota Contoh").put("product_id", "801")
+                        .put("product_name", "PDAM Kota Contoh").put("category_id", "8").put("category_name", "PDAM").put("phone_id", "081234567890").put("number", "0011223344")));
+        ThemeLoader theme = new ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
+        boolean[] loaded = {false};
+        theme.serFinishLoadListener(() -> loaded[0] = true);
+        theme.loadToServer();
+        driver.runUntil(() -> loaded[0], 5000);
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        driver.current().findViewById(R.id.lnly_menu_02).performClick();
+        driver.runUntil(() -> false, 2000);
+        driver.current().findViewById(R.id.mrly_contact_00).performClick();
+        assertTrue(driver.runUntilScreen(CustomerActivity.class, 5000));
+        ((ViewPager2) driver.current().findViewById(R.id.view_pager_00)).setCurrentItem(1, false);
+        View root = driver.current().getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> laidOut(root) && AppDriver.findShown(root, R.id.mrly_action_00, "0011223344") != null, 10000));
+        EditText search = firstEdit(driver.current().findViewById(R.id.scrz_search_00));
+        search.setText("Budi");
+        assertTrue(driver.runUntil(() -> laidOut(root) && AppDriver.findShown(root, R.id.mrly_action_00, "0011223344") == null, 5000));
+        search.setText("siti");
+        assertTrue(driver.runUntil(() -> laidOut(root) && AppDriver.findShown(root, R.id.mrly_action_00, "0011223344") != null, 5000));
+        AppDriver.tap(AppDriver.findShown(root, R.id.mrly_action_00, "0011223344"));
+        assertTrue(driver.runUntilScreen(MainPdamActivity.class, 10000));
+        assertEquals("0011223344", driver.current().getIntent().getStringExtra("number"));
+        assertEquals("8", driver.current().getIntent().getStringExtra("category"));
+    }
+
+    private static boolean laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return true;
+    }
+
+    private static EditText firstEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
     }
 
     /** A name under 4 letters, an empty or a malformed number: nothing reaches the server. */
