@@ -90,7 +90,7 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
         JSONObject prod = ProductSvc.view(p);
         JSONObject r = JSON.obj("id", id, "order_id", id, "customer_id", customer, "customer_name", name, "name", name,
                 "period", b == null ? "" : b.optString("period"), "amount", bill, "bill", bill, "fee_admin", admin, "admin", admin,
-                "discount", 0, "agen_profit", 0, "total", bill + admin, "total_payment", bill + admin, "selling_price", bill + admin,
+                "discount", 0, "agen_profit", 0, "agen_price", bill + admin, "total", bill + admin, "total_payment", bill + admin, "selling_price", bill + admin,
                 "product_id", p.optString("id"), "product_name", p.optString("name"), "product", prod, "billing_details", details);
         State.arr("orders").put(r);
         return ok(r);

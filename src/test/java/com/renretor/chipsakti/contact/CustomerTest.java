@@ -89,7 +89,7 @@ public class CustomerTest {
     /** A saved customer's PDAM number: found in the product tab by contact name, its row opens the PDAM bill screen with the number filled in. */
     @Test
     public void savedCustomersBillIsFoundAndOpensItsBillScreen() throws Exception {
-        State.arr("customers").put(new JSONObject().put("id", 9001).put("zonid", "ZON1001").put("name", "Siti Aminah").put("phone_number", "081234567890"));
+        State.arr("customers").put(new JSONObject().put("id", 9001).put("zonid", "ZON1001").put("group_id", "1").put("name", "Siti Aminah").put("phone_number", "081234567890").put("email", "").put("image", ""));
         State.arr("customer_products").put(new JSONObject().put("id", 9002).put("customer_id", "9001").put("zonid", "ZON1001")
                 .put("product_detail", new JSONObject().put("group_id", "81").put("group_name", "PDAM Kota Contoh").put("product_id", "801")
                         .put("product_name", "PDAM Kota Contoh").put("category_id", "8").put("category_name", "PDAM").put("phone_id", "081234567890").put("number", "0011223344")));
@@ -105,7 +105,7 @@ public class CustomerTest {
         assertTrue(driver.runUntilScreen(CustomerActivity.class, 5000));
         ((ViewPager2) driver.current().findViewById(R.id.view_pager_00)).setCurrentItem(1, false);
         View root = driver.current().getWindow().getDecorView();
-        assertTrue(driver.runUntil(() -> laidOut(root) && AppDriver.findShown(root, R.id.mrly_action_00, "0011223344") != null, 10000));
+        assertTrue(driver.describe(), driver.runUntil(() -> laidOut(root) && AppDriver.findShown(root, R.id.mrly_action_00, "0011223344") != null, 10000));
         EditText search = firstEdit(driver.current().findViewById(R.id.scrz_search_00));
         search.setText("Budi");
         assertTrue(driver.runUntil(() -> laidOut(root) && AppDriver.findShown(root, R.id.mrly_action_00, "0011223344") == null, 5000));

@@ -1,0 +1,79 @@
+package com.renretor.chipsakti.contact;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.contact.selling.AddSellingActivity;
+import com.renretor.chipsakti.contact.selling.ChangeValueActivity;
+import com.renretor.chipsakti.contact.selling.PayMethodActivity;
+import com.renretor.chipsakti.contact.selling.ReviewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.StandIn;
+import standin.run.AppDriver;
+
+/** The manual sale is local (sample UI): its entry, contact/FinanceFragment, sits in MainContactFragment, which nothing shows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class CashBookTest {
+    final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start(50061);
+        AppDriver.pointAppAt("127.0.0.1", 50061);
+        AppDriver.signedInAs("ZON1001");
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void itemsReviewedQuantityChangedAndPaidInCash() throws Exception {
+        Activity add = driver.start(new Intent(RuntimeEnvironment.getApplication(), AddSellingActivity.class));
+        ViewGroup rows = add.findViewById(R.id.lnly_product_00);
+        String[][] items = {{"Kopi", "5000", "2"}, {"Roti", "3000", "1"}};
+        for (String[] it : items) {
+            AppDriver.tap(add.findViewById(R.id.mrly_add_00));
+            View row = rows.getChildAt(rows.getChildCount() - 1);
+            ((EditText) row.findViewById(R.id.edtx_name_00)).setText(it[0]);
+            ((EditText) row.findViewById(R.id.edtx_price_00)).setText(it[1]);
+            ((EditText) row.findViewById(R.id.edtx_value_00)).setText(it[2]);
+        }
+        AppDriver.tap(add.findViewById(R.id.mrly_save_00));
+        assertTrue(driver.describe(), driver.runUntilScreen(ReviewActivity.class, 5000));
+        View root = driver.current().getWindow().getDecorView();
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("JUAL IDR13.000"), 5000));
+
+        AppDriver.tap(AppDriver.findShown(root, R.id.mrly_select_00, "Kopi"));
+        assertTrue(driver.runUntilScreen(ChangeValueActivity.class, 5000));
+        AppDriver.tap(driver.current().findViewById(R.id.mrly_plus_00));
+        AppDriver.tap(driver.current().findViewById(R.id.mrly_save_00));
+        assertTrue(driver.runUntilScreen(ReviewActivity.class, 5000));
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("JUAL IDR18.000"), 5000));
+
+        AppDriver.tap(driver.current().findViewById(R.id.mrly_action_00));
+        assertTrue(driver.runUntilScreen(PayMethodActivity.class, 5000));
+        View pay = driver.current().getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findShown(pay, R.id.mrly_select_00, "Tunai") != null, 5000));
+        AppDriver.tap(AppDriver.findShown(pay, R.id.mrly_select_00, "Tunai"));
+        for (int key : new int[]{R.id.mrly_key_02, R.id.mrly_key_0, R.id.mrly_key_00, R.id.mrly_key_0})
+            AppDriver.tap(driver.current().findViewById(key));
+        assertTrue(driver.describe(), driver.describe().contains("Kembalian IDR2.000"));
+    }
+}
