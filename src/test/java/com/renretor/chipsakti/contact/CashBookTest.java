@@ -48,8 +48,8 @@ public class CashBookTest {
         Activity add = driver.start(new Intent(RuntimeEnvironment.getApplication(), AddSellingActivity.class));
         ViewGroup rows = add.findViewById(R.id.lnly_product_00);
         String[][] items = {{"Kopi", "5000", "2"}, {"Roti", "3000", "1"}};
-        for (String[] it : items) {
-            AppDriver.tap(add.findViewById(R.id.mrly_add_00));
+        for (String[] it : items) { // the screen opens with one empty row
+            if (it != items[0]) AppDriver.tap(add.findViewById(R.id.mrly_add_00));
             View row = rows.getChildAt(rows.getChildCount() - 1);
             ((EditText) row.findViewById(R.id.edtx_name_00)).setText(it[0]);
             ((EditText) row.findViewById(R.id.edtx_price_00)).setText(it[1]);
@@ -60,7 +60,7 @@ public class CashBookTest {
         View root = driver.current().getWindow().getDecorView();
         assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("JUAL IDR13.000"), 5000));
 
-        AppDriver.tap(AppDriver.findShown(root, R.id.mrly_select_00, "Kopi"));
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Kopi"));
         assertTrue(driver.runUntilScreen(ChangeValueActivity.class, 5000));
         AppDriver.tap(driver.current().findViewById(R.id.mrly_plus_00));
         AppDriver.tap(driver.current().findViewById(R.id.mrly_save_00));
@@ -70,8 +70,8 @@ public class CashBookTest {
         AppDriver.tap(driver.current().findViewById(R.id.mrly_action_00));
         assertTrue(driver.runUntilScreen(PayMethodActivity.class, 5000));
         View pay = driver.current().getWindow().getDecorView();
-        assertTrue(driver.runUntil(() -> AppDriver.findShown(pay, R.id.mrly_select_00, "Tunai") != null, 5000));
-        AppDriver.tap(AppDriver.findShown(pay, R.id.mrly_select_00, "Tunai"));
+        assertTrue(driver.runUntil(() -> AppDriver.findInRow(pay, R.id.mrly_select_00, "Tunai") != null, 5000));
+        AppDriver.tap(AppDriver.findInRow(pay, R.id.mrly_select_00, "Tunai"));
         for (int key : new int[]{R.id.mrly_key_02, R.id.mrly_key_0, R.id.mrly_key_00, R.id.mrly_key_0})
             AppDriver.tap(driver.current().findViewById(key));
         assertTrue(driver.describe(), driver.describe().contains("Kembalian IDR2.000"));

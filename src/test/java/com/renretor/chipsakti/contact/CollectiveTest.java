@@ -67,10 +67,7 @@ public class CollectiveTest {
 
     @Test
     public void createAndDeleteACollective() throws Exception {
-        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
-        driver.current().findViewById(R.id.lnly_menu_02).performClick();
-        driver.runUntil(() -> false, 2000);
-        AppDriver.tap(driver.current().findViewById(R.id.mrly_collect_00)); // none yet: the empty dialog
+        openCollectives(); // none yet: the empty dialog
         assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof EmptyCollectiveDialog, 10000));
         ShadowDialog.getLatestDialog().findViewById(R.id.mrly_add_00).performClick();
         assertTrue(driver.runUntilScreen(AddCollectiveActivity.class, 5000));
@@ -93,10 +90,11 @@ public class CollectiveTest {
         assertEquals("Kolektif RT 05", c.getString("name"));
         assertEquals("ZON1001", c.getString("zonid"));
 
-        driver.start(new Intent(RuntimeEnvironment.getApplication(), MainCollectiveActivity.class));
+        openCollectives();
+        assertTrue(driver.runUntilScreen(MainCollectiveActivity.class, 10000));
         View root = driver.current().getWindow().getDecorView();
-        assertTrue(driver.runUntil(() -> AppDriver.findShown(root, R.id.mrly_select_00, "Kolektif RT 05") != null, 10000));
-        AppDriver.tap(AppDriver.findShown(root, R.id.mrly_select_00, "Kolektif RT 05"));
+        assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05") != null, 10000));
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05"));
         choose("Hapus Data");
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_yes_00));
         assertTrue(driver.runUntil(() -> docs("COLLECTIVE").length() == 0 && docs("COLLECTIVE_MEMBER").length() == 0, 10000));
@@ -116,12 +114,14 @@ public class CollectiveTest {
         }
         driver.runUntil(() -> docs("COLLECTIVE_MEMBER").length() == 2, 5000);
         AppDriver.balanceShown("ZON1001");
-        driver.start(new Intent(RuntimeEnvironment.getApplication(), MainCollectiveActivity.class));
+        openCollectives();
+        assertTrue(driver.runUntilScreen(MainCollectiveActivity.class, 10000));
         View root = driver.current().getWindow().getDecorView();
-        assertTrue(driver.runUntil(() -> AppDriver.findShown(root, R.id.mrly_select_00, "Kolektif RT 05") != null, 10000));
-        AppDriver.tap(AppDriver.findShown(root, R.id.mrly_select_00, "Kolektif RT 05"));
-        choose("Bayar Kolektif"); // checked this month already (a new collective's period): check again
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_reload_00));
+        assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05") != null, 10000));
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05"));
+        choose("Bayar Kolektif");
+        android.app.Dialog again = ShadowDialog.getLatestDialog(); // when checked this month already: check again
+        if (again != null && again.isShowing() && again.findViewById(R.id.mrly_reload_00) != null) AppDriver.tap(again.findViewById(R.id.mrly_reload_00));
         assertTrue(driver.describe(), driver.runUntilScreen(InquiryMemberActivity.class, 5000));
         AppDriver.tap(driver.current().findViewById(R.id.mrly_check_00));
         android.app.Dialog check = ShadowDialog.getLatestDialog();
@@ -129,9 +129,9 @@ public class CollectiveTest {
         AppDriver.tap(check.findViewById(R.id.mrly_action_00));
         assertTrue(driver.runUntilScreen(InquiryActivity.class, 5000));
         View inq = driver.current().getWindow().getDecorView();
-        for (String n : new String[]{"1000001", "1000002"}) {
-            assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findShown(inq, R.id.mrly_select_00, n) != null, 5000));
-            AppDriver.tap(AppDriver.findShown(inq, R.id.mrly_select_00, n));
+        for (String n : new String[]{"Pak Ahmad", "Bu Sri"}) {
+            assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(inq, R.id.mrly_select_00, n) != null, 5000));
+            AppDriver.tap(AppDriver.findInRow(inq, R.id.mrly_select_00, n));
             driver.runUntil(() -> false, 500);
         }
         AppDriver.tap(driver.current().findViewById(R.id.mrly_pay_00));
@@ -149,12 +149,20 @@ public class CollectiveTest {
         assertTrue(driver.runUntil(() -> docs("COLLECTIVE_HISTORY").length() == 1, 5000));
     }
 
+    /** The customers tab's collectives button (it reads the member's COLLECTIVE documents first). */
+    void openCollectives() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        driver.current().findViewById(R.id.lnly_menu_02).performClick();
+        driver.runUntil(() -> false, 2000);
+        AppDriver.tap(driver.current().findViewById(R.id.mrly_collect_00));
+    }
+
     /** Picks the row showing text on the FindDefActivity the caller opened, and waits to be back. */
     void pick(Activity caller, String text) throws Exception {
         assertTrue(driver.runUntilScreen(FindDefActivity.class, 10000));
         View root = driver.current().getWindow().getDecorView();
-        assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findShown(root, R.id.mrly_root_00, text) != null, 5000));
-        AppDriver.tap(AppDriver.findShown(root, R.id.mrly_root_00, text));
+        assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_root_00, text) != null, 5000));
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_root_00, text));
         assertTrue(driver.runUntil(() -> driver.current() == caller, 5000));
     }
 
@@ -164,7 +172,10 @@ public class CollectiveTest {
         driver.runUntil(() -> false, 500);
         Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         for (View w : (java.util.List<View>) g.getClass().getMethod("getWindowViews").invoke(g)) {
+            w.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            w.layout(0, 0, 480, w.getMeasuredHeight());
             View o = AppDriver.findShown(w, R.id.rvly_options_00, text);
+            if (o == null) o = AppDriver.findInRow(w, R.id.rvly_options_00, text);
             if (o != null) {
                 o.performClick();
                 return;

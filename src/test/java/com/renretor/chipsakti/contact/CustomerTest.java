@@ -104,22 +104,26 @@ public class CustomerTest {
         driver.current().findViewById(R.id.mrly_contact_00).performClick();
         assertTrue(driver.runUntilScreen(CustomerActivity.class, 5000));
         ((ViewPager2) driver.current().findViewById(R.id.view_pager_00)).setCurrentItem(1, false);
-        View root = driver.current().getWindow().getDecorView();
-        assertTrue(driver.describe(), driver.runUntil(() -> laidOut(root) && AppDriver.findShown(root, R.id.mrly_action_00, "0011223344") != null, 10000));
+        View root = driver.current().findViewById(R.id.view_pager_00);
+        assertTrue(driver.describe(), driver.runUntil(() -> laidOut(root) && AppDriver.findInRow(root, R.id.mrly_action_00, "Siti Aminah") != null, 10000));
         EditText search = firstEdit(driver.current().findViewById(R.id.scrz_search_00));
-        search.setText("Budi");
-        assertTrue(driver.runUntil(() -> laidOut(root) && AppDriver.findShown(root, R.id.mrly_action_00, "0011223344") == null, 5000));
+        search.setText("Budi"); // no customer of that name
+        assertTrue(driver.runUntil(() -> laidOut(root) && AppDriver.findInRow(root, R.id.mrly_action_00, "Siti Aminah") == null, 5000));
         search.setText("siti");
-        assertTrue(driver.runUntil(() -> laidOut(root) && AppDriver.findShown(root, R.id.mrly_action_00, "0011223344") != null, 5000));
-        AppDriver.tap(AppDriver.findShown(root, R.id.mrly_action_00, "0011223344"));
+        assertTrue(driver.runUntil(() -> laidOut(root) && AppDriver.findInRow(root, R.id.mrly_action_00, "Siti Aminah") != null, 5000));
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_action_00, "Siti Aminah"));
         assertTrue(driver.runUntilScreen(MainPdamActivity.class, 10000));
         assertEquals("0011223344", driver.current().getIntent().getStringExtra("number"));
         assertEquals("8", driver.current().getIntent().getStringExtra("category"));
     }
 
-    private static boolean laidOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+    /** Lays out the lists with rows (Robolectric leaves the pager's pages unmeasured), nested ones after their hosts. */
+    private static boolean laidOut(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 480, 800);
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) laidOut(((ViewGroup) v).getChildAt(i));
         return true;
     }
 
