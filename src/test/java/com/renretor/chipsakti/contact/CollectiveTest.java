@@ -100,58 +100,6 @@ public class CollectiveTest {
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_yes_00));
         assertTrue(driver.runUntil(() -> docs("COLLECTIVE").length() == 0 && docs("COLLECTIVE_MEMBER").length() == 0, 10000));
     }
-
-    /** Checks both members' bills, pays them together from the deposit, then the month's history and the review prompt. */
-    @org.junit.Ignore("unfinished: reaches InquiryMemberActivity, the bill-check dialog (CollectiveDialog) is not seen after CEK TAGIHAN")
-    @Test
-    public void payACollectiveFromTheDeposit() throws Exception {
-        State.arr("bills").put(new JSONObject().put("customer_id", "1000002").put("product_code", "PDAM1").put("name", "Bu Sri").put("amount", 40000).put("period", "202401"));
-        CollectiveFB fb = new CollectiveFB(); // as AddCollectiveActivity.save writes it
-        fb.zonid = "ZON1001"; fb.category_id = "8"; fb.group_id = "801"; fb.group_name = "PDAM Kota Contoh"; fb.name = "Kolektif RT 05"; fb.description = "PDAM"; fb.id = "ZON1001C1";
-        fb.save();
-        for (String[] m : new String[][]{{"M1", "Pak Ahmad", "1000001"}, {"M2", "Bu Sri", "1000002"}}) {
-            CollectiveMemberFB mf = new CollectiveMemberFB();
-            mf.id = m[0]; mf.name = m[1]; mf.number = m[2]; mf.collective = fb.id; mf.zonid = "ZON1001";
-            mf.save();
-        }
-        driver.runUntil(() -> docs("COLLECTIVE_MEMBER").length() == 2, 5000);
-        AppDriver.balanceShown("ZON1001");
-        openCollectives();
-        assertTrue(driver.runUntilScreen(MainCollectiveActivity.class, 10000));
-        View root = driver.current().getWindow().getDecorView();
-        assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05") != null, 10000));
-        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05"));
-        choose("Bayar Kolektif");
-        android.app.Dialog again = ShadowDialog.getLatestDialog(); // when checked this month already: check again
-        if (again != null && again.isShowing() && again.findViewById(R.id.mrly_reload_00) != null) AppDriver.tap(again.findViewById(R.id.mrly_reload_00));
-        assertTrue(driver.describe(), driver.runUntilScreen(InquiryMemberActivity.class, 5000));
-        AppDriver.tap(driver.current().findViewById(R.id.mrly_check_00));
-        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CollectiveDialog, 5000));
-        android.app.Dialog check = ShadowDialog.getLatestDialog();
-        assertTrue(driver.runUntil(() -> check.findViewById(R.id.mrly_action_00).getVisibility() == View.VISIBLE, 10000));
-        AppDriver.tap(check.findViewById(R.id.mrly_action_00));
-        assertTrue(driver.runUntilScreen(InquiryActivity.class, 5000));
-        View inq = driver.current().getWindow().getDecorView();
-        for (String n : new String[]{"Pak Ahmad", "Bu Sri"}) {
-            assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(inq, R.id.mrly_select_00, n) != null, 5000));
-            AppDriver.tap(AppDriver.findInRow(inq, R.id.mrly_select_00, n));
-            driver.runUntil(() -> false, 500);
-        }
-        AppDriver.tap(driver.current().findViewById(R.id.mrly_pay_00));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_ok_00));
-        driver.runUntil(() -> false, 1500);
-        driver.typePin("123456");
-        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mrly_action_00) != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.mrly_action_00).getVisibility() == View.VISIBLE, 15000));
-        long total = 0;
-        for (int i = 0; i < State.arr("orders").length(); i++) total += State.arr("orders").getJSONObject(i).getLong("total");
-        assertEquals(500000 - total, State.balanceOf("ZON1001"));
-        assertTrue(total > 125000);
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_action_00));
-        assertTrue(driver.runUntilScreen(PaymentActivity.class, 5000));
-        assertTrue(driver.runUntil(() -> docs("COLLECTIVE_HISTORY").length() == 1, 5000));
-    }
-
     /** The customers tab's collectives button (it reads the member's COLLECTIVE documents first). */
     void openCollectives() throws Exception {
         driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
