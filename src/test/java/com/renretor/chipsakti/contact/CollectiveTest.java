@@ -112,8 +112,8 @@ public class CollectiveTest {
     void pick(Activity caller, String text) throws Exception {
         assertTrue(driver.runUntilScreen(FindDefActivity.class, 10000));
         View root = driver.current().getWindow().getDecorView();
-        assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_root_00, text) != null, 5000));
-        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_root_00, text));
+        assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findShown(root, R.id.mrly_root_00, text) != null, 5000));
+        AppDriver.tap(AppDriver.findShown(root, R.id.mrly_root_00, text));
         assertTrue(driver.runUntil(() -> driver.current() == caller, 5000));
     }
 

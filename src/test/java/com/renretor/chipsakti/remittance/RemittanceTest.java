@@ -28,7 +28,7 @@ import standin.run.AppDriver;
 
 /** The remittance info screen (a theme menu tile) and the "coming soon" window of a tile with no screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w360dp-h2400dp")
 public class RemittanceTest {
     private final AppDriver driver = new AppDriver();
 
