@@ -51,7 +51,9 @@ public class QrisMenuTest {
     /** Home → QRIS balance box → the menu's option with this row id. */
     private Activity qrisMenu(int option) throws Exception {
         Activity home = driver.start(new Intent(app, HomeActivity.class));
-        driver.runUntil(() -> false, 1500);
+        // As a user would, waits until home shows the QRIS balance the stand-in holds.
+        driver.runUntil(() -> new com.renretor.chipsakti.connection.database.table.QrisBalanceDB().getBalance(app)
+                == State.member("ZON1001").optLong("qris_saldo"), 8000);
         tap(AppDriver.find(home.getWindow().getDecorView(), R.id.rvly_qrisselect_00));
         Dialog menu = ShadowDialog.getLatestDialog();
         tap(menu.findViewById(option));
