@@ -10,7 +10,11 @@ import android.widget.EditText;
 
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.contact.selling.AddSellingActivity;
+import com.renretor.chipsakti.connection.database.table.CustomerDB;
+import com.renretor.chipsakti.connection.database.table.CustomerDebtDB;
+import com.renretor.chipsakti.contact.debt.DebtListActivity;
 import com.renretor.chipsakti.contact.selling.ChangeValueActivity;
+import com.renretor.chipsakti.contact.selling.CustomerBonActivity;
 import com.renretor.chipsakti.contact.selling.PayMethodActivity;
 import com.renretor.chipsakti.contact.selling.ReviewActivity;
 
@@ -25,7 +29,7 @@ import org.robolectric.annotation.Config;
 import standin.StandIn;
 import standin.run.AppDriver;
 
-/** The manual sale is local (sample UI): its entry, contact/FinanceFragment, sits in MainContactFragment, which nothing shows. */
+/** The manual sale is local: its entry, contact/FinanceFragment, sits in MainContactFragment, which nothing shows. A cash sale is stored nowhere (the cash book shows fixed samples); a BON sale is a CUSTOMER_DEBT row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class CashBookTest {
@@ -57,10 +61,10 @@ public class CashBookTest {
         }
         AppDriver.tap(add.findViewById(R.id.mrly_save_00));
         assertTrue(driver.describe(), driver.runUntilScreen(ReviewActivity.class, 5000));
-        View root = driver.current().getWindow().getDecorView();
+        View review = driver.current().getWindow().getDecorView();
         assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("JUAL IDR13.000"), 5000));
 
-        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Kopi"));
+        AppDriver.tap(AppDriver.findInRow(review, R.id.mrly_select_00, "Kopi"));
         assertTrue(driver.runUntilScreen(ChangeValueActivity.class, 5000));
         AppDriver.tap(driver.current().findViewById(R.id.mrly_plus_00));
         AppDriver.tap(driver.current().findViewById(R.id.mrly_save_00));
@@ -69,11 +73,42 @@ public class CashBookTest {
 
         AppDriver.tap(driver.current().findViewById(R.id.mrly_action_00));
         assertTrue(driver.runUntilScreen(PayMethodActivity.class, 5000));
-        View pay = driver.current().getWindow().getDecorView();
-        assertTrue(driver.runUntil(() -> AppDriver.findInRow(pay, R.id.mrly_select_00, "Tunai") != null, 5000));
-        AppDriver.tap(AppDriver.findInRow(pay, R.id.mrly_select_00, "Tunai"));
+        Activity pay = driver.current();
+        View root = pay.getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_select_00, "Tunai") != null, 5000));
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Tunai"));
         for (int key : new int[]{R.id.mrly_key_02, R.id.mrly_key_0, R.id.mrly_key_00, R.id.mrly_key_0})
-            AppDriver.tap(driver.current().findViewById(key));
+            AppDriver.tap(pay.findViewById(key));
         assertTrue(driver.describe(), driver.describe().contains("Kembalian IDR2.000"));
+        AppDriver.tap(pay.findViewById(R.id.mrly_action_00)); // "Simpan IDR20.000"
+        assertTrue(pay.isFinishing());
+    }
+
+    /** BON: the sale becomes the picked customer's debt, listed in the debt book. */
+    @Test
+    public void paidByBonIsTheCustomersDebt() throws Exception {
+        CustomerDB c = new CustomerDB(); // a customer saved earlier (the customer screens are CustomerTest's)
+        c.id = "1"; c.name = "Siti Aminah"; c.number = "6281234567890";
+        c.insert(RuntimeEnvironment.getApplication());
+        Intent review = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class);
+        driver.start(review.putExtra("DATA", "[{\"name\":\"Kopi\",\"price\":5000,\"value\":3}]"));
+        AppDriver.tap(driver.current().findViewById(R.id.mrly_action_00));
+        assertTrue(driver.runUntilScreen(PayMethodActivity.class, 5000));
+        Activity pay = driver.current();
+        View root = pay.getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_select_00, "BON") != null, 5000));
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "BON"));
+        AppDriver.tap(pay.findViewById(R.id.mrly_action_00)); // no customer picked yet: nothing saved
+        assertTrue(!pay.isFinishing() && new CustomerDebtDB().getAllData(pay).isEmpty());
+        AppDriver.tap(pay.findViewById(R.id.mrly_add_00));
+        assertTrue(driver.runUntilScreen(CustomerBonActivity.class, 5000));
+        View pick = driver.current().getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findInRow(pick, R.id.mrly_select_00, "Siti Aminah") != null, 5000));
+        AppDriver.tap(AppDriver.findInRow(pick, R.id.mrly_select_00, "Siti Aminah"));
+        assertTrue(driver.runUntilScreen(PayMethodActivity.class, 5000));
+        AppDriver.tap(pay.findViewById(R.id.mrly_action_00)); // "BON IDR15000"
+        assertTrue(pay.isFinishing());
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), DebtListActivity.class));
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("Siti Aminah") && driver.describe().contains("15.000"), 5000));
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.connection.database.table.CustomerDebtDB;
 import com.renretor.chipsakti.libs.ItemOffsetDecoration;
 import com.renretor.chipsakti.libs.MaterialRippleLayout;
 import com.renretor.chipsakti.libs.MyCurrency;
@@ -44,6 +45,7 @@ public class PayMethodActivity extends MyActivity {
     private ArrayList<PayMethodHolder> list = new ArrayList<>();
     private int pay;
     private String price;
+    private String bonPhone;
 
     @Override
     protected int setLayout() {
@@ -222,6 +224,7 @@ public class PayMethodActivity extends MyActivity {
             // Color 0 is fully transparent.
             mrly_bon_00.setBackgroundColor(0);
             mrly_bon_00.setTag(1);
+            bonPhone = data.getStringExtra("PHONE");
         }
     }
 
@@ -235,5 +238,24 @@ public class PayMethodActivity extends MyActivity {
         txvw_bon_00.setText("BON IDR" + price);
     }
 
-    private void save(){}
+    /**
+     * A BON sale becomes the picked customer's debt in the debt book (CUSTOMER_DEBT, keyed by the
+     * customer's number). The cash book's balances are fixed samples, so a cash sale is not stored.
+     */
+    private void save(){
+        if (lnly_bon_00.getVisibility() == View.VISIBLE) {
+            if (bonPhone == null) {
+                txip_bon_00.setErrorEnabled(true);
+                txip_bon_00.setError("Pilih customer!");
+                return;
+            }
+            CustomerDebtDB debt = new CustomerDebtDB();
+            debt.id = "" + System.currentTimeMillis();
+            debt.customer = bonPhone;
+            debt.nominal = Long.parseLong(edtx_bon_00.getText().toString().substring(3).replaceAll("\\.", ""));
+            debt.insert(mActivity);
+        }
+        setResult(RESULT_OK);
+        finish();
+    }
 }
