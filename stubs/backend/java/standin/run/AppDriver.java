@@ -133,6 +133,35 @@ public final class AppDriver {
         b.insert(RuntimeEnvironment.getApplication());
     }
 
+    /**
+     * A device's media store (Robolectric has none): images under the external storage root whose
+     * path holds the query's LIKE text, as the media scanner would list them (DATA, SIZE, DATE_ADDED, DISPLAY_NAME).
+     */
+    public static void mediaStoreScansStorage() {
+        android.content.ContentProvider media = new android.content.ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public android.database.Cursor query(android.net.Uri uri, String[] cols, String sel, String[] args, String order) {
+                android.database.MatrixCursor c = new android.database.MatrixCursor(cols);
+                String part = args == null ? "" : args[0].replace("%", "");
+                java.util.ArrayDeque<java.io.File> todo = new java.util.ArrayDeque<>(java.util.List.of(android.os.Environment.getExternalStorageDirectory()));
+                while (!todo.isEmpty()) {
+                    java.io.File f = todo.pop();
+                    java.io.File[] in = f.listFiles();
+                    if (in != null) todo.addAll(java.util.Arrays.asList(in));
+                    else if (f.getPath().contains(part) && f.getName().endsWith(".png"))
+                        c.addRow(new Object[]{f.getPath(), f.length(), f.lastModified() / 1000, f.getName()});
+                }
+                return c;
+            }
+            @Override public String getType(android.net.Uri uri) { return "image/png"; }
+            @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+            @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+        };
+        media.attachInfo(RuntimeEnvironment.getApplication(), null);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY, media);
+    }
+
     /** Clicks the first shown view with this id under root (a list row's button, a dialog's key). */
     public static boolean click(View root, int id) {
         View v = find(root, id);

@@ -87,6 +87,7 @@ public class Banner1SetupView extends MyLayout {
         // is overwritten.
         String directory = extStorageDirectory + "/CHIPSAKTI/";
 
+        new File(directory).mkdirs();
         File file = new File(directory, "banner_kecil.png");
         try {
             FileOutputStream fos = new FileOutputStream(file);
@@ -102,6 +103,7 @@ public class Banner1SetupView extends MyLayout {
 
         loadingWindow.dismiss();
         Utility.showToastSuccess(mActivity, "File disimpan di folder CHIPSAKTI");
+        openFolder();
     }
 
     public Bitmap getBitmapFromView(View view, int totalHeight, int totalWidth) {

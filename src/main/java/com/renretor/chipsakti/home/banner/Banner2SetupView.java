@@ -86,6 +86,7 @@ public class Banner2SetupView extends MyLayout {
         // is overwritten.
         String directory = extStorageDirectory + "/CHIPSAKTI/";
 
+        new File(directory).mkdirs();
         File file = new File(directory, "banner_medium.png");
         try {
             FileOutputStream fos = new FileOutputStream(file);
