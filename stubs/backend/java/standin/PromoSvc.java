@@ -127,6 +127,10 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
         JSON.put(o, "paid", true);
         for (JSONObject b : JSON.list(State.arr("bills")))
             if (p.optBoolean("postpaid") && b.optString("customer_id").equals(o.optString("customer_id"))) JSON.put(b, "paid", true);
-        return ok("Pembayaran sukses", done(inv));
+        // The invoice as contact/collective/trans/PaymentDialog and PaymentActivity read it (beside inv_detail_status 3).
+        JSONObject r = done(inv);
+        JSON.put(r, "invoice", JSON.obj("id", inv.opt("id"), "invoice_number", inv.opt("inv_number"),
+                "details", new JSONArray().put(JSON.obj("id", inv.opt("invoice_id_detail")))));
+        return ok("Pembayaran sukses", r);
     }
 }

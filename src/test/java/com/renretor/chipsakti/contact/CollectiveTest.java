@@ -1,6 +1,7 @@
 package com.renretor.chipsakti.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.connection.database.table.FlagDB;
+import com.renretor.chipsakti.connection.firebase.CollectiveHistoryFB;
+import com.renretor.chipsakti.contact.collective.EditCollectiveActivity;
+import com.renretor.chipsakti.contact.collective.HistoryActivity;
+import com.renretor.chipsakti.data.GlobalData;
+import com.renretor.chipsakti.connection.database.table.CollectiveDB;
 import com.renretor.chipsakti.contact.collective.AddCollectiveActivity;
 import com.renretor.chipsakti.contact.collective.EmptyCollectiveDialog;
 import com.renretor.chipsakti.contact.collective.MainCollectiveActivity;
@@ -100,6 +107,148 @@ public class CollectiveTest {
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_yes_00));
         assertTrue(driver.runUntil(() -> docs("COLLECTIVE").length() == 0 && docs("COLLECTIVE_MEMBER").length() == 0, 10000));
     }
+    /** Checks both members' bills, pays them together from the deposit, then the month's history and the review prompt. */
+    @Test
+    public void payACollectiveFromTheDeposit() throws Exception {
+        seedCollective();
+        AppDriver.balanceShown("ZON1001");
+        openCollectives();
+        assertTrue(driver.runUntilScreen(MainCollectiveActivity.class, 10000));
+        View root = driver.current().getWindow().getDecorView();
+        assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05") != null, 10000));
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05"));
+        choose("Bayar Kolektif");
+        android.app.Dialog again = ShadowDialog.getLatestDialog(); // when checked this month already: check again
+        if (again != null && again.isShowing() && again.findViewById(R.id.mrly_reload_00) != null) AppDriver.tap(again.findViewById(R.id.mrly_reload_00));
+        assertTrue(driver.describe(), driver.runUntilScreen(InquiryMemberActivity.class, 5000));
+        AppDriver.tap(driver.current().findViewById(R.id.mrly_check_00));
+        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CollectiveDialog, 5000));
+        android.app.Dialog check = ShadowDialog.getLatestDialog();
+        assertTrue(driver.runUntil(() -> check.findViewById(R.id.mrly_action_00).getVisibility() == View.VISIBLE && localPeriod().equals(month()), 10000));
+        AppDriver.tap(check.findViewById(R.id.mrly_action_00));
+        assertTrue(driver.runUntilScreen(InquiryActivity.class, 5000));
+        View inq = driver.current().getWindow().getDecorView();
+        for (String n : new String[]{"Pak Ahmad", "Bu Sri"}) { // mark each bill to pay, scrolling to its row
+            ((androidx.recyclerview.widget.RecyclerView) inq.findViewById(R.id.rcvw_data_00)).scrollToPosition(n.startsWith("Bu") ? 1 : 0);
+            assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(inq, R.id.mrly_select_00, n) != null, 5000));
+            AppDriver.tap(AppDriver.findInRow(inq, R.id.mrly_select_00, n));
+            driver.runUntil(() -> false, 500);
+        }
+        AppDriver.tap(driver.current().findViewById(R.id.mrly_pay_00));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_ok_00));
+        driver.runUntil(() -> false, 1500);
+        driver.typePin("123456");
+        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mrly_action_00) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.mrly_action_00).getVisibility() == View.VISIBLE, 15000));
+        long total = 0;
+        for (int i = 0; i < State.arr("orders").length(); i++) total += State.arr("orders").getJSONObject(i).getLong("total");
+        assertEquals(500000 - total, State.balanceOf("ZON1001"));
+        assertTrue(total > 125000);
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_action_00));
+        assertTrue(driver.runUntilScreen(PaymentActivity.class, 5000));
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("2 Member") && driver.describe().contains("Pak Ahmad")
+                && driver.describe().contains("Member (2)"), 5000)); // each member's paid result
+        assertTrue(driver.runUntil(() -> docs("COLLECTIVE_HISTORY").length() == 1, 5000));
+        JSONObject h = docs("COLLECTIVE_HISTORY").getJSONObject(docs("COLLECTIVE_HISTORY").keys().next());
+        assertEquals(2, new org.json.JSONArray(h.getString("data")).length());
+        assertEquals(month(), h.getString("period"));
+    }
+
+    /** Kolektif RT 05 (PDAM) with Pak Ahmad 1000001 and Bu Sri 1000002, written as AddCollectiveActivity.save writes it. */
+    void seedCollective() throws Exception {
+        CollectiveFB fb = new CollectiveFB(); // as AddCollectiveActivity.save writes it
+        fb.zonid = "ZON1001"; fb.category_id = "8"; fb.group_id = "801"; fb.group_name = "PDAM Kota Contoh"; fb.name = "Kolektif RT 05"; fb.description = "PDAM"; fb.id = "ZON1001C1";
+        fb.save();
+        for (String[] m : new String[][]{{"M1", "Pak Ahmad", "1000001"}, {"M2", "Bu Sri", "1000002"}}) {
+            CollectiveMemberFB mf = new CollectiveMemberFB();
+            mf.id = m[0]; mf.name = m[1]; mf.number = m[2]; mf.collective = fb.id; mf.zonid = "ZON1001";
+            mf.save();
+        }
+        assertTrue(driver.runUntil(() -> docs("COLLECTIVE_MEMBER").length() == 2, 5000));
+    }
+
+    @Test
+    public void editACollective() throws Exception {
+        seedCollective();
+        openCollectives();
+        assertTrue(driver.runUntilScreen(MainCollectiveActivity.class, 10000));
+        View root = driver.current().getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05") != null, 10000));
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05"));
+        choose("Edit Data");
+        assertTrue(driver.runUntilScreen(EditCollectiveActivity.class, 5000));
+        Activity edit = driver.current();
+        ((EditText) edit.findViewById(R.id.edtx_name_00)).setText("Kolektif RT 06");
+        View er = edit.getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findInRow(er, R.id.mrly_select_00, "Bu Sri") != null, 5000));
+        AppDriver.tap(AppDriver.findInRow(er, R.id.mrly_select_00, "Bu Sri"));
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.edtx_account_00)).setText("1000003");
+        AppDriver.tap(d.findViewById(R.id.mrly_save_00));
+        AppDriver.tap(edit.findViewById(R.id.mrly_save_00));
+        assertTrue(driver.runUntil(() -> edit.isFinishing(), 10000));
+        assertEquals("Kolektif RT 06", docs("COLLECTIVE").getJSONObject("ZON1001C1").getString("name"));
+        assertEquals("1000003", docs("COLLECTIVE_MEMBER").getJSONObject("M2").getString("number"));
+        assertTrue(driver.runUntilScreen(MainCollectiveActivity.class, 5000));
+        View back = driver.current().getWindow().getDecorView();
+        assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(back, R.id.mrly_select_00, "Kolektif RT 06") != null, 10000));
+    }
+
+    /** The history shows the chosen month's payments only (COLLECTIVE_HISTORY as PaymentDialog.saveHistory writes it). */
+    @Test
+    public void monthlyHistory() throws Exception {
+        seedCollective();
+        String last = new java.text.SimpleDateFormat("yyyy-MM", new java.util.Locale("id")).format(new java.util.Date(System.currentTimeMillis() - 40L * 86400000));
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        for (String[] p : new String[][]{{month(), "Pak Ahmad"}, {last, "Bu Sri"}}) {
+            CollectiveHistoryFB h = new CollectiveHistoryFB();
+            h.collective = "ZON1001C1"; h.zonid = "ZON1001"; h.period = p[0];
+            h.data = "[{\"invoice_number\":\"1005\",\"invoice_id\":1005,\"invoice_detail_id\":1006,\"bill\":85000,\"admin\":2500,\"name\":\"" + p[1] + "\",\"customer_id\":\"M1\"}]";
+            h.save(any);
+        }
+        assertTrue(driver.runUntil(() -> docs("COLLECTIVE_HISTORY").length() == 2, 5000));
+        openCollectives();
+        assertTrue(driver.runUntilScreen(MainCollectiveActivity.class, 10000));
+        View root = driver.current().getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05") != null, 10000));
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05"));
+        choose("Histori Pembayaran");
+        assertTrue(driver.runUntilScreen(HistoryActivity.class, 5000));
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("Pak Ahmad"), 5000));
+        assertFalse(driver.describe().contains("Bu Sri"));
+    }
+
+    /** After a bill check (InquiryActivity leaves the review flag on yesterday) the next visit asks for a review, once. */
+    @Test
+    public void reviewPromptAfterABillCheck() throws Exception {
+        seedCollective();
+        new FlagDB().input(RuntimeEnvironment.getApplication(), GlobalData.FLAG_REVIEW_COLLECTIVE, "01-01-00");
+        openCollectives();
+        assertTrue(driver.runUntilScreen(MainCollectiveActivity.class, 10000));
+        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().getClass().getSimpleName().equals("ReviewDialog"), 10000));
+        android.app.Dialog r = ShadowDialog.getLatestDialog();
+        AppDriver.tap(r.findViewById(R.id.mrly_send_00)); // nothing chosen: nothing sent
+        ((android.widget.RadioButton) r.findViewById(R.id.rdbt_option_00)).setChecked(true);
+        ((EditText) r.findViewById(R.id.edtx_command_00)).setText("Sangat membantu");
+        AppDriver.tap(r.findViewById(R.id.mrly_send_00));
+        assertTrue(driver.runUntil(() -> docs("COLLECTIVE_REVIEW").length() == 1 && !r.isShowing(), 5000));
+        JSONObject v = docs("COLLECTIVE_REVIEW").getJSONObject(docs("COLLECTIVE_REVIEW").keys().next());
+        assertEquals("ZON1001", v.getString("zonid"));
+        assertTrue(v.getBoolean("useful"));
+        assertEquals("Sangat membantu", v.getString("review"));
+    }
+
+    static String month() {
+        return new java.text.SimpleDateFormat("yyyy-MM", new java.util.Locale("id")).format(new java.util.Date());
+    }
+
+    static String localPeriod() {
+        CollectiveDB c = new CollectiveDB();
+        c.getData(RuntimeEnvironment.getApplication(), "ZON1001C1");
+        return c.period;
+    }
+
     /** The customers tab's collectives button (it reads the member's COLLECTIVE documents first). */
     void openCollectives() throws Exception {
         driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));

@@ -231,6 +231,7 @@ public class TransactionService extends ObjectRequest {
     public void inquiryPostpaid() {
         GrpcPost mGrpcPost = new GrpcPost(context);
         mGrpcPost.setLoading(getLoading());
+        if (!isEnableLoading()) mGrpcPost.disableLoading();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {
@@ -269,6 +270,7 @@ public class TransactionService extends ObjectRequest {
         addParam("device_info", mGrpcPost.getDeviceInfo());
 
         mGrpcPost.setLoading(getLoading());
+        if (!isEnableLoading()) mGrpcPost.disableLoading();
         mGrpcPost.setOnExcecuteListener(new GrpcPost.OnExcecuteListener() {
             @Override
             public ObjectResponse onProcess(ManagedChannel channel) {

@@ -169,6 +169,8 @@ public class CollectiveDialog extends MyDialog {
             // throws.
             CollectiveFB fb = new CollectiveFB();
             fb.id = collectiveDB.id;
+            // The local row takes the new period too (InquiryActivity and the payment history read it there).
+            fb.setOnReadListener(() -> new CollectiveFB().getAll(mActivity));
             fb.updateInquery();
         }
     }
