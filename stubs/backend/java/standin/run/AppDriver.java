@@ -165,6 +165,32 @@ public final class AppDriver {
         return current;
     }
 
+    /** Loads the theme menus as login does, opens the all-menu screen (home's "Lainnya" tile) and taps the tile named name. */
+    public void openMenu(String name) throws Exception {
+        com.renretor.chipsakti.themeapps.ThemeLoader theme = new com.renretor.chipsakti.themeapps.ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
+        boolean[] loaded = {false};
+        theme.serFinishLoadListener(() -> loaded[0] = true);
+        theme.loadToServer();
+        runUntil(() -> loaded[0], 5000);
+        Activity all = start(new Intent(RuntimeEnvironment.getApplication(), com.renretor.chipsakti.home.category.AllMenuActivity.class).putExtra("category", "99"));
+        View[] tile = {null};
+        runUntil(() -> (tile[0] = findInRow(all.getWindow().getDecorView(), com.renretor.chipsakti.R.id.mrly_select_00, name)) != null
+                || !toEnd(all.getWindow().getDecorView()), 5000);
+        if (tile[0] == null) throw new AssertionError("no menu " + name + ": " + describe());
+        tap(tile[0]);
+    }
+
+    /** Scrolls the first list under v to its last row (the screen holds fewer rows than the menus); false when v holds none. */
+    private static boolean toEnd(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null) {
+            ((androidx.recyclerview.widget.RecyclerView) v).scrollToPosition(((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() - 1);
+            return true;
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (toEnd(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
+    }
+
     public Activity current() {
         return current;
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.renretor.chipsakti.R;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,8 +41,11 @@ public class NotifJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2400dp")
     public void inboxListsThenMarksOneAndAllRead() throws Exception {
-        Activity a = driver.start(new Intent(RuntimeEnvironment.getApplication(), MainNotifActivity.class));
+        driver.openMenu("Notifikasi");
+        assertTrue(driver.runUntilScreen(MainNotifActivity.class, 5000));
+        Activity a = driver.current();
         View root = a.getWindow().getDecorView();
         assertTrue(driver.runUntil(() -> AppDriver.findShown(root, R.id.mrly_action_00, "Upgrade akun berhasil") != null
                 && AppDriver.findShown(root, R.id.mrly_action_00, "Selamat datang") != null, 5000));

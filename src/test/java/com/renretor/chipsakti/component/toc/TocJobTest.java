@@ -55,6 +55,19 @@ public class TocJobTest {
         assertFalse(info(root, "Transfer").isShown());
     }
 
+    /** The "Info Pembayaran" menu (seed category 150) opens GlobalTocActivity with the steps of pay_method 4. */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void globalInfoFromTheMenuListsTheCashierSteps() throws Exception {
+        driver.openMenu("Info Pembayaran");
+        assertTrue(driver.runUntilScreen(com.renretor.chipsakti.GlobalTocActivity.class, 5000));
+        View root = driver.current().getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findShown(root, R.id.rvly_body_00, "Bayar di kasir") != null, 5000));
+        assertNull(AppDriver.findShown(root, R.id.rvly_body_00, "Transfer"));
+        AppDriver.findShown(root, R.id.rvly_body_00, "Bayar di kasir").performClick();
+        assertTrue(driver.runUntil(() -> AppDriver.findShown(root, R.id.lnly_info_00, "kode pembayaran") != null, 2000));
+    }
+
     private static View info(View root, String name) {
         return ((View) AppDriver.findShown(root, R.id.rvly_body_00, name).getParent()).findViewById(R.id.lnly_info_00);
     }
