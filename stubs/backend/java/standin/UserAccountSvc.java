@@ -11,7 +11,7 @@ public class UserAccountSvc extends UserAccountGrpc.UserAccountImplBase {
     @Override public void editPhoto(EditPhotoReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::EditPhoto); }
     @Override public void getOtpUpdatePhone(GetOtpUpdatePhoneReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::GetOtpUpdatePhone); }
     @Override public void updatePhone(UpdatePhoneReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::UpdatePhone); }
-    @Override public void submitKycForm(SubmitKycFormReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::SubmitKycForm); }
+    @Override public void submitKycForm(SubmitKycFormReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), in -> SubmitKycForm(in, r.getFotoKtp().toByteArray(), r.getFotoKtpWajah().toByteArray())); }
     @Override public void getKycForm(GetKycFormReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::GetKycForm); }
     @Override public void addBankAccount(AddBankAccountReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::AddBankAccount); }
     @Override public void getBankAccount(GetBankAccountReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::GetBankAccount); }
@@ -22,7 +22,7 @@ public class UserAccountSvc extends UserAccountGrpc.UserAccountImplBase {
     @Override public void getQrisForm(GetQrisFormReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::GetQrisForm); }
     @Override public void updateQrisForm(UpdateQrisFormReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::UpdateQrisForm); }
     @Override public void getQrisMemberStatus(GetQrisMemberStatusReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::GetQrisMemberStatus); }
-    @Override public void updateKycForm(UpdateKycFormReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::UpdateKycForm); }
+    @Override public void updateKycForm(UpdateKycFormReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), in -> SubmitKycForm(in, r.getFotoKtp().toByteArray(), r.getFotoKtpWajah().toByteArray())); }
     @Override public void getKycMemberStatus(GetKycMemberStatusReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::GetKycMemberStatus); }
 
     public Reply EditPhoto(JSONObject in) {
@@ -44,17 +44,20 @@ public class UserAccountSvc extends UserAccountGrpc.UserAccountImplBase {
         return ok("Nomor berhasil diubah", "");
     }
 
-    /** The KYC form in the shape GetKycForm answers (status "UNDER REVIEW" until someone approves it). */
-    public Reply SubmitKycForm(JSONObject in) {
+    /**
+     * The KYC form in the shape GetKycForm answers (status "UNDER REVIEW" until someone approves it or asks a
+     * correction: "NEED CORRECTION"); a correction (UpdateKycForm) is stored the same way. The two photos are kept
+     * and served at /storage/kyc/{zonid}_{ktp|self}.jpg, the URLs PhotoActivity downloads on a correction.
+     */
+    public Reply SubmitKycForm(JSONObject in, byte[] ktp, byte[] self) {
+        String z = me(in).optString("zonid"), url = "http://127.0.0.1:" + (StandIn.port() + 1) + "/storage/kyc/" + z;
+        Firestore.files.put("kyc/" + z + "_ktp.jpg", ktp);
+        Firestore.files.put("kyc/" + z + "_self.jpg", self);
         JSON.put(me(in), "kyc", JSON.obj("ktp_no", in.optString("no_ktp"), "nama", in.optString("nama"), "tempat_lahir", in.optString("tempat_lahir"),
                 "tanggal_lahir", in.optString("tanggal_lahir"), "rt", in.optString("rt"), "rw", in.optString("rw"), "kelurahan", in.optString("kelurahan"),
                 "kecamatan", in.optString("kecamatan"), "pekerjaan", in.optString("pekerjaan"), "agama", in.optString("agama"),
-                "alamat", in.optString("alamat"), "status", "UNDER REVIEW"));
+                "alamat", in.optString("alamat"), "status", "UNDER REVIEW", "ktp_url", url + "_ktp.jpg", "ktp_with_face_url", url + "_self.jpg"));
         return ok("Data terkirim", "");
-    }
-
-    public Reply UpdateKycForm(JSONObject in) {
-        return SubmitKycForm(in);
     }
 
     public Reply GetKycForm(JSONObject in) {

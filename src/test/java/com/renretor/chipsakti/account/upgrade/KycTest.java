@@ -93,4 +93,33 @@ public class KycTest {
         TextView status = (TextView) AppDriver.find(home.getWindow().getDecorView(), R.id.txvw_status_00);
         assertTrue(driver.runUntil(() -> "Menunggu Verifikasi".equals(status.getText().toString()), 8000));
     }
+
+    /** An identity the reviewer sent back ("NEED CORRECTION") reopens with its photos and fields, and the corrected one goes back to review. */
+    @Test
+    public void identityNeedingCorrectionIsCorrectedAndResubmitted() throws Exception {
+        String photo = "http://127.0.0.1:" + (StandIn.port() + 1) + "/storage/tutorial/t1.png";
+        State.member("ZON1002").put("kyc", new JSONObject().put("ktp_no", "3171010101900001").put("nama", "Agen Kedua")
+                .put("tempat_lahir", "Jakarta Selatan").put("tanggal_lahir", "01-01-1990").put("rt", "001").put("rw", "002")
+                .put("kelurahan", "Manggarai").put("kecamatan", "Tebet").put("pekerjaan", "Wiraswasta").put("agama", "Islam")
+                .put("alamat", "Jl. Tebet 2,001/002,Manggarai,Tebet").put("status", "NEED CORRECTION").put("ktp_url", photo).put("ktp_with_face_url", photo));
+        Activity home = driver.start(new Intent(app, HomeActivity.class));
+        driver.runUntil(() -> false, 1500);
+        home.findViewById(R.id.lnly_menu_04).performClick();
+        assertTrue(driver.runUntil(() -> "Koreksi Kembali".equals(((TextView) AppDriver.find(home.getWindow().getDecorView(), R.id.txvw_status_00)).getText().toString()), 8000));
+        tap(AppDriver.find(home.getWindow().getDecorView(), R.id.mrly_status_00));
+        assertTrue(driver.runUntilScreen(PhotoActivity.class, 5000));
+        Activity photos = driver.current();
+        assertTrue(driver.runUntil(() -> photos.findViewById(R.id.rvly_openktp_00).isShown() && photos.findViewById(R.id.rvly_openself_00).isShown(), 8000));
+        tap(photos.findViewById(R.id.mrly_next_00));
+        assertTrue(driver.runUntilScreen(IdentityActivity.class, 5000));
+        Activity form = driver.current();
+        assertEquals("3171010101900001", ((EditextForm) form.findViewById(R.id.edtx_nik_00)).getValue());
+        assertEquals("Jl. Tebet 2", ((EditextForm) form.findViewById(R.id.edtx_address_00)).getValue());
+        ((EditextForm) form.findViewById(R.id.edtx_address_00)).setValue("Jl. Tebet 22");
+        tap(form.findViewById(R.id.mrly_next_00));
+        JSONObject m = State.member("ZON1002");
+        assertTrue(driver.runUntil(() -> "UNDER REVIEW".equals(m.optJSONObject("kyc").optString("status")), 8000));
+        assertTrue(m.getJSONObject("kyc").getString("alamat").startsWith("Jl. Tebet 22,001/002,Manggarai,Tebet"));
+        assertEquals("3171010101900001", m.getJSONObject("kyc").getString("ktp_no"));
+    }
 }
