@@ -192,9 +192,11 @@ public class DepositJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof DetailDepositDialog);
         assertEquals("DEPOLD1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txvw_invoice_11)).getText().toString());
         ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.tab_layout_00)).getTabAt(0).select();
-        driver.runUntil(() -> false, 500);
-        assertTrue(driver.runUntil(() -> AppDriver.findShown(pendingRoot, R.id.mrly_action_00, null) != null, 10000));
-        tap(AppDriver.findShown(pendingRoot, R.id.mrly_action_00, null));
+        // the pending page is back in front and its list has bound the expired deposit's row
+        RecyclerView pendingList = pendingRoot.findViewById(R.id.rcvw_history_00);
+        assertTrue(driver.runUntil(() -> ((androidx.viewpager.widget.ViewPager) pager).getCurrentItem() == 0
+                && pendingList.findViewHolderForAdapterPosition(0) != null, 10000));
+        tap(pendingList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mrly_action_00));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_bottom_00));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_gallery_00));
         Intent pick = shadowOf(history).getNextStartedActivityForResult().intent;
