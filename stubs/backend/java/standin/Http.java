@@ -21,6 +21,7 @@ class Http {
         s.createContext("/api/android/", Http::api);
         s.createContext("/firestore/", ex -> Firestore.handle(ex));
         s.createContext("/storage/", ex -> Firestore.storage(ex));
+        s.createContext("/remoteconfig", Http::remoteConfig);
         s.start();
         return new Http(s);
     }
@@ -39,6 +40,17 @@ class Http {
         try (OutputStream o = ex.getResponseBody()) {
             o.write(b);
         }
+    }
+
+    /** GET /remoteconfig: the Remote Config values published on the console (seed "remote_config"; "{http}" is this server's address). */
+    private static void remoteConfig(HttpExchange ex) throws java.io.IOException {
+        String out;
+        synchronized (State.class) {
+            JSONObject v = State.db.optJSONObject("remote_config");
+            out = (v == null ? "{}" : v.toString()).replace("{http}", "http://127.0.0.1:" + ex.getLocalAddress().getPort());
+        }
+        StandIn.log("HTTP GET /remoteconfig -> " + out);
+        send(ex, 200, "application/json", out.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void api(HttpExchange ex) throws java.io.IOException {

@@ -28,8 +28,8 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
             prods.put(JSON.obj("id", p.optString("id"), "name", p.optString("name"), "description", p.optString("description"),
                     "category", JSON.obj("id", c.optString("id"), "name", c.optString("name"), "code", c.optString("code")),
                     "group", JSON.obj("id", g.optString("id"), "name", g.optString("name"), "icon", g.optString("icon")),
-                    "discount", x.optLong("discount"), "admin", 0, "type", p.optBoolean("postpaid") ? "POST" : "PRE",
-                    "waiting_time", p.optInt("waiting_time", 30), "scheme", "P"));
+                    "discount", x.optLong("discount"), "admin", 0, "type", x.optString("type", p.optBoolean("postpaid") ? "POST" : "PRE"),
+                    "waiting_time", p.optInt("waiting_time", 30), "scheme", x.optString("scheme", "P")));
         }
         JSON.put(r, "product", prods);
         // flashsale/MainFlashActivity reads budget.detail[days since the period's start].percent.
@@ -40,6 +40,19 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
             detail.put(JSON.obj("percent", b.optLong("total") == 0 ? 0 : b.optLong("total_usage") * 100 / b.optLong("total")));
         if (b != null) JSON.put(b, "detail", detail);
         return ok(r);
+    }
+
+    /** The flash-sale discount of a product when the request is a flash sale (type_of_sale 1); it is spent from the sale's budget when charged. */
+    static long promo(String productId, JSONObject in) {
+        JSONObject f = State.db.optJSONObject("flash_sale");
+        if (f == null || in.optInt("type_of_sale") != 1) return 0;
+        JSONObject x = JSON.first(f.optJSONArray("product"), "product_id", productId);
+        return x == null ? 0 : x.optLong("discount");
+    }
+
+    static void spend(long discount) {
+        JSONObject b = State.db.optJSONObject("flash_sale") == null ? null : State.db.optJSONObject("flash_sale").optJSONObject("budget");
+        if (b != null && discount > 0) JSON.put(b, "total_usage", b.optLong("total_usage") + discount);
     }
 
     public Reply CheckPriceFlashSalePromoProductPrepaid(JSONObject in) {
@@ -57,8 +70,10 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
     public Reply CreateTrxPrepaid(JSONObject in) {
         JSONObject p = ProductSvc.product(in.optString("product_id"));
         if (p == null) return fail(404, "Produk tidak ditemukan");
-        long price = in.optLong("total_price", p.optLong("price"));
-        JSONObject inv = TransactionSvc.charge(me(in), p, in.optString("customer_id"), price > 0 ? price : p.optLong("price"), new String[0][], in);
+        // The promo price is the server's: the catalogue price less the sale's discount (total_price is what the app showed).
+        long disc = promo(p.optString("id"), in);
+        JSONObject inv = TransactionSvc.charge(me(in), p, in.optString("customer_id"), p.optLong("price") - disc, new String[0][], in);
+        spend(disc);
         return ok("Transaksi sukses", done(inv));
     }
 
@@ -91,6 +106,8 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
         JSONObject c = JSON.first(State.arr("categories"), "id", ProductSvc.categoryOf(p));
         boolean gift = b == null && c != null && c.optString("code").equals("129");
         long bill = b == null ? (gift ? p.optLong("price") : 0) : b.optLong("amount"), admin = p.optBoolean("postpaid") ? p.optLong("price") : 0;
+        // A flash-sale inquiry (type_of_sale 1) carries the promo discount: off the bill's total, or off the token bought on a meter order.
+        long disc = promo(in.optString("product_id"), in), cut = p.optBoolean("postpaid") ? disc : 0;
         // PBB with a year: the year picked (qty) is the period inquired.
         if (b != null && in.optInt("qty") > 1900) { b = JSON.copy(b); JSON.put(b, "period", in.optString("qty")); }
         String name = b == null ? "Pelanggan " + customer.substring(customer.length() - 4) : b.optString("name");
@@ -102,7 +119,7 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
         JSONObject prod = ProductSvc.view(p);
         JSONObject r = JSON.obj("id", id, "order_id", id, "customer_id", customer, "customer_name", name, "name", name,
                 "period", b == null ? "" : b.optString("period"), "amount", bill, "bill", bill, "fee_admin", admin, "admin", admin,
-                "discount", 0, "agen_profit", 0, "agen_price", bill + admin, "total", bill + admin, "total_payment", bill + admin, "selling_price", bill + admin,
+                "discount", disc, "agen_profit", 0, "agen_price", bill + admin - cut, "total", bill + admin - cut, "total_payment", bill + admin - cut, "selling_price", bill + admin - cut,
                 "product_id", p.optString("id"), "product_name", p.optString("name"), "product", prod, "billing_details", details);
         State.arr("orders").put(r);
         return ok(r);
@@ -120,11 +137,12 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
         for (JSONObject t : JSON.list(State.arr("products")))
             if (!p.optBoolean("postpaid") && chosen == null && t.optString("code").startsWith("PLN") && t.optString("denom").equals(in.optString("customer_bill_amount"))) p = t;
         // An open-amount bill (credit card) is paid with the amount typed (customer_bill_amount) plus the admin fee.
-        long amount = p.optBoolean("open_amount") ? in.optLong("customer_bill_amount") + o.optLong("admin") : p.optBoolean("postpaid") ? o.optLong("total") : p.optLong("price");
+        long amount = p.optBoolean("open_amount") ? in.optLong("customer_bill_amount") + o.optLong("admin") : p.optBoolean("postpaid") ? o.optLong("total") : p.optLong("price") - o.optLong("discount");
         String[][] extra = p.optBoolean("postpaid") ? new String[][]{{"Nama", o.optString("name")}, {"Periode", o.optString("period")},
                 {"Tagihan", o.optString("bill")}} : new String[][]{{"Token", String.format("%020d", Math.abs(o.optString("customer_id").hashCode()) * 7919L)}};
         JSONObject inv = TransactionSvc.charge(me(in), p, o.optString("customer_id"), amount, extra, in);
         JSON.put(o, "paid", true);
+        spend(o.optLong("discount"));
         for (JSONObject b : JSON.list(State.arr("bills")))
             if (p.optBoolean("postpaid") && b.optString("customer_id").equals(o.optString("customer_id"))) JSON.put(b, "paid", true);
         return ok("Pembayaran sukses", done(inv));

@@ -13,7 +13,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.trans.flashsale.MainFlashActivity;
 import com.renretor.chipsakti.referrer.InfoPackageActivity;
@@ -39,7 +38,7 @@ public class DashboardTest {
     AppDriver driver = new AppDriver();
 
     @Before public void up() throws Exception { StandIn.start(PORT); AppDriver.pointAppAt("127.0.0.1", PORT); }
-    @After public void down() { StandIn.stop(); FirebaseRemoteConfig.SERVER.clear(); }
+    @After public void down() { StandIn.stop(); }
 
     FragmentActivity home(String zonid) throws Exception {
         AppDriver.signedInAs(zonid);
@@ -80,7 +79,6 @@ public class DashboardTest {
     }
 
     @Test public void flashSaleStripOpensTheFlashSaleScreen() throws Exception {
-        FirebaseRemoteConfig.SERVER.put("is_flash_sale", "1");
         Activity home = home("ZON1001");
         AppDriver.tap(shown(home, R.id.promo_view_00, R.id.mrly_select_00));
         assertEquals(MainFlashActivity.class.getName(), started(home).getComponent().getClassName());

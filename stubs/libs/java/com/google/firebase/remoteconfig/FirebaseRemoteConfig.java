@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase:firebase-config (not served): serves the in-app defaults (the app's R.xml.remote_config); there is no server, so fetchAndActivate activates nothing new.
+// Stand-in for com.google.firebase:firebase-config (not served): the in-app defaults (the app's R.xml.remote_config), over which fetchAndActivate activates the values the stand-in backend holds (GET /remoteconfig).
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -6,10 +6,14 @@ import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.StandInBackend;
+
+import org.json.JSONObject;
 
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
@@ -66,17 +70,23 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Values "published on the console" by a test; fetchAndActivate makes them active over the defaults. Tests clear it. */
-    public static final Map<String, String> SERVER = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
 
-    /** Activates the SERVER values: completes with whether there were any. */
+    /** Fetches the values the stand-in backend holds (GET /remoteconfig) and makes them active over the defaults; the Task fails when the server can't be reached (the last active values stay). */
     public Task<Boolean> fetchAndActivate() {
-        synchronized (values) {
-            active.clear();
-            active.putAll(SERVER);
-        }
-        return Tasks.forResult(!SERVER.isEmpty());
+        return Tasks.call(StandInBackend.EXECUTOR, () -> {
+            StandInBackend.Response r = StandInBackend.request("GET", "/remoteconfig", null);
+            if (r.code != 200) throw StandInBackend.failure("GET", "/remoteconfig", r);
+            JSONObject o = new JSONObject(r.body);
+            synchronized (values) {
+                active.clear();
+                for (Iterator<String> it = o.keys(); it.hasNext(); ) {
+                    String k = it.next();
+                    active.put(k, o.getString(k));
+                }
+                return !active.isEmpty();
+            }
+        });
     }
 
     public String getString(String key) {
