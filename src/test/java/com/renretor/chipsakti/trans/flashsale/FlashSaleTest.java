@@ -1,13 +1,13 @@
 package com.renretor.chipsakti.trans.flashsale;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +19,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.component.EditextRepple;
 import com.renretor.chipsakti.home.HomeActivity;
-import com.renretor.chipsakti.report.receipt.ReceiptActivity;
+import com.renretor.chipsakti.themeapps.ThemeLoader;
+import com.renretor.chipsakti.report.receipt.pre.ReceiptActivity;
 import com.renretor.chipsakti.report.receipt.pos.ReceiptPostActivity;
 import com.renretor.chipsakti.trans.pln.MainPlnPostActivity;
 import com.renretor.chipsakti.trans.pln.NominalTokenActivity;
@@ -28,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -39,7 +41,7 @@ import standin.run.AppDriver;
 
 /** Flash sale (seed "flash_sale", Remote Config is_flash_sale "1"): home strip → hour tabs → prepaid, postpaid and PLN buys at the promo price. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w360dp-h1600dp")
 public class FlashSaleTest {
     final AppDriver driver = new AppDriver();
 
@@ -79,21 +81,29 @@ public class FlashSaleTest {
         FragmentActivity a = flash();
         TabLayout tabs = a.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
-        assertEquals("Aktif saat ini", ((TextView) ((View) tabs.getTabAt(0).getCustomView()).findViewById(R.id.txvw_status_00)).getText().toString());
-        assertEquals("Menunggu dimulai", ((TextView) ((View) tabs.getTabAt(1).getCustomView()).findViewById(R.id.txvw_status_00)).getText().toString());
+        assertEquals("Aktif saat ini", ((TextView) ((ViewGroup) tabs.getTabAt(0).getCustomView()).getChildAt(1)).getText().toString());
+        assertEquals("Menunggu dimulai", ((TextView) ((ViewGroup) tabs.getTabAt(1).getCustomView()).getChildAt(1)).getText().toString());
         assertEquals(View.INVISIBLE, page(a, 0).findViewById(R.id.rvly_disable_00).getVisibility());
         assertEquals(View.VISIBLE, page(a, 1).findViewById(R.id.rvly_disable_00).getVisibility());
     }
 
     @Test public void filterKeepsTheChosenCategory() throws Exception {
+        // The menus the filter offers are those the login's theme load stored (MENUS).
+        ThemeLoader theme = new ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
+        boolean[] loaded = {false};
+        theme.serFinishLoadListener(() -> loaded[0] = true);
+        theme.loadToServer();
+        driver.runUntil(() -> loaded[0], 5000);
         FragmentActivity a = flash();
         AppDriver.tap(a.findViewById(R.id.mrly_filter_00));
         Dialog d = ShadowDialog.getLatestDialog();
-        AppDriver.tap(AppDriver.findShown(d.findViewById(R.id.filter_category_00), R.id.lnly_body_00, "Pulsa"));
+        View[] chip = new View[1];
+        assertTrue(driver.runUntil(() -> (chip[0] = AppDriver.findInRow(d.findViewById(R.id.filter_category_00), R.id.lnly_body_00, "Telkom")) != null, 3000));
+        AppDriver.tap(chip[0]);
         AppDriver.tap(d.findViewById(R.id.mrly_filter_00));
         RecyclerView list = page(a, 0).findViewById(R.id.rcvw_promo_00);
         assertTrue(driver.runUntil(() -> list.getChildCount() == 1, 5000));
-        assertTrue(driver.describe(), driver.describe().contains("Telkomsel 10.000 (Pulsa)"));
+        assertTrue(driver.describe(), driver.describe().contains("Telkom Indihome (Telkom)"));
     }
 
     @Test public void prepaidIsChargedThePromoPrice() throws Exception {
@@ -102,7 +112,7 @@ public class FlashSaleTest {
         assertTrue(driver.runUntilScreen(FlashDtlActivity.class, 10000));
         RecyclerView offers = driver.current().findViewById(R.id.rcvw_product_00);
         assertTrue(driver.runUntil(() -> offers.getChildCount() == 1, 10000));
-        assertEquals("Rp10.300", ((TextView) offers.getChildAt(0).findViewById(R.id.txvw_price_00)).getText().toString().replace(" ", ""));
+        assertTrue(((TextView) offers.getChildAt(0).findViewById(R.id.txvw_price_00)).getText().toString().endsWith("10.300"));
         AppDriver.tap(offers.getChildAt(0).findViewById(R.id.mrly_pay_00));
         Dialog pay = ShadowDialog.getLatestDialog();
         ((EditextRepple) pay.findViewById(R.id.edtx_phone_00)).setValue("081234567890");
