@@ -222,8 +222,9 @@ class Api {
         return JSON.obj("status", "SUCCESS", "message", "Sukses", "notes", "", "customer_id", acc, "expired_at", expires, "data", "",
                 "inv_detail", JSON.obj("customer", new JSONArray().put(JSON.obj("content", sender)).put(JSON.obj("content", to)),
                         "product", JSON.obj("name", "Transfer Bank " + bank), "invoice", invoice,
-                        "detail_banktf", JSON.obj("sender_name", in.optString("sender_name"), "sender_ktp", in.optString("sender_identity"),
-                                "sender_phone", in.optString("sender_phone"), "sender_occupation", in.optString("sender_occupation"))));
+                        "detail_banktf", JSON.obj("sender_name", in.optString("sender_name"), "sender_identity", in.optString("sender_identity"),
+                                "sender_phone", in.optString("sender_phone"), "sender_occupation_id", in.optString("sender_occupation"),
+                                "sender_relationship_id", in.optString("sender_relation"), "description", in.optString("description"))));
     }
 
     static JSONObject bankTransfer(JSONObject in) {

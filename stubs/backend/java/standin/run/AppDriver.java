@@ -82,31 +82,6 @@ public final class AppDriver {
         MyPreference.save(app, "LEVEL_PARENT", m.getInt("level_upline"));
     }
 
-    /**
-     * Stores the local caches the bank transfer and withdrawal screens read but no code of the app
-     * writes (its sync of them is absent): the SETTING row PAY_METHOD and the PRODUCT rows of the
-     * banks (productId = bank code, param1 = uuid), from the seed's app_cache.
-     */
-    public static void transferCachesStored() throws org.json.JSONException {
-        Application app = RuntimeEnvironment.getApplication();
-        org.json.JSONObject c = standin.State.db.getJSONObject("app_cache");
-        com.renretor.chipsakti.connection.database.table.SettingDB s = new com.renretor.chipsakti.connection.database.table.SettingDB();
-        s.id = "PAY_METHOD";
-        s.value = c.getJSONArray("PAY_METHOD").toString();
-        s.insert(app);
-        org.json.JSONArray banks = c.getJSONArray("banks");
-        for (int i = 0; i < banks.length(); i++) {
-            com.renretor.chipsakti.connection.database.table.ProductDB p = new com.renretor.chipsakti.connection.database.table.ProductDB();
-            org.json.JSONObject b = banks.getJSONObject(i);
-            p.productId = b.getString("id");
-            p.productCode = b.getString("code");
-            p.name = p.groupName = b.getString("name");
-            p.param2 = b.getString("uuid");
-            p.category = "BANK";
-            p.insert(app);
-        }
-    }
-
     /** Delivers the member's last push from the stand-in as the app's FCM receiver does: a MESSAGE_NOTIF broadcast. */
     public static void deliverLastPush(String zonid) throws org.json.JSONException {
         org.json.JSONArray a = standin.State.arr("pushes");

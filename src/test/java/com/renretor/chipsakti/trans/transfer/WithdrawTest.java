@@ -40,7 +40,6 @@ public class WithdrawTest {
         StandIn.start(50061);
         AppDriver.pointAppAt("127.0.0.1", 50061);
         AppDriver.signedInAs("ZON1001");
-        AppDriver.transferCachesStored();
     }
 
     @After

@@ -8,10 +8,19 @@ import android.content.IntentFilter;
 import android.text.InputType;
 
 import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.connection.api.ObjectAPI;
+import com.renretor.chipsakti.connection.api.PostManager;
 import com.renretor.chipsakti.data.OperatorPrifix;
 import com.renretor.chipsakti.master.MyActivity;
+import com.renretor.chipsakti.trans.global.FindHolder;
 import com.renretor.chipsakti.zlegacy.EditextIdView;
 import com.renretor.chipsakti.zlegacy.select.SelectView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Collects the sender's identity, name, phone and occupation, then passes them on to
@@ -180,6 +189,26 @@ public class MainTransferActivity extends MyActivity {
         slvw_occupation_00.setValue(null, null);
     }
 
+    /** Loads the occupation choices: option OCCUPATION, whose data is a JSON string of code to label. */
     private void getOccupation(){
+        PostManager api = new PostManager(mActivity, "/api/android/upgrade_akun/option_global");
+        api.addParam(new ObjectAPI("key", "OCCUPATION"));
+        api.showloading(false);
+        api.execute("POST");
+        api.setOnReceiveListener((result, code, status) -> {
+            if (code == 200) {
+                try {
+                    JSONObject data = new JSONObject(result.getString("data"));
+                    ArrayList<FindHolder> list = new ArrayList<>();
+                    for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        list.add(new FindHolder(key, data.getString(key)));
+                    }
+                    slvw_occupation_00.setData(list);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 }

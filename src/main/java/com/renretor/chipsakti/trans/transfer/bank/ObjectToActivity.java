@@ -28,6 +28,7 @@ import com.renretor.chipsakti.trans.transfer.withdraw.WarningWindow;
 import com.renretor.chipsakti.zlegacy.EditextIdView;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -128,6 +129,9 @@ public class ObjectToActivity extends MyActivity {
         getMinimuTransfer();
         paymethod = new PayMethodWindow(mActivity);
         getRelationShip();
+        // The banks stored by the transfer hub's sync, keyed by bank code (productId).
+        for (ProductDB bank : new ProductDB().getAllData(mActivity, "BANK"))
+            list_bank.add(new FindHolder(bank.productId, bank.name));
 
         txvw_sendername_00.setText(getIntent().getStringExtra("SENDER_NAME"));
         txvw_identity_00.setText("NO KTP - "+ getIntent().getStringExtra("SENDER_IDENTITY"));
@@ -528,7 +532,27 @@ public class ObjectToActivity extends MyActivity {
         slvw_relation_00.setValue(null, null);
     }
 
+    /** Loads the relationship choices: option RELATIONSHIP, whose data is a JSON string of code to label. */
     private void getRelationShip() {
+        PostManager api = new PostManager(mActivity, "/api/android/upgrade_akun/option_global");
+        api.addParam(new ObjectAPI("key", "RELATIONSHIP"));
+        api.showloading(false);
+        api.execute("POST");
+        api.setOnReceiveListener((result, code, status) -> {
+            if (code == 200) {
+                try {
+                    JSONObject data = new JSONObject(result.getString("data"));
+                    ArrayList<FindHolder> list = new ArrayList<>();
+                    for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        list.add(new FindHolder(key, data.getString(key)));
+                    }
+                    slvw_relation_00.setData(list);
+                } catch (JSONException j) {
+                    j.printStackTrace();
+                }
+            }
+        });
     }
 
     @Override

@@ -10,6 +10,8 @@ import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.connection.api.ObjectAPI;
 import com.renretor.chipsakti.connection.api.PostManager;
 import com.renretor.chipsakti.connection.database.table.AccountDB;
+import com.renretor.chipsakti.connection.database.table.ProductDB;
+import com.renretor.chipsakti.connection.database.table.SettingDB;
 import com.renretor.chipsakti.deposit.transfer.NominalActivity;
 import com.renretor.chipsakti.libs.MaterialRippleLayout;
 import com.renretor.chipsakti.libs.MyCurrency;
@@ -19,7 +21,9 @@ import com.renretor.chipsakti.remittance.CommingWindow;
 import com.renretor.chipsakti.trans.transfer.iki.MainTransferActivity;
 import com.renretor.chipsakti.trans.transfer.withdraw.WithdrawActivity;
 
+import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Transfer menu that greets the member and routes to same-app, bank-withdrawal and bank-transfer
@@ -80,10 +84,53 @@ public class RemitTransferActivity extends MyActivity {
     @Override
     protected void initData() {
         txvw_name_00.setText("Hai, "+mAccountDB.name);
+        synckBank();
     }
 
+    /**
+     * Stores what the transfer screens read: the payment methods (setting PAY_METHOD, a JSON array)
+     * and the banks (product rows of category BANK), both from the global options.
+     */
     private void synckBank(){
         showLoadingBar(0, 0);
+        PostManager payMethod = new PostManager(mActivity, "/api/android/upgrade_akun/option_global");
+        payMethod.addParam(new ObjectAPI("key", "PAY_METHOD"));
+        payMethod.showloading(false);
+        payMethod.execute(new String[]{"POST"});
+        payMethod.setOnReceiveListener((response, error_code, message_ui) -> {
+            if (error_code == 200 && response.has("data")) {
+                SettingDB setting = new SettingDB();
+                setting.id = "PAY_METHOD";
+                setting.value = response.optString("data");
+                setting.insert(mActivity);
+            }
+        });
+        PostManager bank = new PostManager(mActivity, "/api/android/upgrade_akun/option_global");
+        bank.addParam(new ObjectAPI("key", "BANK"));
+        bank.showloading(false);
+        bank.execute(new String[]{"POST"});
+        bank.setOnReceiveListener((response, error_code, message_ui) -> {
+            hideLoadingBar();
+            if (error_code == 200) {
+                try {
+                    JSONArray banks = new JSONArray(response.getString("data"));
+                    new ProductDB().deleteByCategory(mActivity, "BANK");
+                    for (int i = 0; i < banks.length(); i++) {
+                        JSONObject b = banks.getJSONObject(i);
+                        ProductDB row = new ProductDB();
+                        row.productId = b.getString("id");
+                        row.productCode = b.getString("code");
+                        row.name = row.groupName = b.getString("name");
+                        row.param2 = b.getString("uuid");
+                        row.category = "BANK";
+                        row.status = "1";
+                        row.insert(mActivity);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     @Override

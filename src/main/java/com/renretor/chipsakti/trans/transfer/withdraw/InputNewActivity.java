@@ -53,7 +53,9 @@ public class InputNewActivity extends MyActivity {
 
     @Override
     protected void initData() {
-
+        // The banks stored by the transfer hub's sync, keyed by bank code (productId).
+        for (ProductDB bank : new ProductDB().getAllData(mActivity, "BANK"))
+            list_bank.add(new FindHolder(bank.productId, bank.name));
     }
 
     @Override

@@ -354,11 +354,32 @@ public class WithdrawActivity extends MyActivity {
     }
 
     private void getOccupation() {
-
+        getOption("OCCUPATION", map_occupation);
     }
 
     private void getRelationShip() {
+        getOption("RELATIONSHIP", map_relation);
+    }
 
+    /** Fills map with the code to label pairs of this global option (data is a JSON string). */
+    private void getOption(String key, HashMap<String,String> map) {
+        PostManager postManager = new PostManager(mActivity, "/api/android/upgrade_akun/option_global");
+        postManager.addParam(new ObjectAPI("key", key));
+        postManager.showloading(false);
+        postManager.execute(new String[]{"POST"});
+        postManager.setOnReceiveListener((object, kode, messages) -> {
+            if (kode == 200) {
+                try {
+                    JSONObject j = new JSONObject(object.getString("data"));
+                    for (java.util.Iterator<String> k = j.keys(); k.hasNext(); ) {
+                        String code = k.next();
+                        map.put(code, j.getString(code));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     @Override
