@@ -1,0 +1,98 @@
+package com.renretor.chipsakti.trans.pln_covid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.renretor.chipsakti.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.PlnHost;
+import standin.StandIn;
+import standin.run.AppDriver;
+
+/** PLN free token: the app's fixed https host reached through this JVM's hosts file and trust store (pom argLine). */
+@RunWith(RobolectricTestRunner.class)
+public class PlnCovidTest {
+    final AppDriver driver = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start(50061);
+        AppDriver.pointAppAt("127.0.0.1", 50061);
+        AppDriver.signedInAs("ZON1001");
+        PlnHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        PlnHost.stop();
+        StandIn.stop();
+    }
+
+    /** Opens the screen and waits for the captcha; returns its session. */
+    String open() throws Exception {
+        Activity a = driver.start(new Intent(RuntimeEnvironment.getApplication(), MainPlnActivity.class));
+        assertTrue(driver.runUntil(() -> a.findViewById(R.id.imvw_captcha_00).getTag() != null, 10000));
+        return a.findViewById(R.id.imvw_captcha_00).getTag().toString();
+    }
+
+    void ask(String idpel, String captcha) throws Exception {
+        ((EditText) driver.current().findViewById(R.id.edtx_number_00)).setText(idpel);
+        ((EditText) driver.current().findViewById(R.id.edtx_capcha_00)).setText(captcha);
+        driver.current().findViewById(R.id.mrly_action_00).performClick();
+    }
+
+    @Test
+    public void freeTokenShownPrintedAndShared() throws Exception {
+        String session = open();
+        ask("512345678901", PlnHost.captchaOf(session));
+        assertTrue(driver.runUntilScreen(SummaryActivity.class, 10000));
+        String shown = driver.describe();
+        assertTrue(shown, shown.contains("1234-5678-9012-3456-7890") && shown.contains("SITI AMINAH") && shown.contains("32.5"));
+        Activity summary = driver.current();
+        AppDriver.tap(summary.findViewById(R.id.mrly_print_00));
+        Intent print = shadowOf(summary).getNextStartedActivity();
+        assertEquals(PrintReceiptActivity.class.getName(), print.getComponent().getClassName());
+        assertTrue(print.getStringExtra("DATA").contains("1234-5678-9012-3456-7890"));
+        AppDriver.tap(summary.findViewById(R.id.mrly_share_00));
+        AppDriver.tap(summary.findViewById(R.id.mrly_sharewa_00));
+        Intent share = shadowOf(summary).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND + " com.whatsapp", share.getAction() + " " + share.getPackage());
+    }
+
+    @Test
+    public void refusesEmptyIdWrongCaptchaAndUnknownCustomer() throws Exception {
+        String session = open();
+        ask("", "12345");
+        // Refused on the device (a toast): no token request, the session is still unused.
+        assertNotNull(ShadowToast.getLatestToast());
+        assertNotNull(PlnHost.captchaOf(session));
+        ask("512345678901", "00000");
+        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        Dialog wrong = ShadowDialog.getLatestDialog();
+        assertNotNull(AppDriver.findShown(wrong.getWindow().getDecorView(), R.id.txvw_description_00, "Kode captcha salah"));
+        // Closing the refusal loads a new captcha (the used session is gone).
+        wrong.findViewById(R.id.mrly_close_00).performClick();
+        assertTrue(driver.runUntil(() -> !session.equals(driver.current().findViewById(R.id.imvw_captcha_00).getTag()), 10000));
+        String next = driver.current().findViewById(R.id.imvw_captcha_00).getTag().toString();
+        ask("999999999999", PlnHost.captchaOf(next));
+        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() != wrong && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertNotNull(AppDriver.findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txvw_description_00, "tidak terdaftar"));
+        assertTrue(driver.current() instanceof MainPlnActivity);
+    }
+}
