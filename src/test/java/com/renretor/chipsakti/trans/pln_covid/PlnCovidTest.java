@@ -75,6 +75,12 @@ public class PlnCovidTest {
         assertEquals(Intent.ACTION_SEND + " com.whatsapp", share.getAction() + " " + share.getPackage());
     }
 
+    /** The dialog shown last tells this. */
+    static boolean shows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && AppDriver.findShown(d.getWindow().getDecorView(), R.id.txvw_description_00, text) != null;
+    }
+
     @Test
     public void refusesEmptyIdWrongCaptchaAndUnknownCustomer() throws Exception {
         String session = open();
@@ -83,16 +89,14 @@ public class PlnCovidTest {
         assertNotNull(ShadowToast.getLatestToast());
         assertNotNull(PlnHost.captchaOf(session));
         ask("512345678901", "00000");
-        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertTrue(driver.runUntil(() -> shows("Kode captcha salah"), 10000));
         Dialog wrong = ShadowDialog.getLatestDialog();
-        assertNotNull(AppDriver.findShown(wrong.getWindow().getDecorView(), R.id.txvw_description_00, "Kode captcha salah"));
         // Closing the refusal loads a new captcha (the used session is gone).
         wrong.findViewById(R.id.mrly_close_00).performClick();
         assertTrue(driver.runUntil(() -> !session.equals(driver.current().findViewById(R.id.imvw_captcha_00).getTag()), 10000));
         String next = driver.current().findViewById(R.id.imvw_captcha_00).getTag().toString();
         ask("999999999999", PlnHost.captchaOf(next));
-        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() != wrong && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        assertNotNull(AppDriver.findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txvw_description_00, "tidak terdaftar"));
+        assertTrue(driver.runUntil(() -> shows("tidak terdaftar"), 10000));
         assertTrue(driver.current() instanceof MainPlnActivity);
     }
 }
