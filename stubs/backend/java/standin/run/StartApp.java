@@ -25,6 +25,11 @@ public class StartApp {
         int port = Integer.getInteger("standin.port", 50051);
         StandIn.start(port);
         try {
+            standin.PlnHost.start();
+        } catch (Exception e) {
+            System.out.println("PLN free-token host not started (trans/pln_covid is then unreachable): " + e.getMessage());
+        }
+        try {
             AppDriver.pointAppAt("127.0.0.1", port);
             AppDriver driver = new AppDriver();
             driver.launch();
@@ -49,6 +54,7 @@ public class StartApp {
             driver.saveScreenshot("target/screen.png");
             System.out.println("Saved target/screen.png");
         } finally {
+            standin.PlnHost.stop();
             StandIn.stop();
         }
     }

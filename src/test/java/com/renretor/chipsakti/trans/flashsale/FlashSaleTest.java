@@ -83,6 +83,7 @@ public class FlashSaleTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Aktif saat ini", ((TextView) ((ViewGroup) tabs.getTabAt(0).getCustomView()).getChildAt(1)).getText().toString());
         assertEquals("Menunggu dimulai", ((TextView) ((ViewGroup) tabs.getTabAt(1).getCustomView()).getChildAt(1)).getText().toString());
+        assertTrue(driver.runUntil(() -> page(a, 1) != null && page(a, 1).findViewById(R.id.rvly_disable_00) != null, 10000));
         assertEquals(View.INVISIBLE, page(a, 0).findViewById(R.id.rvly_disable_00).getVisibility());
         assertEquals(View.VISIBLE, page(a, 1).findViewById(R.id.rvly_disable_00).getVisibility());
     }

@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +27,7 @@ import standin.run.AppDriver;
 
 /** PLN free token: the app's fixed https host reached through this JVM's hosts file and trust store (pom argLine). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class PlnCovidTest {
     final AppDriver driver = new AppDriver();
 
@@ -44,9 +45,11 @@ public class PlnCovidTest {
         StandIn.stop();
     }
 
-    /** Opens the screen and waits for the captcha; returns its session. */
+    /** Opens the screen from the theme's menu and waits for the captcha; returns its session. */
     String open() throws Exception {
-        Activity a = driver.start(new Intent(RuntimeEnvironment.getApplication(), MainPlnActivity.class));
+        driver.openMenu("PLN Gratis");
+        assertTrue(driver.runUntilScreen(MainPlnActivity.class, 5000));
+        Activity a = driver.current();
         assertTrue(driver.runUntil(() -> a.findViewById(R.id.imvw_captcha_00).getTag() != null, 10000));
         return a.findViewById(R.id.imvw_captcha_00).getTag().toString();
     }
