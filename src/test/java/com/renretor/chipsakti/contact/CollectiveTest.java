@@ -187,8 +187,11 @@ public class CollectiveTest {
         AppDriver.tap(d.findViewById(R.id.mrly_save_00));
         AppDriver.tap(edit.findViewById(R.id.mrly_save_00));
         assertTrue(driver.runUntil(() -> edit.isFinishing(), 10000));
-        assertEquals("Kolektif RT 06", docs("COLLECTIVE").getJSONObject("ZON1001C1").getString("name"));
-        assertEquals("1000003", docs("COLLECTIVE_MEMBER").getJSONObject("M2").getString("number"));
+        // The collective and its member are written to the stand-in by separate calls.
+        assertTrue(driver.runUntil(() -> {
+            JSONObject c = docs("COLLECTIVE").optJSONObject("ZON1001C1"), m = docs("COLLECTIVE_MEMBER").optJSONObject("M2");
+            return c != null && m != null && "Kolektif RT 06".equals(c.optString("name")) && "1000003".equals(m.optString("number"));
+        }, 10000));
         assertTrue(driver.runUntilScreen(MainCollectiveActivity.class, 5000));
         View back = driver.current().getWindow().getDecorView();
         assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(back, R.id.mrly_select_00, "Kolektif RT 06") != null, 10000));
