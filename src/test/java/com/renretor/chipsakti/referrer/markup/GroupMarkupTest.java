@@ -1,0 +1,103 @@
+package com.renretor.chipsakti.referrer.markup;
+
+import static org.junit.Assert.*;
+import static standin.run.AppDriver.tap;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.referrer.ReffMainActivity;
+import com.renretor.chipsakti.trans.global.FindDefActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.State;
+import standin.StandIn;
+import standin.run.AppDriver;
+
+/** Markup per product group: referrer tile → dashboard settings → category → group picker → per-group markup. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class GroupMarkupTest {
+    private final AppDriver driver = new AppDriver();
+    private Activity pre;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start(50061);
+        AppDriver.pointAppAt("127.0.0.1", 50061);
+        AppDriver.signedInAs("ZON1001");
+        State.arr("packages").put(new JSONObject().put("id", "P9").put("owner", "ZON1001").put("name", "Free Paket ZON1001")
+                .put("price", 0).put("target", "ANDROID").put("package_id", "1").put("markups", new JSONObject().put("101", 100)));
+        // The dashboard is reached from the "Agen Referral" tile (pending/UpgradeTest); here it opens directly.
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), ReffMainActivity.class)).findViewById(R.id.lnly_setting_00).performClick();
+        assertTrue(driver.runUntilScreen(EditMarginCatActivity.class, 5000));
+        Activity cats = driver.current();
+        View root = cats.getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_select_00, "Pulsa") != null, 5000));
+        tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Pulsa"));
+        assertTrue(driver.runUntilScreen(FindDefActivity.class, 8000));
+        View picker = driver.current().getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findShown(picker, R.id.mrly_root_00, "Telkomsel") != null, 5000));
+        tap(AppDriver.findShown(picker, R.id.mrly_root_00, "Telkomsel"));
+        assertTrue(driver.runUntilScreen(MarginPreActivity.class, 5000));
+        pre = driver.current();
+        assertTrue(driver.runUntil(() -> markupOf(pre, "Telkomsel 5.000") != null, 5000));
+    }
+
+    @After
+    public void tearDown() {
+        StandIn.stop();
+    }
+
+    private static EditText markupOf(Activity a, String product) {
+        return (EditText) AppDriver.findInRow(a.getWindow().getDecorView(), R.id.edtx_markup_00, product);
+    }
+
+    /** Whether the app's toast shown last (libs.MyToast, a custom view) says text. */
+    private static boolean toastSays(String text) {
+        return ShadowToast.getLatestToast() != null && AppDriver.findShown(ShadowToast.getLatestToast().getView(), View.NO_ID, text) != null;
+    }
+
+    private long stored(String productId) throws Exception {
+        return markups().optLong(productId);
+    }
+
+    private JSONObject markups() throws Exception {
+        return State.arr("packages").getJSONObject(0).getJSONObject("markups");
+    }
+
+    @Test
+    public void groupMarkupIsSavedAndShownAgain() throws Exception {
+        assertEquals("Telkomsel", ((android.widget.TextView) pre.findViewById(R.id.txvw_title_00)).getText().toString());
+        assertEquals("100", markupOf(pre, "Telkomsel 5.000").getText().toString());
+        markupOf(pre, "Telkomsel 10.000").setText("250");
+        tap(pre.findViewById(R.id.mrly_action_00));
+        assertTrue(driver.runUntil(() -> toastSays("Data berhasil disimpan"), 8000));
+        assertEquals(250, stored("102"));
+        assertEquals(100, stored("101"));
+        Activity again = driver.start(new Intent(pre.getIntent()));
+        assertTrue(driver.runUntil(() -> markupOf(again, "Telkomsel 10.000") != null, 5000));
+        assertEquals("250", markupOf(again, "Telkomsel 10.000").getText().toString());
+    }
+
+    @Test
+    public void markupAboveThePrepaidCapIsRefused() throws Exception {
+        markupOf(pre, "Telkomsel 10.000").setText("501");
+        tap(pre.findViewById(R.id.mrly_action_00));
+        driver.runUntil(() -> false, 500);
+        assertTrue(toastSays("Margin Telkomsel 10.000 melebihi batas maksimal (500)"));
+        assertFalse(markups().has("102"));
+    }
+}
