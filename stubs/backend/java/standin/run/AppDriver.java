@@ -171,17 +171,22 @@ public final class AppDriver {
 
     /** Loads the theme menus as login does, opens the all-menu screen (home's "Lainnya" tile) and taps the tile named name. */
     public void openMenu(String name) throws Exception {
-        com.renretor.chipsakti.themeapps.ThemeLoader theme = new com.renretor.chipsakti.themeapps.ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
-        boolean[] loaded = {false};
-        theme.serFinishLoadListener(() -> loaded[0] = true);
-        theme.loadToServer();
-        runUntil(() -> loaded[0], 5000);
+        loadTheme();
         Activity all = start(new Intent(RuntimeEnvironment.getApplication(), com.renretor.chipsakti.home.category.AllMenuActivity.class).putExtra("category", "99"));
         View[] tile = {null};
         runUntil(() -> (tile[0] = findInRow(all.getWindow().getDecorView(), com.renretor.chipsakti.R.id.mrly_select_00, name)) != null
                 || !toEnd(all.getWindow().getDecorView()), 5000);
         if (tile[0] == null) throw new AssertionError("no menu " + name + ": " + describe());
         tap(tile[0]);
+    }
+
+    /** Loads the theme menus (MENUS table) as login does. */
+    public void loadTheme() throws Exception {
+        com.renretor.chipsakti.themeapps.ThemeLoader theme = new com.renretor.chipsakti.themeapps.ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
+        boolean[] loaded = {false};
+        theme.serFinishLoadListener(() -> loaded[0] = true);
+        theme.loadToServer();
+        runUntil(() -> loaded[0], 5000);
     }
 
     /** Scrolls the first list under v to its last row (the screen holds fewer rows than the menus); false when v holds none. */
