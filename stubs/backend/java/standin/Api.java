@@ -22,6 +22,27 @@ class Api {
         return m;
     }
 
+    /**
+     * The member's earlier walk-in transfers (withdraw rows left out), newest first, as the pickers
+     * parse them: senders {name, ktp, phone, occupation} distinct by KTP; receivers of the asked
+     * sender KTP (at the asked bank, when given) {name, account, bank, relationship} by bank + account.
+     */
+    static JSONObject transferHistory(boolean senders, JSONObject in) {
+        java.util.Map<String, JSONObject> r = new java.util.LinkedHashMap<>();
+        java.util.List<JSONObject> rows = JSON.list(JSON.where(State.arr("transfer_history"), "zonid", member(in).optString("zonid")));
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JSONObject h = rows.get(i);
+            if (h.optString("type").equals("withdraw")) continue;
+            if (senders)
+                r.putIfAbsent(h.optString("sender_ktp"), JSON.obj("name", h.optString("sender_name"), "ktp", h.optString("sender_ktp"),
+                        "phone", h.optString("sender_phone"), "occupation", h.optString("sender_occupation")));
+            else if (h.optString("sender_ktp").equals(in.optString("ktp")) && (!in.has("bank") || h.optString("receiver_bank").equals(in.optString("bank"))))
+                r.putIfAbsent(h.optString("receiver_bank") + " " + h.optString("receiver_account"), JSON.obj("name", h.optString("receiver_name"),
+                        "account", h.optString("receiver_account"), "bank", h.optString("receiver_bank"), "relationship", h.optString("receiver_relationship")));
+        }
+        return reply(new JSONArray(r.values()));
+    }
+
     static JSONObject call(String path, JSONObject in) {
         switch (path) {
             case "android_debug/add":
@@ -131,7 +152,7 @@ class Api {
             case "transfer_bank/receiver_history":
             case "transfer_bank/receiver_history_all":
             case "transfer_bank/sender_history":
-                return reply(JSON.where(State.arr("transfer_history"), "zonid", member(in).optString("zonid")));
+                return transferHistory(path.endsWith("sender_history"), in);
             case "transfer_bank/add_history":
                 JSON.put(in, "zonid", member(in).optString("zonid"));
                 State.arr("transfer_history").put(in);
