@@ -136,7 +136,8 @@ public class CollectiveTest {
         }
         AppDriver.tap(driver.current().findViewById(R.id.mrly_pay_00));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_ok_00));
-        driver.runUntil(() -> false, 1500);
+        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof com.renretor.chipsakti.account.pin.PincheckWindow
+                && ShadowDialog.getLatestDialog().isShowing(), 10000)); // the PIN pad
         driver.typePin("123456");
         assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mrly_action_00) != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.mrly_action_00).getVisibility() == View.VISIBLE, 15000));
