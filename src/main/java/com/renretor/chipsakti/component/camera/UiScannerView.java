@@ -22,13 +22,18 @@ public class UiScannerView extends RelativeLayout {
     private SwitchListener mSwitchListener;
 
     public UiScannerView(Context context, AttributeSet attrs) {
+        this(context, attrs, R.layout.component_camera_view_uiscanner);
+    }
+
+    /** Over another layout; one without the loading layer or the lens switch leaves them out. */
+    protected UiScannerView(Context context, AttributeSet attrs, int layout) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.component_camera_view_uiscanner, this, true);
+        LayoutInflater.from(context).inflate(layout, this, true);
         rvly_body_00 = findViewById(R.id.rvly_body_00);
         imvw_flash_00 = findViewById(R.id.imvw_flash_00);
         ImageView imvw_close_00 = findViewById(R.id.imvw_close_00);
         imvw_close_00.setColorFilter(Color.WHITE);
-        rvly_body_00.setVisibility(GONE);
+        if (rvly_body_00 != null) rvly_body_00.setVisibility(GONE);
 
         // The tag holds the flash state, "OFF" or "ON".
         imvw_flash_00.setTag("OFF");
@@ -48,7 +53,7 @@ public class UiScannerView extends RelativeLayout {
         imvw_close_00.setOnClickListener(v -> {
             if (mCloseListener != null) mCloseListener.onClose();
         });
-        findViewById(R.id.mrly_switch_00).setOnClickListener(v -> {
+        if (findViewById(R.id.mrly_switch_00) != null) findViewById(R.id.mrly_switch_00).setOnClickListener(v -> {
             if (mSwitchListener != null) mSwitchListener.onSwitch();
         });
     }

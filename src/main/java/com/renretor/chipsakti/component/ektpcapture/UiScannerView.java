@@ -1,74 +1,17 @@
 package com.renretor.chipsakti.component.ektpcapture;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.renretor.chipsakti.R;
 
 /**
- * Controls laid over the e-KTP scanner: shutter, close and flash, each forwarded to an optional
- * listener.
+ * Controls laid over the e-KTP scanner: the camera's shutter, close and flash, each forwarded to an
+ * optional listener, over the e-KTP hint.
  */
-public class UiScannerView extends RelativeLayout {
-    private final ImageView imvw_flash_00;
-    private OnTakePictureListener mOnTakePicture;
-    private OnCloseListener mCloseListener;
-    private OnFlashListener mOnFlashListener;
+public class UiScannerView extends com.renretor.chipsakti.component.camera.UiScannerView {
 
     public UiScannerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.component_ektpcapture_view_uiscanner, this, true);
-        imvw_flash_00 = findViewById(R.id.imvw_flash_00);
-        ImageView imvw_close_00 = findViewById(R.id.imvw_close_00);
-        imvw_close_00.setColorFilter(Color.WHITE);
-
-        // The tag holds the flash state, "OFF" or "ON".
-        imvw_flash_00.setTag("OFF");
-        imvw_flash_00.setImageResource(R.drawable.flash_light_off);
-        imvw_flash_00.setOnClickListener(v -> {
-            boolean on = imvw_flash_00.getTag().toString().equals("OFF");
-            imvw_flash_00.setTag(on ? "ON" : "OFF");
-            imvw_flash_00.setImageResource(on ? R.drawable.flash_light_on : R.drawable.flash_light_off);
-            if (mOnFlashListener != null) {
-                if (on) mOnFlashListener.onTurnOn();
-                else mOnFlashListener.onTurnOff();
-            }
-        });
-        findViewById(R.id.mrly_foto_00).setOnClickListener(v -> {
-            if (mOnTakePicture != null) mOnTakePicture.onTake();
-        });
-        imvw_close_00.setOnClickListener(v -> {
-            if (mCloseListener != null) mCloseListener.onClose();
-        });
-    }
-
-    public void setOnTakePictureListener(OnTakePictureListener listener) {
-        mOnTakePicture = listener;
-    }
-
-    public void setOnCloseListener(OnCloseListener listener) {
-        mCloseListener = listener;
-    }
-
-    public void setOnFlashListener(OnFlashListener listener) {
-        mOnFlashListener = listener;
-    }
-
-    public interface OnCloseListener {
-        void onClose();
-    }
-
-    public interface OnTakePictureListener {
-        void onTake();
-    }
-
-    public interface OnFlashListener {
-        void onTurnOn();
-
-        void onTurnOff();
+        super(context, attrs, R.layout.component_ektpcapture_view_uiscanner);
     }
 }
