@@ -65,6 +65,7 @@ public class StartApp {
             case "type": type(view(driver, a[1]), a[2]); break;
             case "otp": type(view(driver, a[1]), StandIn.lastOtp(a[2])); break;
             case "tap": AppDriver.tap(view(driver, a[1])); break;
+            case "choose": AppDriver.tap(inRow(driver, a[1], a[2])); break;
             case "pin": driver.typePin(a[1]); break;
             case "show": System.out.println(driver.describe()); break;
             case "run": driver.runUntil(() -> false, Long.parseLong(a[1]) * 1000); return;
@@ -86,6 +87,17 @@ public class StartApp {
         android.view.View v = d != null && d.isShowing() ? AppDriver.findShown(d.getWindow().getDecorView(), id, null) : null;
         if (v == null) v = AppDriver.findShown(a.getWindow().getDecorView(), id, null);
         if (v == null) throw new IllegalStateException("no shown view " + idName + " on " + a.getClass().getSimpleName());
+        return v;
+    }
+
+    /** The view with that id in the shown row (list item, menu tile) that shows text, in the dialog on top or the screen. */
+    private static android.view.View inRow(AppDriver driver, String idName, String text) {
+        android.app.Activity a = driver.current();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
+        android.view.View v = AppDriver.findInRow(root, id, text);
+        if (v == null) throw new IllegalStateException("no " + idName + " showing \"" + text + "\" on " + a.getClass().getSimpleName());
         return v;
     }
 
