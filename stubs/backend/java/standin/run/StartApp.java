@@ -91,14 +91,31 @@ public class StartApp {
     }
 
     /** The view with that id in the shown row (list item, menu tile) that shows text, in the dialog on top or the screen. */
-    private static android.view.View inRow(AppDriver driver, String idName, String text) {
+    private static android.view.View inRow(AppDriver driver, String idName, String text) throws Exception {
         android.app.Activity a = driver.current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
         android.view.View v = AppDriver.findInRow(root, id, text);
+        // A row further down: the lists and scroll views are moved half a screen at a time, as a finger would.
+        for (int i = 0; v == null && i < 30 && scroll(root); i++) {
+            driver.runUntil(() -> false, 300);
+            v = AppDriver.findInRow(root, id, text);
+        }
         if (v == null) throw new IllegalStateException("no " + idName + " showing \"" + text + "\" on " + a.getClass().getSimpleName());
         return v;
+    }
+
+    /** Scrolls every view under v that can still scroll down; false when none can. */
+    private static boolean scroll(android.view.View v) {
+        boolean moved = false;
+        if (v.canScrollVertically(1)) {
+            v.scrollBy(0, Math.max(1, v.getHeight() / 2));
+            moved = true;
+        }
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) moved |= scroll(((android.view.ViewGroup) v).getChildAt(i));
+        return moved;
     }
 
     /** Types as the keyboard would: into an EditText, or through the app's own input views' setValue. */
