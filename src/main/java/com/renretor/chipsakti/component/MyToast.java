@@ -50,10 +50,6 @@ public class MyToast extends LinearLayout {
         txvw_message_00.setText(message);
     }
 
-    public String getMessage() {
-        return txvw_message_00.getText().toString();
-    }
-
     /** duration is Toast.LENGTH_SHORT (0) or Toast.LENGTH_LONG (1). */
     public void show(int duration, int gravity, int xOffset, int yOffset) {
         Toast toast = new Toast(getContext().getApplicationContext());

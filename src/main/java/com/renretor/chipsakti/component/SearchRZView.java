@@ -85,10 +85,6 @@ public class SearchRZView extends LinearLayout {
         if (onActionListener != null) onActionListener.onHide();
     }
 
-    public boolean isOpen() {
-        return edtx_search_00.getVisibility() == VISIBLE;
-    }
-
     public void setHint(String hint) {
         edtx_search_00.setHint(hint);
     }

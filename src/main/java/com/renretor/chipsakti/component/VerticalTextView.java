@@ -9,7 +9,7 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * TextView turned a quarter: it reads bottom to top, or top to bottom when its gravity is BOTTOM.
+ * TextView turned a quarter: it reads top to bottom, or bottom to top when its gravity is BOTTOM.
  * Width and height are swapped when measuring.
  */
 public class VerticalTextView extends AppCompatTextView {

@@ -41,7 +41,7 @@ public class MyCurrency {
     }
 
     /** The whole rupiah in a plain number text, rounded; 0 when the text is no number. */
-    public static long parse(String value) {
+    private static long parse(String value) {
         if (value == null) return 0;
         try {
             return new BigDecimal(value.trim()).setScale(0, RoundingMode.HALF_UP).longValue();

@@ -25,10 +25,6 @@ public class ViewPagerNonSwipe extends ViewPager {
         swipeEnabled = true;
     }
 
-    public void disableSwipe() {
-        swipeEnabled = false;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         return swipeEnabled && super.onInterceptTouchEvent(event);

@@ -32,10 +32,6 @@ public class ViewToImage {
         view.post(() -> save(context, view, width, height));
     }
 
-    public File getFile() {
-        return file;
-    }
-
     private void save(Context context, View view, int width, int height) {
         int screen = context.getResources().getDisplayMetrics().widthPixels;
         if (width != 0 || height != 0 || view.getWidth() == 0 || view.getHeight() == 0) {

@@ -37,9 +37,6 @@ public class AccountTabTest {
         StandIn.start(50061);
         AppDriver.pointAppAt("127.0.0.1", 50061);
         AppDriver.signedInAs("ZON1001");
-        // A host fact: Robolectric's package has no signing certificate, which HomeActivity logs.
-        org.robolectric.Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
         home = driver.start(new Intent(app, HomeActivity.class));
         driver.runUntil(() -> false, 1500);
         home.findViewById(R.id.lnly_menu_04).performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.renretor.chipsakti.R;
@@ -17,11 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import me.dm7.barcodescanner.zbar.Result;
 
 import standin.StandIn;
 import standin.run.AppDriver;
 
-/** J3: the referral code is scanned from a QR; the camera's decoded text is handed to the scanner view. */
+/** J3: the referral code is scanned from a QR; the scanner screen hands back the decoded text. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralQrTest {
     static final int PORT = Integer.getInteger("standin.port", 50061);
@@ -36,7 +40,9 @@ public class ReferralQrTest {
         driver.runUntil(() -> false, 500);
         ref.findViewById(R.id.imvw_scan_00).performClick();
         assertTrue(driver.describe(), driver.runUntilScreen(QrSacnnerActivity.class, 5000));
-        ((QrSacnnerActivity) driver.current()).getScannerView().deliver(qr);
+        Result read = new Result();
+        read.setContents(qr);
+        ((QrSacnnerActivity) driver.current()).handleResult(read);
         assertTrue(driver.runUntilScreen(ReferalActivity.class, 5000));
         return ((EditText) ref.findViewById(R.id.edtx_reffcode_00)).getText().toString();
     }
@@ -47,5 +53,6 @@ public class ReferralQrTest {
 
     @Test public void aTransferQrIsNotTakenAsReferral() throws Exception {
         assertEquals("1", scan(new BarcodeData(BarcodeData.TRANSFER, "ZON1002").getBarcode()));
+        assertTrue(AppDriver.findShown(ShadowToast.getLatestToast().getView(), View.NO_ID, "QR Code tidak dikenali") != null);
     }
 }

@@ -43,10 +43,7 @@ public class ChatJobTest {
         StandIn.start(PORT);
         AppDriver.pointAppAt("127.0.0.1", PORT);
         AppDriver.signedInAs("ZON1001");
-        // A device's package is signed (HomeActivity logs the key hash); Robolectric's has no signature.
         android.app.Application app = RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
         // The "sent" sound: Robolectric's media player plays only sources it is told of.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.stapling_sound),
                 new ShadowMediaPlayer.MediaInfo());

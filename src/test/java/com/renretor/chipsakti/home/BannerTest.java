@@ -17,13 +17,11 @@ import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.home.banner.Banner1Activity;
 import com.renretor.chipsakti.home.banner.ListBannerActivity;
 import com.renretor.chipsakti.home.banner.MyGalleryActivity;
-import com.renretor.chipsakti.themeapps.ThemeLoader;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -46,11 +44,7 @@ public class BannerTest {
         StandIn.start(PORT);
         AppDriver.pointAppAt("127.0.0.1", PORT);
         AppDriver.signedInAs("ZON1001");
-        ThemeLoader theme = new ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
-        boolean[] loaded = {false};
-        theme.serFinishLoadListener(() -> loaded[0] = true);
-        theme.loadToServer();
-        driver.runUntil(() -> loaded[0], 5000);
+        driver.loadTheme();
     }
     @After public void down() { StandIn.stop(); }
 

@@ -15,13 +15,11 @@ import com.renretor.chipsakti.data.CategoryProduct;
 import com.renretor.chipsakti.home.category.AllMenuActivity;
 import com.renretor.chipsakti.home.favorite.FavoriteHolder;
 import com.renretor.chipsakti.themeapps.MainMenu;
-import com.renretor.chipsakti.themeapps.ThemeLoader;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,11 +41,7 @@ public class MenuTest {
         StandIn.start(PORT);
         AppDriver.pointAppAt("127.0.0.1", PORT);
         AppDriver.signedInAs("ZON1001");
-        ThemeLoader theme = new ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
-        boolean[] loaded = {false};
-        theme.serFinishLoadListener(() -> loaded[0] = true);
-        theme.loadToServer();
-        driver.runUntil(() -> loaded[0], 5000);
+        driver.loadTheme();
     }
     @After public void down() { StandIn.stop(); }
 

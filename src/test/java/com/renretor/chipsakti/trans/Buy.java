@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.account.pin.PincheckWindow;
-import com.renretor.chipsakti.themeapps.ThemeLoader;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,11 +26,7 @@ class Buy {
         AppDriver.signedInAs(zonid);
         AppDriver.balanceShown(zonid);
         // The menus (MENUS table) come with the theme, loaded at login as auth/OtpActivity does.
-        ThemeLoader theme = new ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
-        boolean[] loaded = {false};
-        theme.serFinishLoadListener(() -> loaded[0] = true);
-        theme.loadToServer();
-        driver.runUntil(() -> loaded[0], 5000);
+        driver.loadTheme();
         return driver.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("category", category));
     }
 

@@ -3,7 +3,6 @@ package com.renretor.chipsakti.widthdraw;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -37,11 +36,7 @@ public class WithdrawTest {
         StandIn.start(50061);
         AppDriver.pointAppAt("127.0.0.1", 50061);
         AppDriver.signedInAs("ZON1001");
-        // A host fact: Robolectric's package has no signing certificate, which HomeActivity logs.
-        Application app = RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
-        home = driver.start(new Intent(app, HomeActivity.class));
+        home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         driver.runUntil(() -> false, 1500);
         home.findViewById(R.id.lnly_menu_04).performClick();
         driver.runUntil(() -> false, 1500);

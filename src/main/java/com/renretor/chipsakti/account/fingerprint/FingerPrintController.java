@@ -67,10 +67,6 @@ public class FingerPrintController {
                 && keyguard != null && keyguard.isKeyguardSecure();
     }
 
-    public boolean isListening() {
-        return mCancel != null;
-    }
-
     private void tint(String color) {
         if (mIcon != null) mIcon.setColorFilter(Color.parseColor(color));
     }

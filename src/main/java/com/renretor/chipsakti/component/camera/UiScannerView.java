@@ -11,7 +11,7 @@ import com.renretor.chipsakti.R;
 
 /**
  * Controls laid over a capture view: shutter, close, switch lens and flash, each forwarded to an
- * optional listener, and a loading layer (showLoad / hideLoad) that starts hidden.
+ * optional listener, and a loading layer (showLoad) that starts hidden.
  */
 public class UiScannerView extends RelativeLayout {
     private final RelativeLayout rvly_body_00;
@@ -60,10 +60,6 @@ public class UiScannerView extends RelativeLayout {
 
     public void showLoad() {
         rvly_body_00.setVisibility(VISIBLE);
-    }
-
-    public void hideLoad() {
-        rvly_body_00.setVisibility(GONE);
     }
 
     public void setOnTakePictureListener(OnTakePictureListener listener) {

@@ -55,10 +55,6 @@ public class QrSacnnerActivity extends AppCompatActivity implements RzBarScanner
         scvw_rz_00.stopCamera();
     }
 
-    public RzBarScannerView getScannerView() {
-        return scvw_rz_00;
-    }
-
     @Override
     public void handleResult(Result result) {
         setResult(RESULT_OK, new Intent().putExtra(CODE, result.getContents()));

@@ -95,10 +95,6 @@ public class RzBarScannerView extends FrameLayout implements SurfaceHolder.Callb
         applyFlash();
     }
 
-    public boolean getFlash() {
-        return flash;
-    }
-
     private void applyFlash() {
         if (camera == null) return;
         try {
@@ -132,7 +128,7 @@ public class RzBarScannerView extends FrameLayout implements SurfaceHolder.Callb
     }
 
     /** The QR text in a greyscale-first (NV21/YUV) frame, or null when none is found. */
-    public String decodeFrame(byte[] data, int width, int height) {
+    private String decodeFrame(byte[] data, int width, int height) {
         try {
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
             return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source))).getText();
@@ -144,7 +140,7 @@ public class RzBarScannerView extends FrameLayout implements SurfaceHolder.Callb
     }
 
     /** Hands a read code to the handler once; further codes wait for resumeCameraPreview. */
-    public void deliver(String text) {
+    private void deliver(String text) {
         if (!reading) return;
         reading = false;
         final Result result = new Result();

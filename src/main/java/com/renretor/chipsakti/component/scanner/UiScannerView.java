@@ -56,10 +56,6 @@ public class UiScannerView extends FrameLayout {
         else onFlashListener.onTurnOff();
     }
 
-    public boolean isFlashOn() {
-        return flashOn;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -5,11 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.renretor.chipsakti.connection.pref.MyPreference;
-
 /**
- * Receives the install referrer broadcast (extra "referrer") and keeps the referrer text in the
- * preference INSTALL_REFERRER. A broadcast without the extra changes nothing.
+ * Receives the install referrer broadcast (extra "referrer") and logs the referrer text.
  */
 public class InstallReferrerReceiver extends BroadcastReceiver {
     private static final String TAG = "InstallReferrerReceiver";
@@ -21,6 +18,5 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
             return;
 
         Log.d(TAG, "referrer " + referrer);
-        MyPreference.save(context, "INSTALL_REFERRER", referrer.trim());
     }
 }

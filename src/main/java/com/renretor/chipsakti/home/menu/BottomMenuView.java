@@ -67,10 +67,6 @@ public class BottomMenuView extends MyLayout {
         if (onSelectedMenuListener != null) onSelectedMenuListener.onSelected(menu);
     }
 
-    public int getSelectedMenu() {
-        return selected;
-    }
-
     private void paint() {
         int active = ThemeApps.getTheme(getContext());
         for (int i = 0; i < COUNT; i++) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.report.receipt.pos.ReceiptPostActivity;
-import com.renretor.chipsakti.themeapps.ThemeLoader;
 import com.renretor.chipsakti.trans.global.invoice.PayPostpaidActivity;
 import com.renretor.chipsakti.trans.creditcard.CreditCardActivity;
 import com.renretor.chipsakti.trans.creditcard.PaymentActivity;
@@ -40,7 +39,6 @@ import standin.run.AppDriver;
 public class BillRouterTest {
     static final int PORT = 50061;
     final AppDriver driver = new AppDriver();
-    boolean themeLoaded;
 
     @Before
     public void setUp() throws Exception {
@@ -61,10 +59,7 @@ public class BillRouterTest {
     }
 
     Activity openCategory(String category, String product, Class<? extends Activity> billScreen) throws Exception {
-        ThemeLoader loader = new ThemeLoader(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get());
-        loader.serFinishLoadListener(() -> themeLoaded = true);
-        loader.loadToServer();
-        assertTrue(driver.runUntil(() -> themeLoaded, 10000));
+        driver.loadTheme();
         driver.start(new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("category", category));
         return pick(product, billScreen);
     }
@@ -153,10 +148,7 @@ public class BillRouterTest {
 
     @Test
     public void paysTuition() throws Exception {
-        ThemeLoader loader = new ThemeLoader(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get());
-        loader.serFinishLoadListener(() -> themeLoaded = true);
-        loader.loadToServer();
-        assertTrue(driver.runUntil(() -> themeLoaded, 10000));
+        driver.loadTheme();
         driver.start(new Intent(RuntimeEnvironment.getApplication(), com.renretor.chipsakti.trans.education.ProductActivity.class).putExtra("category", "133"));
         inquireAndPay(pick(null, MainEducationActivity.class), "2024000001");
         assertEquals(500000 - 302500, State.balanceOf("ZON1001"));
