@@ -26,7 +26,6 @@ import com.renretor.chipsakti.contact.collective.trans.PaymentActivity;
 import com.renretor.chipsakti.connection.firebase.CollectiveFB;
 import com.renretor.chipsakti.connection.firebase.CollectiveMemberFB;
 import com.renretor.chipsakti.home.HomeActivity;
-import com.renretor.chipsakti.themeapps.ThemeLoader;
 import com.renretor.chipsakti.trans.global.FindDefActivity;
 
 import org.json.JSONObject;
@@ -55,11 +54,7 @@ public class CollectiveTest {
         StandIn.start(50061);
         AppDriver.pointAppAt("127.0.0.1", 50061);
         AppDriver.signedInAs("ZON1001");
-        ThemeLoader theme = new ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
-        boolean[] loaded = {false};
-        theme.serFinishLoadListener(() -> loaded[0] = true);
-        theme.loadToServer();
-        driver.runUntil(() -> loaded[0], 5000);
+        driver.loadTheme();
     }
 
     @After

@@ -16,7 +16,6 @@ import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.contact.customer.AddCustomerActivity;
 import com.renretor.chipsakti.contact.customer.CustomerActivity;
 import com.renretor.chipsakti.home.HomeActivity;
-import com.renretor.chipsakti.themeapps.ThemeLoader;
 import com.renretor.chipsakti.trans.pdam.MainPdamActivity;
 
 import org.json.JSONArray;
@@ -25,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,11 +91,7 @@ public class CustomerTest {
         State.arr("customer_products").put(new JSONObject().put("id", 9002).put("customer_id", "9001").put("zonid", "ZON1001")
                 .put("product_detail", new JSONObject().put("group_id", "81").put("group_name", "PDAM Kota Contoh").put("product_id", "801")
                         .put("product_name", "PDAM Kota Contoh").put("category_id", "8").put("category_name", "PDAM").put("phone_id", "081234567890").put("number", "0011223344")));
-        ThemeLoader theme = new ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
-        boolean[] loaded = {false};
-        theme.serFinishLoadListener(() -> loaded[0] = true);
-        theme.loadToServer();
-        driver.runUntil(() -> loaded[0], 5000);
+        driver.loadTheme();
         driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         driver.current().findViewById(R.id.lnly_menu_02).performClick();
         driver.runUntil(() -> false, 2000);

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewParent;
 
 import com.renretor.chipsakti.R;
-import com.renretor.chipsakti.themeapps.ThemeLoader;
 import com.renretor.chipsakti.home.category.AllMenuActivity;
 import com.renretor.chipsakti.home.category.DirectionMenu;
 
@@ -17,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -38,11 +36,7 @@ public class RemittanceTest {
         AppDriver.pointAppAt("127.0.0.1", 50061);
         AppDriver.signedInAs("ZON1001");
         // The menus (MENUS table) come with the theme, loaded at login as auth/OtpActivity does.
-        ThemeLoader theme = new ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
-        boolean[] loaded = {false};
-        theme.serFinishLoadListener(() -> loaded[0] = true);
-        theme.loadToServer();
-        driver.runUntil(() -> loaded[0], 5000);
+        driver.loadTheme();
     }
 
     @After

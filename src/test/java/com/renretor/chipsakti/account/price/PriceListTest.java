@@ -2,19 +2,16 @@ package com.renretor.chipsakti.account.price;
 
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.renretor.chipsakti.R;
-import com.renretor.chipsakti.themeapps.ThemeLoader;
 import com.renretor.chipsakti.trans.wifiid.MainWifiidActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,11 +39,7 @@ public class PriceListTest {
     public void pricesBySupplierAndCategory() throws Exception {
         AppDriver.pointAppAt("127.0.0.1", 50061);
         AppDriver.signedInAs("ZON1001");
-        ThemeLoader theme = new ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
-        boolean[] loaded = {false};
-        theme.serFinishLoadListener(() -> loaded[0] = true);
-        theme.loadToServer();
-        driver.runUntil(() -> loaded[0], 5000);
+        driver.loadTheme();
         driver.start(new Intent(RuntimeEnvironment.getApplication(), MainWifiidActivity.class).putExtra("category", "13"));
         driver.runUntil(() -> false, 1000);
         AppDriver.click(root(), R.id.mrly_price_00);

@@ -19,7 +19,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.component.EditextRepple;
 import com.renretor.chipsakti.home.HomeActivity;
-import com.renretor.chipsakti.themeapps.ThemeLoader;
 import com.renretor.chipsakti.report.receipt.pre.ReceiptActivity;
 import com.renretor.chipsakti.report.receipt.pos.ReceiptPostActivity;
 import com.renretor.chipsakti.trans.pln.MainPlnPostActivity;
@@ -29,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -90,11 +88,7 @@ public class FlashSaleTest {
 
     @Test public void filterKeepsTheChosenCategory() throws Exception {
         // The menus the filter offers are those the login's theme load stored (MENUS).
-        ThemeLoader theme = new ThemeLoader(Robolectric.buildActivity(Activity.class).setup().get());
-        boolean[] loaded = {false};
-        theme.serFinishLoadListener(() -> loaded[0] = true);
-        theme.loadToServer();
-        driver.runUntil(() -> loaded[0], 5000);
+        driver.loadTheme();
         FragmentActivity a = flash();
         AppDriver.tap(a.findViewById(R.id.mrly_filter_00));
         Dialog d = ShadowDialog.getLatestDialog();
