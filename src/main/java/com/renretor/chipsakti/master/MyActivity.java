@@ -33,12 +33,14 @@ import androidx.core.content.ContextCompat;
 import com.renretor.chipsakti.BubbleService;
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.SplashActivity;
+import com.renretor.chipsakti.account.pin.PinCheckActivity;
 import com.renretor.chipsakti.chat.BubbleChat;
 import com.renretor.chipsakti.chat.main.ChatActivity;
 import com.renretor.chipsakti.chat.question.QuestionActivity;
 import com.renretor.chipsakti.component.ErrorDialog;
 import com.renretor.chipsakti.connection.database.table.AccountDB;
 import com.renretor.chipsakti.connection.database.table.BalanceDB;
+import com.renretor.chipsakti.connection.database.table.SettingDB;
 import com.renretor.chipsakti.connection.grpc.proto.AuthService;
 import com.renretor.chipsakti.connection.pref.MyPreference;
 import com.renretor.chipsakti.data.GlobalData;
@@ -62,6 +64,11 @@ import java.util.Locale;
 public abstract class MyActivity extends AppCompatActivity {
   protected static final int REQ_CHANGE_PROMO = 1990;
   protected static final int REQ_LOCKSCREEN = 1993;
+
+  /**
+   * The screen of this app started last; null once it stops, when nothing of the app is in front.
+   */
+  private static MyActivity frontActivity;
 
   protected String TAG = "MyActivity";
   public Activity mActivity;
@@ -136,6 +143,40 @@ public abstract class MyActivity extends AppCompatActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+  }
+
+  /**
+   * Coming back to the front with the lock screen ON asks for the PIN, except on the PIN screens.
+   */
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    SettingDB lockscreen = new SettingDB();
+    lockscreen.getData(this, GlobalData.SETTING_LOCKSCREEN);
+    if (frontActivity == null && lockscreen.value.equals("ON")
+        && !getClass().getPackage().equals(PinCheckActivity.class.getPackage()))
+      startActivityForResult(new Intent(this, PinCheckActivity.class), REQ_LOCKSCREEN);
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    frontActivity = this;
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    if (frontActivity == this) frontActivity = null;
+  }
+
+  /**
+   * Leaving the lock screen without the PIN closes the app.
+   */
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == REQ_LOCKSCREEN && resultCode != RESULT_OK) finishAffinity();
   }
 
   private void createLoading() {

@@ -1,33 +1,43 @@
 package com.renretor.chipsakti.account.pin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.connection.database.table.SettingDB;
+import com.renretor.chipsakti.data.GlobalData;
 import com.renretor.chipsakti.home.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import standin.StandIn;
 import standin.State;
 import standin.run.AppDriver;
 
-/** A4/A5: home asks a member without a PIN to create one; the PIN gate checks the PIN and locks after three wrong tries. */
+/** A4/A5: home asks a member without a PIN to create one; the PIN gate checks the PIN and locks after three wrong tries; the lock screen asks for it when the app comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class PinTest {
     static final int PORT = Integer.getInteger("standin.port", 50061);
@@ -37,6 +47,13 @@ public class PinTest {
 
     @Before public void up() throws Exception { StandIn.start(PORT); AppDriver.pointAppAt("127.0.0.1", PORT); }
     @After public void down() { StandIn.stop(); }
+
+    static void setting(String id, String value) {
+        SettingDB db = new SettingDB();
+        db.id = id;
+        db.value = value;
+        db.insert(RuntimeEnvironment.getApplication());
+    }
 
     static String localPin() {
         SettingDB db = new SettingDB();
@@ -138,5 +155,65 @@ public class PinTest {
         a.findViewById(R.id.mrly_change_00).performClick();
         assertTrue(driver.runUntil(a::isFinishing, 10000));
         assertEquals("112233", State.member("ZON1001").getString("pin"));
+    }
+
+    /** Taps the keys as a finger does: touches at their place on the window, taken by whatever lies on top there. */
+    void touch(Dialog d, String pin) throws Exception {
+        View decor = d.getWindow().getDecorView();
+        for (char c : pin.toCharArray()) {
+            View key = decor.findViewById(KEYS[c - '0']);
+            int[] at = new int[2];
+            key.getLocationInWindow(at);
+            float x = at[0] + key.getWidth() / 2f, y = at[1] + key.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            driver.runUntil(() -> false, 100);
+        }
+    }
+
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
+    @Test public void pinWindowTakesNoPinWhileLocked() throws Exception {
+        AppDriver.signedInAs("ZON1001");
+        setting("PIN", "123456");
+        PincheckWindow window = new PincheckWindow(Robolectric.buildActivity(Activity.class).setup().get());
+        String[] paid = {null};
+        window.setChooseListener(pin -> paid[0] = pin);
+        window.show();
+        assertTrue(driver.runUntil(() -> window.getWindow().getDecorView().getHeight() > 0, 3000));
+        View block = window.findViewById(R.id.rvly_block_00);
+        for (String wrong : new String[]{"654321", "214365", "563412"}) {
+            touch(window, wrong);
+            driver.runUntil(() -> false, 1000);
+        }
+        assertTrue(driver.runUntil(() -> block.getVisibility() == View.VISIBLE, 3000));
+        touch(window, "123456");
+        assertFalse(driver.runUntil(() -> paid[0] != null, 1500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(View.GONE, block.getVisibility());
+        touch(window, "123456");
+        assertTrue(driver.runUntil(() -> paid[0] != null, 3000));
+        assertEquals("123456", paid[0]);
+    }
+
+    @Test public void lockScreenAsksForThePinWhenTheAppComesBack() throws Exception {
+        AppDriver.signedInAs("ZON1001");
+        setting(GlobalData.SETTING_LOCKSCREEN, "ON");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.pause().stop();
+        home.restart().resume();
+        ShadowActivity.IntentForResult asked = shadowOf(home.get()).getNextStartedActivityForResult();
+        assertEquals(PinCheckActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ActivityController<PinCheckActivity> gate = Robolectric.buildActivity(PinCheckActivity.class, asked.intent).setup();
+        type(gate.get(), "123456");
+        assertEquals(Activity.RESULT_OK, shadowOf(gate.get()).getResultCode());
+        shadowOf(home.get()).receiveResult(asked.intent, shadowOf(gate.get()).getResultCode(), shadowOf(gate.get()).getResultIntent());
+        gate.pause().stop();
+        assertFalse(home.get().isFinishing());
+        home.pause().stop();
+        home.restart().resume();
+        asked = shadowOf(home.get()).getNextStartedActivityForResult();
+        shadowOf(home.get()).receiveResult(asked.intent, Activity.RESULT_CANCELED, null); // Back on the lock screen
+        assertTrue(home.get().isFinishing());
     }
 }
