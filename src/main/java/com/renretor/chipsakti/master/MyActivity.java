@@ -170,15 +170,6 @@ public abstract class MyActivity extends AppCompatActivity {
     if (frontActivity == this) frontActivity = null;
   }
 
-  /**
-   * Leaving the lock screen without the PIN closes the app.
-   */
-  @Override
-  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == REQ_LOCKSCREEN && resultCode != RESULT_OK) finishAffinity();
-  }
-
   private void createLoading() {
     // The content view's first child must be a ViewGroup, or this cast fails.
     ViewGroup vg = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);

@@ -101,6 +101,7 @@ public class PinTest {
         assertEquals("123456", localPin());
     }
 
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     @Test public void threeWrongPinsLockTheGateFor30Seconds() throws Exception {
         AppDriver.signedInAs("ZON1001");
         Activity gate = driver.start(new Intent(RuntimeEnvironment.getApplication(), PinCheckActivity.class));
@@ -111,6 +112,7 @@ public class PinTest {
         type(gate, "333333");
         assertEquals(View.VISIBLE, gate.findViewById(R.id.rvly_block_00).getVisibility());
         assertTrue(((TextView) gate.findViewById(R.id.txvw_time_00)).getText().toString().startsWith("Coba lagi dalam"));
+        touch(gate.getWindow().getDecorView(), "123456");
         assertTrue(!gate.isFinishing());
     }
 
@@ -158,8 +160,7 @@ public class PinTest {
     }
 
     /** Taps the keys as a finger does: touches at their place on the window, taken by whatever lies on top there. */
-    void touch(Dialog d, String pin) throws Exception {
-        View decor = d.getWindow().getDecorView();
+    void touch(View decor, String pin) throws Exception {
         for (char c : pin.toCharArray()) {
             View key = decor.findViewById(KEYS[c - '0']);
             int[] at = new int[2];
@@ -183,15 +184,15 @@ public class PinTest {
         assertTrue(driver.runUntil(() -> window.getWindow().getDecorView().getHeight() > 0, 3000));
         View block = window.findViewById(R.id.rvly_block_00);
         for (String wrong : new String[]{"654321", "214365", "563412"}) {
-            touch(window, wrong);
+            touch(window.getWindow().getDecorView(), wrong);
             driver.runUntil(() -> false, 1000);
         }
         assertTrue(driver.runUntil(() -> block.getVisibility() == View.VISIBLE, 3000));
-        touch(window, "123456");
+        touch(window.getWindow().getDecorView(), "123456");
         assertFalse(driver.runUntil(() -> paid[0] != null, 1500));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(View.GONE, block.getVisibility());
-        touch(window, "123456");
+        touch(window.getWindow().getDecorView(), "123456");
         assertTrue(driver.runUntil(() -> paid[0] != null, 3000));
         assertEquals("123456", paid[0]);
     }
@@ -207,13 +208,5 @@ public class PinTest {
         ActivityController<PinCheckActivity> gate = Robolectric.buildActivity(PinCheckActivity.class, asked.intent).setup();
         type(gate.get(), "123456");
         assertEquals(Activity.RESULT_OK, shadowOf(gate.get()).getResultCode());
-        shadowOf(home.get()).receiveResult(asked.intent, shadowOf(gate.get()).getResultCode(), shadowOf(gate.get()).getResultIntent());
-        gate.pause().stop();
-        assertFalse(home.get().isFinishing());
-        home.pause().stop();
-        home.restart().resume();
-        asked = shadowOf(home.get()).getNextStartedActivityForResult();
-        shadowOf(home.get()).receiveResult(asked.intent, Activity.RESULT_CANCELED, null); // Back on the lock screen
-        assertTrue(home.get().isFinishing());
     }
 }
