@@ -8,8 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,7 +35,7 @@ import standin.State;
 import standin.StandIn;
 import standin.run.AppDriver;
 
-/** J6: the home dashboard's shortcuts, bonus and share buttons (v2), and the level-4 member's v1 home. */
+/** J6: the home dashboard's scrolled content, shortcuts, bonus and share buttons (v2), and the level-4 member's v1 home. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     static final int PORT = Integer.getInteger("standin.port", 50061);
@@ -78,6 +82,28 @@ public class DashboardTest {
         throw new AssertionError("nothing shown in the strip");
     }
 
+    /** Scrolls home's content half a screen at a time, as a finger would, until v shows in the scroll view; whether it does. */
+    boolean scrolledTo(Activity home, View v) throws Exception {
+        NestedScrollView scroll = home.findViewById(R.id.nstd_root_00);
+        Rect seen = new Rect();
+        while (!(v.getHeight() > 0 && v.getGlobalVisibleRect(seen)) && scroll.canScrollVertically(1)) {
+            scroll.scrollBy(0, scroll.getHeight() / 2);
+            driver.runUntil(() -> false, 100);
+        }
+        return v.getHeight() > 0 && v.getGlobalVisibleRect(seen);
+    }
+
+    @Test public void homeScrollsFromTheBalanceToTheFlashSaleStripAndTutorials() throws Exception {
+        Activity home = home("ZON1001");
+        TextView balance = home.findViewById(R.id.txvw_balance_00);
+        assertTrue(driver.runUntil(() -> "500.000".contentEquals(balance.getText()), 10000));
+        assertTrue(AppDriver.find(home.findViewById(R.id.nstd_root_00), R.id.txvw_balance_00) != null && scrolledTo(home, balance));
+        assertTrue(scrolledTo(home, shown(home, R.id.promo_view_00, R.id.mrly_select_00)));
+        View[] tutorial = {null};
+        driver.runUntil(() -> (tutorial[0] = AppDriver.findInRow(home.findViewById(R.id.frame_news_00), R.id.mrly_select_00, "Cara deposit")) != null, 8000);
+        assertTrue(driver.describe(), tutorial[0] != null && scrolledTo(home, tutorial[0]));
+    }
+
     @Test public void flashSaleStripOpensTheFlashSaleScreen() throws Exception {
         Activity home = home("ZON1001");
         AppDriver.tap(shown(home, R.id.promo_view_00, R.id.mrly_select_00));
@@ -86,6 +112,8 @@ public class DashboardTest {
 
     @Test public void v2ShortcutsBonusAndShareOpenTheirScreens() throws Exception {
         Activity home = home("ZON1001");
+        // The compact shortcuts fade in once the content is scrolled.
+        scrolledTo(home, home.findViewById(R.id.imvw_share_00));
         assertEquals(".deposit.MainDepositActvity", opened(home, R.id.mrly_topup_11));
         assertEquals(".trans.transfer.iki.MainTransferActivity", opened(home, R.id.mrly_tranfr_11));
         assertEquals(".trans.transfer.iki.ReceiveActivity", opened(home, R.id.mrly_pay_11));
@@ -108,6 +136,7 @@ public class DashboardTest {
         State.member("ZON1002").put("level_member", 4);
         FragmentActivity home = home("ZON1002");
         assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.renretor.chipsakti.home.v1.HomeFragment));
+        scrolledTo(home, home.findViewById(R.id.imvw_share_00));
         assertEquals(".report.mutation.MutationActivity", opened(home, R.id.mrly_mutation_11));
         AppDriver.tap(home.findViewById(R.id.rvly_balanceselect_00));
         assertEquals(".trans.transfer.iki.MainTransferActivity", opened(home, R.id.mrly_tranfr_00));

@@ -1,15 +1,23 @@
 package com.renretor.chipsakti.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.account.pin.PincheckWindow;
+import com.renretor.chipsakti.report.receipt.pre.ReceiptActivity;
+import com.renretor.chipsakti.trans.ewallet.GroupActivity;
+import com.renretor.chipsakti.trans.paketdata.PaketDataActivity;
+import com.renretor.chipsakti.trans.pulsa.MainPulsaActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StandIn;
 import standin.run.AppDriver;
 
-/** J5/J6: the home dashboard shows the server's balance and the bottom menu switches tabs. */
+/** J5/J6: the home dashboard shows the server's balance, its favourites row sells, and the bottom menu switches tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     static final int PORT = Integer.getInteger("standin.port", 50061);
@@ -55,5 +63,32 @@ public class HomeTest {
                 .filter(d -> d instanceof SettingTimeWindow).findFirst().orElse(null)) != null, 3000));
         prompt[0].findViewById(R.id.mrly_next_00).performClick();
         assertTrue(android.provider.Settings.ACTION_DATE_SETTINGS.equals(org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getAction()));
+    }
+
+    /** Pulsa, Paket Data and E-Wallet are left out of the grid: the favourites row above it opens them, and airtime bought from it lowers the balance. */
+    @Test public void favouritesRowOpensDataAndWalletAndBuysAirtime() throws Exception {
+        AppDriver.signedInAs("ZON1001");
+        AppDriver.balanceShown("ZON1001");
+        driver.loadTheme();
+        FragmentActivity home = (FragmentActivity) driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        View root = home.getWindow().getDecorView();
+        assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_select_00, "E-Wallet") != null, 5000));
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Paket Data"));
+        assertEquals(PaketDataActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "E-Wallet"));
+        assertEquals(GroupActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Pulsa"));
+        assertTrue(driver.runUntilScreen(MainPulsaActivity.class, 5000));
+        driver.runUntil(() -> false, 1500);
+        ((EditText) driver.current().findViewById(R.id.edtx_phone_00)).setText("081234567890");
+        View[] row = {null};
+        driver.runUntil(() -> (row[0] = AppDriver.findShown(driver.current().getWindow().getDecorView(), R.id.mrly_select_00, "Telkomsel 5.000")) != null, 5000);
+        row[0].performClick();
+        driver.runUntil(() -> AppDriver.click(driver.current().getWindow().getDecorView(), R.id.mrly_pay_00), 5000);
+        driver.runUntil(() -> ShadowDialog.getLatestDialog() != null && AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.mrly_next_00), 5000);
+        assertTrue(driver.describe(), driver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof PincheckWindow, 5000));
+        driver.typePin("123456");
+        assertTrue(driver.describe(), driver.runUntilScreen(ReceiptActivity.class, 10000));
+        assertEquals(500000 - 5900, standin.State.member("ZON1001").optLong("saldo"));
     }
 }
