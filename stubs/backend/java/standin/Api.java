@@ -163,10 +163,14 @@ class Api {
                 return reply(JSON.where(State.arr("event_tickets"), "id_event", in.optString("id_event")));
             case "event/order":
                 return eventOrder(in);
-            case "event/detail":
-                return reply(JSON.where(State.arr("tickets"), "id_invoice", in.optString("id_invoice")));
+            case "event/detail": {
+                JSONArray r = new JSONArray();
+                for (JSONObject t : JSON.list(JSON.where(State.arr("tickets"), "id_invoice", in.optString("id_invoice")))) r.put(eticket(t));
+                return reply(r);
+            }
             case "event/scan": {
-                JSONObject t = JSON.first(JSON.where(State.arr("tickets"), "id_event", in.optString("id_event")), "no_ticket", in.optString("no_ticket"));
+                // The QR carries the e-ticket's nomor_transaksi ("E-" + no_ticket).
+                JSONObject t = JSON.first(JSON.where(State.arr("tickets"), "id_event", in.optString("id_event")), "no_ticket", in.optString("no_ticket").replaceFirst("^E-", ""));
                 if (t == null) return JSON.obj("status", 404, "message", "Tiket tidak ditemukan", "data", "");
                 if (t.optBoolean("used")) return JSON.obj("status", 409, "message", "Tiket sudah digunakan", "data", t.toString());
                 JSON.put(t, "used", true);
@@ -174,8 +178,7 @@ class Api {
             }
             case "order/list_ticket": {
                 JSONArray r = new JSONArray();
-                for (JSONObject t : JSON.list(JSON.where(State.arr("tickets"), "zonid", member(in).optString("zonid"))))
-                    r.put(JSON.obj("nomor_transaksi", "E-" + t.optString("no_ticket"), "inv_id", t.optString("id_invoice"), "data_json", t.toString()));
+                for (JSONObject t : JSON.list(JSON.where(State.arr("tickets"), "zonid", member(in).optString("zonid")))) r.put(eticket(t));
                 return JSON.obj("status", 200, "message", "Sukses", "data", r);
             }
             case "upgrade_akun/option_global": {
@@ -191,13 +194,18 @@ class Api {
         }
     }
 
+    /** A ticket as the e-ticket screens read it: nomor_transaksi "E-" + no_ticket, inv_id, and the ticket as a JSON text in data_json. */
+    static JSONObject eticket(JSONObject t) {
+        return JSON.obj("nomor_transaksi", "E-" + t.optString("no_ticket"), "inv_id", t.optString("id_invoice"), "data_json", t.toString());
+    }
+
     /** Buys jumlah_tiket tickets of an event category: the balance falls, the tickets are listed by order/list_ticket. */
     static JSONObject eventOrder(JSONObject in) {
         JSONObject m = member(in);
         JSONObject cat = JSON.first(State.arr("event_tickets"), "id", in.optString("id_voucher"));
         if (cat == null) return JSON.obj("status", 404, "message", "Tiket tidak ditemukan", "data", "");
         int n = Math.max(1, in.optInt("jumlah_tiket", 1));
-        long price = cat.optLong("harga_diskon") > 0 ? cat.optLong("harga_diskon") : cat.optLong("harga");
+        long price = cat.optLong("harga_diskon"); // the price after discount, as the category screen totals it
         if (State.balance(m) < price * n) return JSON.obj("status", 402, "message", "Saldo tidak mencukupi", "data", "");
         String inv = State.nextId("");
         State.addBalance(m, -price * n, "Tiket " + in.optString("nama_event") + " x" + n + " #" + inv);

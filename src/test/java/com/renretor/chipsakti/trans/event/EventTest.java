@@ -4,11 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.component.scanner.RzBarScannerView;
+import com.renretor.chipsakti.trans.transfer.iki.ReceiveActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import me.dm7.barcodescanner.zbar.Result;
 import standin.StandIn;
 import standin.State;
 import standin.run.AppDriver;
 
-/** Event tickets: list → event → ticket category and quantity → buyer → PIN → e-ticket. */
+/** Event tickets: list → event → ticket category and quantity → buyer → PIN → e-ticket, then the organiser scans its QR. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class EventTest {
@@ -46,15 +60,18 @@ public class EventTest {
     }
 
     @Test
-    public void buysATicketAndGetsItsETicket() throws Exception {
+    public void buysAVipTicketAtTheShownTotalAndItsETicketScans() throws Exception {
         driver.start(new Intent(RuntimeEnvironment.getApplication(), MainEventActivity.class));
         tap(R.id.frame_root_00);
         assertTrue(driver.runUntilScreen(EventDetailActivity.class, 5000));
         tap(R.id.mrly_choose_00);
         assertTrue(driver.runUntilScreen(CategoryActivity.class, 5000));
-        tap(R.id.mrly_root_00);
+        androidx.recyclerview.widget.RecyclerView categories = driver.current().findViewById(R.id.rcvw_category_00);
+        assertTrue(driver.runUntil(() -> categories.getAdapter().getItemCount() == 2, 10000));
+        categories.scrollToPosition(1); // the list shows one row at a time
+        assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(driver.current().getWindow().getDecorView(), R.id.mrly_root_00, "VIP") != null, 10000));
+        AppDriver.tap(AppDriver.findInRow(driver.current().getWindow().getDecorView(), R.id.mrly_root_00, "VIP"));
         tap(R.id.mrly_save_00);
-        driver.runUntil(() -> false, 1500);
         tap(R.id.mrly_add_00);
         assertTrue(driver.runUntilScreen(AddCustActivity.class, 5000));
         ((EditText) driver.current().findViewById(R.id.edtx_name_00)).setText("Budi Pembeli");
@@ -63,12 +80,34 @@ public class EventTest {
         ((EditText) driver.current().findViewById(R.id.edtx_email_00)).setText("budi@example.com");
         driver.current().findViewById(R.id.mrly_save_00).performClick();
         assertTrue(driver.runUntilScreen(CategoryActivity.class, 5000));
-        driver.runUntil(() -> false, 1500);
         tap(R.id.mrly_action_00);
-        driver.runUntil(() -> false, 1500);
+        String total = ((TextView) driver.current().findViewById(R.id.txkv_total_00).findViewById(R.id.txvw_value_00)).getText().toString();
+        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         driver.typePin("123456");
         assertTrue(driver.describe(), driver.runUntilScreen(EtickectActivity.class, 10000));
-        assertEquals(500000 - 45000, State.balanceOf("ZON1001"));
-        assertEquals("Budi Pembeli", State.arr("tickets").getJSONObject(1).getString("nama_identitas"));
+        // The total shown before paying is what was charged.
+        assertEquals(String.valueOf(500000 - State.balanceOf("ZON1001")), total.replaceAll("[^0-9]", ""));
+        JSONObject ticket = State.arr("tickets").getJSONObject(1);
+        assertEquals("Budi Pembeli", ticket.getString("nama_identitas"));
+        assertEquals("E-" + ticket.getString("no_ticket"), ((TextView) driver.current().findViewById(R.id.txvw_invoice_00)).getText().toString());
+
+        // The organiser's scanner reads the e-ticket's QR and the stand-in finds the ticket.
+        Bitmap qr = ((BitmapDrawable) ((ImageView) driver.current().findViewById(R.id.imvw_code_00)).getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        Result read = new Result();
+        read.setContents(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px))),
+                java.util.Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), ReceiveActivity.class));
+        java.lang.reflect.Field handler = RzBarScannerView.class.getDeclaredField("resultHandler");
+        handler.setAccessible(true);
+        assertTrue(driver.runUntil(() -> { try { return handler.get(driver.current().findViewById(R.id.scvw_rz_00)) != null; } catch (Exception e) { return false; } }, 5000));
+        ((RzBarScannerView.ResultHandler) handler.get(driver.current().findViewById(R.id.scvw_rz_00))).handleResult(read);
+        assertTrue(driver.runUntilScreen(ScanReaderActivity.class, 5000));
+        TextView header = driver.current().findViewById(R.id.txvw_header_00);
+        assertTrue(driver.runUntil(() -> header.getText().length() > 0, 10000));
+        assertEquals("Tiket valid", header.getText().toString());
+        assertTrue(ticket.getBoolean("used"));
     }
 }
