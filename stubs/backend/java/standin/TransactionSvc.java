@@ -78,7 +78,7 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
         // A physical voucher (menu 116) gives the member qty voucher codes, counted by the stock banner.
         JSONObject c = JSON.first(State.arr("categories"), "id", ProductSvc.categoryOf(p));
         for (int i = 0; c != null && c.optString("code").equals("116") && i < qty; i++) {
-            String id = State.nextId("V");
+            String id = State.nextId("");
             State.arr("vouchers").put(JSON.obj("id", id, "zonid", m.optString("zonid"), "invoice_id", inv.optString("id"), "code", "VC" + id,
                     "status_active", "active", "is_delete", false, "expired_date", "2030-12-31T23:59:59", "product_detail", inv.opt("product_detail")));
         }

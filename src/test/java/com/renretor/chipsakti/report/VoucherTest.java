@@ -84,7 +84,10 @@ public class VoucherTest {
 
     @Test
     public void boughtVoucherIsListedShownAndMarkedUsedThenActive() throws Exception {
-        JSONObject v = voucher(7001);
+        synchronized (State.class) { // bought as the stand-in sells a physical voucher (product 1501, Alfamart 25.000)
+            new standin.TransactionSvc().CreateTRX(new JSONObject().put("zonid", "ZON1001").put("product_id", "1501").put("customer_id", "081234567890"));
+        }
+        JSONObject v = State.arr("vouchers").getJSONObject(0);
         driver.start(new Intent(RuntimeEnvironment.getApplication(), TransVocActivity.class).putExtra("INVOICE", "1"));
         RecyclerView list = driver.current().findViewById(R.id.rcvw_voucher_00);
         assertTrue(driver.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
@@ -92,7 +95,7 @@ public class VoucherTest {
         list.layout(0, 0, 480, 800);
         list.getChildAt(0).findViewById(R.id.vcit_item_00).performClick();
         assertTrue(driver.runUntilScreen(VoucherDtlActivity.class, 5000));
-        assertTrue(driver.describe(), driver.describe().contains("VB7001ABC"));
+        assertTrue(driver.describe(), driver.describe().contains(v.getString("code")));
 
         driver.current().findViewById(R.id.mrly_check_00).performClick();
         assertTrue(driver.runUntil(() -> "used".equals(v.optString("status_active")), 10000));
