@@ -79,7 +79,11 @@ public class PaymentSvc extends PaymentGrpc.PaymentImplBase {
         JSONObject method = null;
         for (JSONObject g : JSON.list(JSON.where(State.arr("payment_groups"), "id", 11))) method = g.optJSONArray("payment_methods").optJSONObject(0);
         if (method == null || in.optLong("amount") < 10000) return fail(400, "Nominal tidak valid");
-        return ok(create(in, method, in.optLong("amount"), 2500));
+        // The store's payment code is the deposit's payment_number; the billing city is kept with it.
+        JSONObject d = create(in, method, in.optLong("amount"), 2500), j = d.optJSONObject("json_data");
+        JSON.put(d, "account_number", j.optString("payment_number"));
+        JSON.put(j, "billing_city", in.optString("billing_city"));
+        return ok(d);
     }
 
     public Reply DepositVaNicepay(JSONObject in) {

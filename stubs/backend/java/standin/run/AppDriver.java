@@ -47,6 +47,15 @@ public final class AppDriver {
         // An installed app has a signing certificate (HomeActivity logs its hash); Robolectric's has none.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new android.content.pm.Signature[] {new android.content.pm.Signature("00")};
+        // The phone's last GPS fix (the seed's device_location), which GPSTracker reads and PlaceGeocoder names.
+        org.json.JSONObject place = standin.State.db == null ? null : standin.State.db.optJSONObject("device_location");
+        if (place != null) {
+            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            fix.setLatitude(place.optDouble("latitude"));
+            fix.setLongitude(place.optDouble("longitude"));
+            shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                    .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        }
         if (standin.SocketPeer.url() != null) {
             MyPreference.save(app, "SOCKET_URL", standin.SocketPeer.url());
             MyPreference.save(app, "SOCKET_PATH", "/socket.io");

@@ -154,7 +154,9 @@ public class DepositJobsTest {
         assertTrue(driver.runUntilScreen(com.renretor.chipsakti.deposit.convenience.DepositDtlActivity.class, 10000));
         JSONObject d = State.arr("deposits").getJSONObject(0);
         assertEquals(30000, d.getLong("nominal"));
-        assertEquals(d.getString("account_number"), ((TextView) driver.current().findViewById(R.id.txvw_tonumber_00)).getText().toString());
+        assertEquals(d.getJSONObject("json_data").getString("payment_number"), ((TextView) driver.current().findViewById(R.id.txvw_tonumber_00)).getText().toString());
+        // The billing city is the one the phone's location names.
+        assertEquals("Jakarta Selatan", d.getJSONObject("json_data").getString("billing_city"));
     }
 
     @Test
