@@ -43,6 +43,12 @@ class Api {
         return reply(new JSONArray(r.values()));
     }
 
+    /** Marks a notification read for this member: its own row, or its mark on a row for every member. */
+    static void read(JSONObject n, String zonid) {
+        if (n.optString("zonid").equals(zonid)) JSON.put(n, "status", "t");
+        else if (n.optString("zonid").isEmpty()) JSON.put(n, "read_" + zonid, true);
+    }
+
     static JSONObject call(String path, JSONObject in) {
         switch (path) {
             case "android_debug/add":
@@ -50,22 +56,26 @@ class Api {
                 return reply("");
             case "notif": {
                 // Rows as MainNotifActivity parses them: status "f" unread, data_json a JSON text {title, summary}.
+                // A row for every member (zonid "") is read per member ("read_<zonid>").
                 JSONArray mine = new JSONArray();
                 String zonid = member(in).optString("zonid");
                 int offset = in.optInt("offset", 0), limit = in.optInt("limit", 10), i = 0;
                 for (JSONObject n : JSON.list(State.arr("notifications")))
                     if ((n.optString("zonid").isEmpty() || n.optString("zonid").equals(zonid)) && i++ >= offset && mine.length() < limit) {
-                        mine.put(JSON.obj("id", n.optString("id"), "date_create", n.optString("date_create"), "status", n.optString("status"),
+                        mine.put(JSON.obj("id", n.optString("id"), "date_create", n.optString("date_create"),
+                                "status", n.optBoolean("read_" + zonid) ? "t" : n.optString("status"),
                                 "data_json", JSON.obj("title", n.optString("title"), "summary", n.optString("description")).toString()));
                     }
                 return reply(mine);
             }
-            case "notif/read_all": // the app sends no member fields here
-                for (JSONObject n : JSON.list(State.arr("notifications"))) JSON.put(n, "status", "t");
+            case "notif/read_all": { // the caller by the Zonid header
+                String zonid = member(in).optString("zonid");
+                for (JSONObject n : JSON.list(State.arr("notifications"))) read(n, zonid);
                 return reply("");
+            }
             case "notif/update": {
                 JSONObject n = JSON.first(State.arr("notifications"), "id", in.optString("id_notif", in.optString("id")));
-                if (n != null) JSON.put(n, "status", "t");
+                if (n != null) read(n, member(in).optString("zonid"));
                 return reply("");
             }
             case "deposit/saldo":
@@ -237,9 +247,7 @@ class Api {
         JSONArray sender = new JSONArray().put(JSON.obj("label", "Nama Pengirim", "value", in.optString("sender_name")));
         JSONArray to = new JSONArray().put(JSON.obj("label", "Nama Penerima", "value", name)).put(JSON.obj("label", "Rekening", "value", acc));
         // An hour to pay, in the server's wall-clock time (WIB), as the app's countdown reads it.
-        java.text.SimpleDateFormat wib = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        wib.setTimeZone(java.util.TimeZone.getTimeZone("GMT+07:00"));
-        String expires = wib.format(new java.util.Date(System.currentTimeMillis() + 3600_000));
+        String expires = State.time(System.currentTimeMillis() + 3600_000);
         return JSON.obj("status", "SUCCESS", "message", "Sukses", "notes", "", "customer_id", acc, "expired_at", expires, "data", "",
                 "inv_detail", JSON.obj("customer", new JSONArray().put(JSON.obj("content", sender)).put(JSON.obj("content", to)),
                         "product", JSON.obj("name", "Transfer Bank " + bank), "invoice", invoice,

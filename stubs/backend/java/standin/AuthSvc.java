@@ -29,7 +29,6 @@ public class AuthSvc extends AuthGrpc.AuthImplBase {
     @Override public void checkPin(CheckPinReq r, StreamObserver<CheckPinRes> o) { unary(r, o, CheckPinRes.newBuilder(), this::CheckPin); }
     @Override public void resetOtp(ResetOtpReq r, StreamObserver<ResetOtpRes> o) { unary(r, o, ResetOtpRes.newBuilder(), this::ResetOtp); }
     @Override public void resetOtpVerify(ResetOtpVerifyReq r, StreamObserver<ResetOtpVerifyRes> o) { unary(r, o, ResetOtpVerifyRes.newBuilder(), this::ResetOtpVerify); }
-    @Override public void updatePhotoProfile(UpdatePhotoProfileReq r, StreamObserver<UpdatePhotoProfileRes> o) { unary(r, o, UpdatePhotoProfileRes.newBuilder(), this::UpdatePhotoProfile); }
     @Override public void blockedStatus(BlockedStatusRequest r, StreamObserver<BlockedStatusResponse> o) { unary(r, o, BlockedStatusResponse.newBuilder(), this::BlockedStatus); }
 
     static JSONObject memberReply(JSONObject m) {
@@ -195,11 +194,7 @@ public class AuthSvc extends AuthGrpc.AuthImplBase {
         return State.checkOtp(in.optString("phone"), in.optString("otp")) ? ok("OTP benar", "") : fail(400, "Kode OTP salah");
     }
 
-    public Reply UpdatePhotoProfile(JSONObject in) {
-        return ok("");
-    }
-
     public Reply RegListCommunity(JSONObject in) {
-        return ok(new JSONArray().put(JSON.obj("group_id", State.db.optString("default_group_id", "1"), "name", "Chipsakti")));
+        return ok(State.arr("communities"));
     }
 }

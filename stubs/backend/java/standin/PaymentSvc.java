@@ -55,7 +55,7 @@ public class PaymentSvc extends PaymentGrpc.PaymentImplBase {
         if (pending(in) != null) throw new Refused(409, "Masih ada deposit yang belum selesai", "");
         long code = method.optInt("payment_group_id") == 5 ? 1 + (nominal + State.arr("deposits").length() * 37L) % 999 : 0;
         String inv = "DEP" + State.nextId("");
-        String now = State.now(), exp = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        String now = State.now(), exp = State.time(System.currentTimeMillis() + 86400000L);
         JSONObject d = JSON.obj("id", inv.substring(3), "invoice_number", inv, "zonid", m.optString("zonid"), "nominal", nominal,
                 "nominal_agen", nominal, "unique_code", code, "total", nominal + code, "payment_status", 1, "payment_method", method.optInt("id"),
                 "payment_group_id", method.optInt("payment_group_id"), "name", method.optString("name"), "label", method.optString("label"),

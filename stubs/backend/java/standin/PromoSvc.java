@@ -149,6 +149,8 @@ public class PromoSvc extends PromoGrpc.PromoImplBase {
         JSONObject r = done(inv);
         JSON.put(r, "invoice", JSON.obj("id", inv.opt("id"), "invoice_number", inv.opt("inv_number"),
                 "details", new JSONArray().put(JSON.obj("id", inv.opt("invoice_id_detail")))));
+        // The invoice's lines as TransactionService.createInvPostpaid reports them (product_detail with its category).
+        JSON.put(r, "details", new JSONArray().put(JSON.obj("id", inv.opt("invoice_id_detail"), "product_detail", inv.opt("product_detail"))));
         return ok("Pembayaran sukses", r);
     }
 }

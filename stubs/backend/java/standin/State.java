@@ -91,7 +91,14 @@ public final class State {
     }
 
     public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return time(System.currentTimeMillis());
+    }
+
+    /** A time as the app reads the server's: Indonesian western time (UTC+7), whatever the machine's zone. */
+    static String time(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Jakarta"));
+        return f.format(new Date(millis));
     }
 
     public static long balanceOf(String zonid) {

@@ -75,6 +75,13 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
         String[][] extra = p.optString("code").startsWith("PLN") && !p.optBoolean("postpaid") ? new String[][]{{"Token", String.format("%020d", Math.abs(customer.hashCode()) * 7919L)}} : new String[0][];
         int qty = Math.max(1, in.optInt("qty", 1));
         JSONObject inv = charge(m, p, customer, qty * p.optLong("price"), extra, in);
+        // A product the supplier answers late (seed "pending"): the order stays in process (status 2) until the app checks it again.
+        if (p.optBoolean("pending")) {
+            JSON.put(inv, "status", 2);
+            JSON.put(inv, "inv_detail_status", 2);
+            JSON.put(inv, "pending", true);
+            return ok("Transaksi sedang diproses", inv);
+        }
         // A physical voucher (menu 116) gives the member qty voucher codes, counted by the stock banner.
         JSONObject c = JSON.first(State.arr("categories"), "id", ProductSvc.categoryOf(p));
         for (int i = 0; c != null && c.optString("code").equals("116") && i < qty; i++) {
@@ -129,6 +136,13 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
         JSONArray r = new JSONArray();
         for (JSONObject i : JSON.list(mine(in)))
             if (i.optString("id").equals(id) || i.optString("invoice_id_detail").equals(id)) {
+                // A pending order's detail is the app's status check: the supplier's answer is in by the check after the one that showed it pending.
+                if (i.optBoolean("pending") && i.optBoolean("checked")) {
+                    JSON.put(i, "status", 3);
+                    JSON.put(i, "inv_detail_status", 3);
+                    JSON.put(i, "updated_at", State.now());
+                    i.remove("pending");
+                } else if (i.optBoolean("pending")) JSON.put(i, "checked", true);
                 JSONObject d = new JSONObject(i.toString());
                 JSON.put(d, "receipt_detail", new JSONArray().put(i));
                 r.put(d);

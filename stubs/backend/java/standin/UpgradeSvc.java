@@ -9,22 +9,17 @@ import static standin.Svc.*;
 public class UpgradeSvc extends UpgradeAgenAppGrpc.UpgradeAgenAppImplBase {
     @Override public void setUpgrade(SetUpgradeReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::SetUpgrade); }
     @Override public void checkUpgrade(CheckUpgradeReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::CheckUpgrade); }
-    @Override public void migrateSaldo(MigrateSaldoRequest r, StreamObserver<MigrateSaldoResponse> o) { unary(r, o, MigrateSaldoResponse.newBuilder(), this::MigrateSaldo); }
     @Override public void migrateSaldoChipsakti(MigrateSaldoChipsaktiRequest r, StreamObserver<MigrateSaldoChipsaktiResponse> o) { unary(r, o, MigrateSaldoChipsaktiResponse.newBuilder(), this::MigrateSaldoChipsakti); }
 
-    /** Nothing held on an old account: not 200, so the app goes on to the home screen. */
     /** Moves a balance the number still holds in the old Chipsakti app ("saldo_chipsakti") into this one. */
     public Reply MigrateSaldoChipsakti(JSONObject in) {
         JSONObject m = State.memberByPhone(in.optString("phone_number", in.optString("phone")));
         long old = m == null ? 0 : m.optLong("saldo_chipsakti");
+        // Nothing held on an old account: not 200, so the app goes on to the home screen.
         if (old <= 0) return fail(404, "Tidak ada saldo untuk dipindahkan");
         m.remove("saldo_chipsakti");
         State.addBalance(m, old, "Migrasi saldo Chipsakti");
         return ok("Saldo berhasil dipindahkan", "");
-    }
-
-    public Reply MigrateSaldo(JSONObject in) {
-        return fail(404, "Tidak ada saldo untuk dipindahkan");
     }
 
     public Reply CheckUpgrade(JSONObject in) {

@@ -44,6 +44,8 @@ public final class AppDriver {
         MyPreference.save(app, "USE_SSL", "0");
         // A phone keeps its clock automatic (MyActivity asks to turn it on when it is off).
         android.provider.Settings.Global.putInt(app.getContentResolver(), android.provider.Settings.Global.AUTO_TIME, 1);
+        // A phone in Indonesia keeps western Indonesian time, the zone of the server's times and of the day ranges it is asked for.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Jakarta"));
         // An installed app has a signing certificate (HomeActivity logs its hash); Robolectric's has none.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new android.content.pm.Signature[] {new android.content.pm.Signature("00")};

@@ -56,10 +56,19 @@ public class NotifJobTest {
 
         a.findViewById(R.id.mrly_more_00).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mrly_finish_00).performClick();
-        assertTrue(driver.runUntil(() -> "t".equals(status("N1")), 5000));
         // The list reloads with no unread mark left.
         assertTrue(driver.runUntil(() -> AppDriver.findShown(root, R.id.mrly_action_00, "Selamat datang") != null
                 && AppDriver.findShown(root, R.id.rvly_read_00, null) == null, 5000));
+
+        // Another member's inbox keeps its own and the common notice unread.
+        AppDriver.signedInAs("ZON1002");
+        driver.openMenu("Notifikasi");
+        assertTrue(driver.runUntilScreen(MainNotifActivity.class, 5000));
+        View other = driver.current().getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findShown(other, R.id.mrly_action_00, "Deposit diterima") != null, 5000));
+        assertNull(AppDriver.findShown(other, R.id.mrly_action_00, "Upgrade akun berhasil"));
+        for (String title : new String[] {"Deposit diterima", "Selamat datang"})
+            assertTrue(title, AppDriver.findShown(AppDriver.findShown(other, R.id.mrly_action_00, title), R.id.rvly_read_00, null) != null);
     }
 
     private static String status(String id) {

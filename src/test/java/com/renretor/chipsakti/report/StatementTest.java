@@ -39,12 +39,17 @@ public class StatementTest {
     @After
     public void tearDown() {
         StandIn.stop();
+        java.util.TimeZone.setDefault(null);
     }
 
     @Test
     public void statementShowsTodayThenTheChosenRange() throws Exception {
+        // A phone on this machine's zone (UTC) shows the purchase at its own clock time.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
         driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        long before = System.currentTimeMillis();
         OrdersTest.buy(driver, "102", "081234567890");
+        long after = System.currentTimeMillis();
         State.arr("movements").put(new JSONObject().put("zonid", "ZON1001").put("balance", "saldo").put("credit", "100000")
                 .put("debet", "0").put("description", "Deposit awal bulan").put("last_saldo", "410800").put("curr_saldo", "510800")
                 .put("created_at", "2026-01-05 09:00:00").put("json_data", "{}"));
@@ -52,6 +57,9 @@ public class StatementTest {
         Activity statement = driver.start(new Intent(RuntimeEnvironment.getApplication(), MutationActivity.class));
         assertTrue(driver.runUntil(() -> driver.describe().contains("Telkomsel 10.000"), 10000));
         assertFalse(driver.describe().contains("Deposit awal bulan"));
+        java.text.SimpleDateFormat shown = new java.text.SimpleDateFormat("dd MMM, yyyy HH:mm", java.util.Locale.getDefault());
+        assertTrue(driver.describe(), driver.describe().contains(shown.format(new java.util.Date(before)))
+                || driver.describe().contains(shown.format(new java.util.Date(after))));
 
         statement.findViewById(R.id.mrly_date_00).performClick();
         assertTrue(driver.runUntilScreen(DateRangeActivity.class, 5000));

@@ -44,5 +44,8 @@ public class DonasiTest {
         buy.driver.typePin("123456");
         assertTrue(buy.driver.describe(), buy.driver.runUntilScreen(ReceiptPostActivity.class, 10000));
         assertEquals(500000 - 10000, Buy.balance("ZON1001"));
+        // The payment's details name the product for the analytics event.
+        assertTrue(com.google.firebase.analytics.FirebaseAnalytics.getLoggedEvents().stream()
+                .anyMatch(e -> e.startsWith("add_to_cart_yayasancontoh ") && e.contains("item_name=Donasi 10.000")));
     }
 }
