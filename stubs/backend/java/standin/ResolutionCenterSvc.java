@@ -50,7 +50,7 @@ public class ResolutionCenterSvc extends ResolutionCenterGrpc.ResolutionCenterIm
         JSONObject first = in.optJSONObject("topics_message");
         JSONObject t = JSON.obj("id", id, "user", in.optString("user"), "group", in.optInt("group", 1), "title", in.optString("title"),
                 "type", in.optInt("type", 1), "status", 1, "data", in.has("data") ? in.opt("data") : new JSONObject(),
-                "user_profile", in.opt("user_profile"), "officer_profile", JSON.obj("name", "Petugas CS"), "unread_message", 0,
+                "user_profile", in.opt("user_profile"), "officer_profile", JSON.obj("id", "officer", "name", "Petugas CS"), "unread_message", 0,
                 "created_at", State.now(), "updated_at", State.now(), "topic_assignment_id", null);
         State.arr("topics").put(t);
         if (first != null) message(t, in.optString("user"), first.optString("message"), first.optString("attachment_url"));

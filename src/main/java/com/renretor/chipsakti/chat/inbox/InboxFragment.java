@@ -74,6 +74,7 @@ public class InboxFragment extends MyFragment {
                 intent.putExtra("topicId", mObj.getInt("id"));
                 intent.putExtra("title", mObj.getString("title"));
                 intent.putExtra("status", mObj.getInt("status"));
+                intent.putExtra("operator", mObj.getString("operator"));
                 // Nothing is done in onActivityResult. The list reloads through onResume when the
                 // chat closes.
                 startActivityForResult(intent, OPEN_CHAT);

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.chat.ChatService;
+import com.renretor.chipsakti.chat.rating.RattingActivity;
 import com.renretor.chipsakti.component.ImagePickerWindow;
 import com.renretor.chipsakti.component.camera.CameraActivity;
 import com.renretor.chipsakti.connection.grpc.proto.TopicsService;
@@ -470,7 +471,21 @@ public class ChatActivity extends MyActivity implements ChatService.OnReceiveLis
         tServ.setOnLoadListner((mCode, mMessage, mResult) -> {
             if (mCode == 200) {
                 Utility.showToastSuccess(mActivity, "Percakapan telah di tutup");
-                mActivity.finish();
+                setStatus(3);
+                // The officer as the inbox row has it (none on a topic still open); a rating sent
+                // closes this screen.
+                JSONObject officer = new JSONObject();
+                try {
+                    officer = new JSONObject(Objects.toString(getIntent().getStringExtra("operator"), "{}"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Intent intent = new Intent(mActivity, RattingActivity.class);
+                intent.putExtra("ISSUE_ID", "" + topicID);
+                intent.putExtra("ADMIN_ID", officer.optString("id", "null"));
+                intent.putExtra("ADMIN_NAME", officer.optString("name", "null"));
+                intent.putExtra("IMAGE_URL", officer.optString("avatar", "null"));
+                startActivityForResult(intent, REQUEST_RATING_00);
             } else {
                 Utility.showErrorDialog(mActivity, mMessage);
             }
