@@ -130,6 +130,22 @@ public class OrdersTest {
         assertEquals(inv.getString("invoice_id_detail"), State.arr("topics").getJSONObject(0).getJSONObject("data").getString("invoice_detail_id"));
     }
 
+    /** The info icon of a finished order's row opens the complaint chat about that order. */
+    @Test
+    public void helpOnAFinishedOrder() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        JSONObject inv = buy(driver, "102", "081234567890");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), FinishOrderActivty.class));
+        androidx.recyclerview.widget.RecyclerView list = driver.current().findViewById(R.id.rcvw_data_00);
+        assertTrue(driver.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.imvw_info_00).performClick();
+        assertTrue(driver.runUntilScreen(ChatActivity.class, 5000));
+        assertTrue(driver.describe(), driver.describe().contains("Telkomsel 10.000 081234567890"));
+        assertEquals(inv.getString("invoice_id_detail"), new JSONObject(driver.current().getIntent().getStringExtra("data")).getString("invoice_detail_id"));
+    }
+
     /** After a purchase left in process, PendingService opens today's order; a "Transaksi" notice (ORDERS) opens it from home too. */
     @Test
     public void purchaseInProcessJumpsToTodaysOrder() throws Exception {

@@ -1,5 +1,6 @@
 package com.renretor.chipsakti.report.order.detail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -195,6 +196,31 @@ public class DetailOrderActivity extends MyActivity {
         lnly_body_00.addView(kv);
     }
 
+    /**
+     * The receipt screens' "data" extra from a getBillByInvoiceID reply.
+     */
+    public static JSONObject receiptData(JSONObject res) throws JSONException {
+        JSONObject obj = new JSONObject();
+        JSONArray receipt = res.getJSONArray("receipt_detail");
+        JSONObject receiptDetail = receipt.getJSONObject(0);
+        JSONObject product = receiptDetail.getJSONObject("product_detail");
+        // inv_id and inv_number both carry the invoice_id.
+        obj.put("inv_id", res.getString("invoice_id"));
+        obj.put("inv_number", res.getString("invoice_id"));
+        obj.put("total_payment", res.getLong("total_payment"));
+        obj.put("zonid", res.getString("zonid"));
+        obj.put("inv_detail_id", receiptDetail.getString("invoice_detail_id"));
+        obj.put("price", receiptDetail.getLong("basic_price"));
+        // selling_price is filled from cut_balance, not from a selling price field.
+        obj.put("selling_price", receiptDetail.getLong("cut_balance"));
+        obj.put("customer_id", receiptDetail.getString("customer_id"));
+        obj.put("product", product);
+        obj.put("receipt", receiptDetail.getJSONObject("receipt_response_raw"));
+        obj.put("prints_to", receiptDetail.getInt("prints_to"));
+        obj.put("setting_price", receiptDetail.getJSONObject("setting_price"));
+        return obj;
+    }
+
     private void requestReceipt() {
         // Unlike initData, a missing or non-numeric inv_id is not caught here.
         long invoiceId = Long.parseLong(Objects.requireNonNull(getIntent().getStringExtra("inv_id")));
@@ -211,27 +237,8 @@ public class DetailOrderActivity extends MyActivity {
                 } else {
                     try {
                         Intent i = new Intent();
-
-                        JSONObject obj = new JSONObject();
-                        JSONObject res = new JSONObject(response);
-                        JSONArray receipt = res.getJSONArray("receipt_detail");
-                        JSONObject receiptDetail = receipt.getJSONObject(0);
-                        JSONObject product = receiptDetail.getJSONObject("product_detail");
-                        // inv_id and inv_number both carry the invoice_id.
-                        obj.put("inv_id", res.getString("invoice_id"));
-                        obj.put("inv_number", res.getString("invoice_id"));
-                        obj.put("total_payment", res.getLong("total_payment"));
-                        obj.put("zonid", res.getString("zonid"));
-                        obj.put("inv_detail_id", receiptDetail.getString("invoice_detail_id"));
-                        obj.put("price", receiptDetail.getLong("basic_price"));
-                        // selling_price is filled from cut_balance, not from a selling price
-                        // field.
-                        obj.put("selling_price", receiptDetail.getLong("cut_balance"));
-                        obj.put("customer_id", receiptDetail.getString("customer_id"));
-                        obj.put("product", product);
-                        obj.put("receipt", receiptDetail.getJSONObject("receipt_response_raw"));
-                        obj.put("prints_to", receiptDetail.getInt("prints_to"));
-                        obj.put("setting_price", receiptDetail.getJSONObject("setting_price"));
+                        JSONObject obj = receiptData(new JSONObject(response));
+                        JSONObject product = obj.getJSONObject("product");
                         i.putExtra("data", obj.toString());
                         // Only POST products open the postpaid receipt screen. Every other type
                         // opens ReceiptActivity.
@@ -255,24 +262,30 @@ public class DetailOrderActivity extends MyActivity {
      * extra.
      */
     private void chat() {
-        Intent intent = new Intent(mActivity, ChatActivity.class);
         try {
-            JSONObject product = objData.getJSONObject("product_detail");
-            JSONObject data = new JSONObject();
-            data.put("invoice_detail_id", getIntent().getStringExtra("inv_detail"));
-            // Uses "_id" when present, otherwise "id".
-            data.put("product_id", product.getString(!product.has("_id") ? "id" : "_id"));
-            data.put("product_name", product.getString("name"));
-            data.put("customer_id", objData.getString("customer_id"));
-
-            intent.putExtra("title", product.getString("name") + " " + objData.getString("customer_id"));
-            intent.putExtra("data", data.toString());
-            intent.putExtra("type", 1);
             Log.d(TAG, "DATA : " + getIntent().getStringExtra("inv_detail"));
-            startActivity(intent);
+            startActivity(chatIntent(mActivity, objData.getJSONObject("product_detail"), getIntent().getStringExtra("inv_detail"), objData.getString("customer_id")));
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The new complaint chat about one invoice line, from its product_detail and customer number.
+     */
+    public static Intent chatIntent(Activity activity, JSONObject product, String invDetail, String customerId) throws JSONException {
+        Intent intent = new Intent(activity, ChatActivity.class);
+        JSONObject data = new JSONObject();
+        data.put("invoice_detail_id", invDetail);
+        // Uses "_id" when present, otherwise "id".
+        data.put("product_id", product.getString(!product.has("_id") ? "id" : "_id"));
+        data.put("product_name", product.getString("name"));
+        data.put("customer_id", customerId);
+
+        intent.putExtra("title", product.getString("name") + " " + customerId);
+        intent.putExtra("data", data.toString());
+        intent.putExtra("type", 1);
+        return intent;
     }
 
     /**

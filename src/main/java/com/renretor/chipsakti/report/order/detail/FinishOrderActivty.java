@@ -108,7 +108,11 @@ public class FinishOrderActivty extends MyActivity {
 
             @Override
             public void onHelp(OrderHolder holder) {
-
+                try {
+                    startActivity(DetailOrderActivity.chatIntent(mActivity, holder.productDetail, holder.invDtlID, holder.number));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -199,6 +203,7 @@ public class FinishOrderActivty extends MyActivity {
                                 price_detail.getLong("basic_price") : 0;
                         holder.imageUrl = getImage(product_detail, obj.getJSONObject("images"));
                         holder.number = obj.getString("customer_id");
+                        holder.productDetail = product_detail;
 
                         String prefix;
                         // Without a group the prefix is "", and startsWith("") is true, so the

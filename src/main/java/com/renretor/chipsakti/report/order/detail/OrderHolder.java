@@ -29,6 +29,8 @@ public class OrderHolder {
     public Date createdDate = new Date();
     public Date expiredDate = new Date();
     public Date updatedDate = new Date();
+    /** The list reply's product_detail (not packed). */
+    public JSONObject productDetail = new JSONObject();
 
     /**
      * dateFormat is for pack/unpack, and formatIn is for server timestamps.
