@@ -255,13 +255,15 @@ class Api {
                 : !m.optString("pin").equals(in.optString("pin")) ? "PIN salah"
                 : State.balance(m) < t.optLong("amount") + t.optLong("admin") ? "Saldo tidak mencukupi" : null;
         if (fail != null) return reply("", "pay_inv", JSON.obj("status", "FAILED", "message", fail).toString());
-        State.addBalance(m, -(t.optLong("amount") + t.optLong("admin")), "Transfer bank ke " + t.optString("account") + " a.n. " + t.optString("name"));
+        // Kept as an invoice with its receipt (Billing.GetBillByInvoiceID), as a purchase is.
+        JSONObject inv = TransactionSvc.charge(m, JSON.obj("id", "TB", "name", "Transfer Bank " + t.optString("bank"), "denom", t.optString("amount")),
+                t.optString("account"), t.optLong("amount") + t.optLong("admin"), new String[][]{{"Penerima", t.optString("name")}, {"Admin", t.optString("admin")}}, in);
         JSON.put(t, "paid", true);
         // The result reaches the app as a push (FCM → MESSAGE_NOTIF broadcast: Title, Message, Data).
         State.arr("pushes").put(JSON.obj("zonid", m.optString("zonid"), "Title", "Transaksi Berhasil",
                 "Message", "Transfer ke " + t.optString("account") + " berhasil",
                 "Data", JSON.obj("invoice_number", "TB" + t.optString("trx_id"), "status", "SUCCESS").toString()));
         return reply("", "pay_inv", JSON.obj("status", "SUCCESS", "message", "Transfer diproses", "wait_time", 30,
-                "inv_id", t.optString("trx_id"), "inv_number", "TB" + t.optString("trx_id")).toString());
+                "inv_id", inv.optString("id"), "inv_number", "TB" + t.optString("trx_id")).toString());
     }
 }

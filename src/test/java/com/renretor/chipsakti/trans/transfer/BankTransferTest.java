@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.connection.database.table.FlagDB;
+import com.renretor.chipsakti.report.receipt.pre.ReceiptActivity;
 import com.renretor.chipsakti.trans.global.FindDefActivity;
 import com.renretor.chipsakti.trans.global.WaitingActivity;
 import com.renretor.chipsakti.trans.transfer.bank.EktpFinderActivity;
@@ -118,12 +120,19 @@ public class BankTransferTest {
         ((EditextIdView) to.findViewById(R.id.edtx_name_00)).setValue("Siti Penerima");
         choose(to.findViewById(R.id.slvw_relation_00), "Keluarga");
         send(to);
+        // The result stored as the "NOTIF_<invoice>" flag, as a push received before the waiting screen: it hands on to the receipt.
+        FlagDB result = new FlagDB();
+        result.id = "NOTIF_" + driver.current().getIntent().getStringExtra("INVOICE_NUMBER");
+        result.value = "SUCCESS";
+        result.insert(driver.current());
 
         assertEquals(443500, State.balanceOf("ZON1001"));
         JSONObject sent = State.arr("bank_transfers").getJSONObject(0);
         assertEquals("014 1234567890 Siti Penerima", sent.getString("bank") + " " + sent.getString("account") + " " + sent.getString("name"));
         JSONObject history = State.arr("transfer_history").getJSONObject(0);
         assertEquals("5 1", history.getString("sender_occupation") + " " + history.getString("receiver_relationship"));
+        assertTrue(driver.runUntilScreen(ReceiptActivity.class, 5000));
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("Siti Penerima"), 10000));
     }
 
     /** A second transfer takes the sender (KTP finder) and the receiver (history screen) from the first one's history row. */

@@ -78,13 +78,12 @@ public class WithdrawTest {
         assertTrue(driver.describe(), driver.runUntilScreen(WaitingActivity.class, 10000));
         assertEquals(443500, State.balanceOf("ZON1001"));
         assertEquals("014", State.arr("bank_transfers").getJSONObject(0).getString("bank"));
-        // The server's result arrives as a push; the waiting screen hands on to the receipt (which
-        // then needs a "data" extra WaitingActivity does not give: not followed here).
+        // The server's result arrives as a push; the waiting screen hands on to the receipt of the invoice.
         android.app.Activity waiting = driver.current();
         AppDriver.deliverLastPush("ZON1001");
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(ReceiptActivity.class.getName(), org.robolectric.Shadows.shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(driver.runUntilScreen(ReceiptActivity.class, 5000));
         assertTrue(waiting.isFinishing());
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("5550001111"), 10000));
     }
 
     @Test

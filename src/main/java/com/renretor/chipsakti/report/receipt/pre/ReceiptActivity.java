@@ -14,9 +14,11 @@ import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.component.MyToast;
 import com.renretor.chipsakti.component.printer.MainPrinterActivity;
 import com.renretor.chipsakti.connection.database.table.SettingDB;
+import com.renretor.chipsakti.connection.grpc.proto.BillingService;
 import com.renretor.chipsakti.home.favorite.FavoriteHolder;
 import com.renretor.chipsakti.libs.MyCurrency;
 import com.renretor.chipsakti.libs.Utility;
+import com.renretor.chipsakti.report.order.detail.DetailOrderActivity;
 import com.renretor.chipsakti.report.order.detail.OrderHolder;
 import com.renretor.chipsakti.report.receipt.PrintReceiptActivity;
 import com.renretor.chipsakti.report.receipt.ReceiptMaster;
@@ -24,7 +26,6 @@ import com.renretor.chipsakti.report.voucher.TransVocActivity;
 import com.renretor.chipsakti.themeapps.MainMenu;
 
 import java.io.File;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,10 +53,25 @@ public class ReceiptActivity extends ReceiptMaster {
     }
     private void requestReceipt() {
         try {
-            // A missing extra throws NullPointerException, which the JSONException catch does not
-            // handle.
-            JSONObject object = new JSONObject(Objects.requireNonNull(getIntent().getStringExtra("data")));
-            renderData(object);
+            String data = getIntent().getStringExtra("data");
+            if (data != null) {
+                renderData(new JSONObject(data));
+                return;
+            }
+            // WaitingActivity hands on its own intent, without "data": the invoice of its INVOICE
+            // extra is looked up.
+            BillingService apicall = new BillingService(mActivity);
+            apicall.addParam("invoice_id", Long.parseLong(getIntent().getStringExtra("INVOICE")));
+            apicall.setLoading(getLoadingBar());
+            apicall.getDataInvoice();
+            apicall.setOnLoadListner((statusCode, message, response) -> {
+                try {
+                    if (statusCode == 200) renderData(DetailOrderActivity.receiptData(new JSONObject(response)));
+                    else Utility.showToastError(mActivity, message);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            });
         } catch (JSONException e) {
             e.printStackTrace();
         }
