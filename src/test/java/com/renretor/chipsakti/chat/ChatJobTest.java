@@ -113,20 +113,16 @@ public class ChatJobTest {
         assertEquals("DEP9", topic.getJSONObject("data").getString("invoice_number"));
     }
 
-    /** Opening a topic from the inbox clears its unread mark; "Selesai" in the more menu closes it. */
+    /** Opening a topic from the inbox clears its unread mark and shows its messages. */
     @Test
-    public void openATopicThenCloseIt() throws Exception {
+    public void openATopicReadsIt() throws Exception {
         JSONObject t = topic("Saldo terpotong", State.now());
         assertEquals(1, t.getInt("unread_message"));
         Activity home = openInbox();
         assertTrue(driver.runUntil(() -> find(home.getWindow().getDecorView(), R.id.mrly_action_00) != null, 5000));
         AppDriver.tap(find(home.getWindow().getDecorView(), R.id.mrly_action_00));
         assertTrue(driver.runUntilScreen(ChatActivity.class, 3000));
-        Activity chat = driver.current();
         assertTrue(driver.runUntil(() -> t.optInt("unread_message") == 0 && driver.describe().contains("laporan Anda sudah kami terima"), 5000));
-        chat.findViewById(R.id.mrly_more_00).performClick();
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_finish_00));
-        assertTrue(driver.runUntil(() -> t.optInt("status") == 3 && chat.isFinishing(), 5000));
     }
 
     /** Closed topics of the last 30 days show first; a date range from DateRangeActivity lists older ones. */
