@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 public final class AppDriver {
     private Activity current;
@@ -164,8 +165,13 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // setup() idles the main looper until it is empty, which a screen animating without end (each animation's
+        // end starts the next) never leaves it: meanwhile frames wait for the clock, and the first is drawn after.
+        ShadowChoreographer.setPaused(true);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        ShadowChoreographer.setPaused(false);
         current = controller.get();
+        runFor(ShadowChoreographer.getFrameDelay().toMillis());
         return current;
     }
 
@@ -209,7 +215,7 @@ public final class AppDriver {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             // The app's clock moves with real time, so its delayed messages come due as they would.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            runFor(50);
             grantAskedPermissions();
             followStartedActivity();
             returnResult();
@@ -217,6 +223,23 @@ public final class AppDriver {
             Thread.sleep(50);
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Runs the main looper over the next millis of the app's clock as ShadowLooper.idleFor does, for at most five times
+     * that in real time: an endless animation keeps a frame due at every turn, so the looper is never empty.
+     */
+    private static void runFor(long millis) {
+        org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = android.os.SystemClock.uptimeMillis() + millis, stop = System.currentTimeMillis() + 5 * millis;
+        while (System.currentTimeMillis() < stop) {
+            if (!main.isIdle()) main.runOneTask();
+            else if (android.os.SystemClock.uptimeMillis() >= end) return;
+            else {
+                long next = main.getNextScheduledTaskTime().toMillis();
+                android.os.SystemClock.setCurrentTimeMillis(next > 0 && next < end ? next : end);
+            }
+        }
     }
 
     /** Runs until the screen on top is an instance of the given class. */
@@ -244,6 +267,7 @@ public final class AppDriver {
         if (next != null && next.getComponent() != null) {
             System.out.println("[app] opens " + next.getComponent().getShortClassName());
             if (forResult != null && forResult.requestCode >= 0) callers.push(new Object[]{current, forResult.intent});
+            below.push(current);
             start(next);
         }
     }
@@ -251,13 +275,30 @@ public final class AppDriver {
     /** Screens started for a result, with their intents: a finished one hands its result back, as the system does. */
     private final java.util.ArrayDeque<Object[]> callers = new java.util.ArrayDeque<>();
 
+    /** The screens under the one on top, newest first: a finished screen shows the one under it again. */
+    private final java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
+
     private void returnResult() {
-        if (current == null || !current.isFinishing() || callers.isEmpty()) return;
+        if (current == null || !current.isFinishing()) return;
+        if (callers.isEmpty()) {
+            while (!below.isEmpty() && below.peek().isFinishing()) below.pop();
+            if (below.isEmpty()) return;
+            current = below.pop();
+            System.out.println("[app] back to " + current.getClass().getSimpleName());
+            return;
+        }
         Object[] c = callers.pop();
         ShadowActivity done = shadowOf(current);
         current = (Activity) c[0];
         System.out.println("[app] back to " + current.getClass().getSimpleName() + " (result " + done.getResultCode() + ")");
         shadowOf(current).receiveResult((Intent) c[1], done.getResultCode(), done.getResultIntent());
+    }
+
+    /** The device's back key: the dialog shown on top gets it first, else the screen. */
+    public void back() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) d.onBackPressed();
+        else current.onBackPressed();
     }
 
     /** Types a PIN on the PIN keypad of the dialog shown last, else of the screen (account/pin/KeyboardPinView: the ripple hands its click to the key text). */

@@ -3,8 +3,10 @@
 // Robolectric, lets it run, and prints the screen it ends on (and saves it as target/screen.png).
 // Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.seconds=N]
 // [-Dstart.script=FILE]: then types and taps as a user, one step a line (ids as the layouts name them):
-//   type <view id> <text> | tap <view id> | pin <digits> | otp <view id> <phone> (the OTP the stand-in
-//   printed for that phone) | wait <ScreenSimpleName> [seconds] | run <seconds> | show
+//   type <view id> <text> | tap <view id> | choose <view id> <text> | pin <digits> | otp <view id> <phone>
+//   (the OTP the stand-in printed for that phone) | back (the device's back key: the dialog on top, else the
+//   screen) | wait <ScreenSimpleName> [seconds] | run <seconds> | show
+// The Google sign-in stand-in's account is -Dstandin.google.email, by default the first seeded member's e-mail.
 package standin.run;
 
 import android.app.Activity;
@@ -29,6 +31,9 @@ public class StartApp {
         } catch (Exception e) {
             System.out.println("PLN free-token host not started (trans/pln_covid is then unreachable): " + e.getMessage());
         }
+        // The phone's Google account is the seeded agent's (payments check it against the signed-in member's e-mail).
+        if (System.getProperty("standin.google.email") == null)
+            System.setProperty("standin.google.email", standin.State.arr("members").getJSONObject(0).getString("email"));
         try {
             AppDriver.pointAppAt("127.0.0.1", port);
             AppDriver driver = new AppDriver();
@@ -67,6 +72,7 @@ public class StartApp {
             case "tap": AppDriver.tap(view(driver, a[1])); break;
             case "choose": AppDriver.tap(inRow(driver, a[1], a[2])); break;
             case "pin": driver.typePin(a[1]); break;
+            case "back": driver.back(); break;
             case "show": System.out.println(driver.describe()); break;
             case "run": driver.runUntil(() -> false, Long.parseLong(a[1]) * 1000); return;
             case "wait":

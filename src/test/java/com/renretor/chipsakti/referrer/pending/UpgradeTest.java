@@ -3,10 +3,8 @@ package com.renretor.chipsakti.referrer.pending;
 import static org.junit.Assert.*;
 import static standin.run.AppDriver.tap;
 
-import android.animation.Animator;
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewPropertyAnimator;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,12 +18,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 
 import standin.State;
 import standin.StandIn;
@@ -33,22 +27,8 @@ import standin.run.AppDriver;
 
 /** Upgrade to referrer from the theme's "Agen Referral" tile: intro page, friend's code, status, dashboard. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp", shadows = UpgradeTest.OneBounce.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class UpgradeTest {
-    /**
-     * Page two bounces its arrow without end (each animation's end listener starts the next); under Robolectric that
-     * chain never lets the main looper go idle (the earlier hang), so here the arrow bounces once.
-     */
-    @Implements(ViewPropertyAnimator.class)
-    public static class OneBounce {
-        @RealObject private ViewPropertyAnimator real;
-
-        @Implementation
-        protected ViewPropertyAnimator setListener(Animator.AnimatorListener listener) {
-            return real;
-        }
-    }
-
     private final AppDriver driver = new AppDriver();
     private Activity pending;
 
@@ -62,7 +42,7 @@ public class UpgradeTest {
         pending = driver.current();
         tap(AppDriver.find(pending.getWindow().getDecorView(), R.id.mrly_next_00));
         ViewPager2 pager = pending.findViewById(R.id.view_pager_00);
-        assertTrue(driver.runUntil(() -> pager.getCurrentItem() == 1 && AppDriver.find(pending.getWindow().getDecorView(), R.id.edtx_code_00) != null, 5000));
+        assertTrue(driver.runUntil(() -> pager.getCurrentItem() == 1 && pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE && AppDriver.find(pending.getWindow().getDecorView(), R.id.edtx_code_00) != null, 5000));
     }
 
     @After
