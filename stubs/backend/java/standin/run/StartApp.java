@@ -102,14 +102,20 @@ public class StartApp {
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
-        android.view.View v = AppDriver.findInRow(root, id, text);
+        android.view.View v = rowOf(root, id, text);
         // A row further down: the lists and scroll views are moved half a screen at a time, as a finger would.
         for (int i = 0; v == null && i < 30 && scroll(root); i++) {
             driver.runUntil(() -> false, 300);
-            v = AppDriver.findInRow(root, id, text);
+            v = rowOf(root, id, text);
         }
         if (v == null) throw new IllegalStateException("no " + idName + " showing \"" + text + "\" on " + a.getClass().getSimpleName());
         return v;
+    }
+
+    /** The view with that id beside the text, else the one holding it (a tile whose texts are inside the tapped view). */
+    private static android.view.View rowOf(android.view.View root, int id, String text) {
+        android.view.View v = AppDriver.findInRow(root, id, text);
+        return v != null ? v : AppDriver.findShown(root, id, text);
     }
 
     /** Scrolls every view under v that can still scroll down; false when none can. */
