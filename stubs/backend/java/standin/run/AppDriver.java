@@ -50,6 +50,8 @@ public final class AppDriver {
         // An installed app has a signing certificate (HomeActivity logs its hash); Robolectric's has none.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new android.content.pm.Signature[] {new android.content.pm.Signature("00")};
+        // A phone plays the app's sounds (the chat's "sent" sound, the scanner's beep); Robolectric's player only those it is told of.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         // The phone's last GPS fix (the seed's device_location), which GPSTracker reads and PlaceGeocoder names.
         org.json.JSONObject place = standin.State.db == null ? null : standin.State.db.optJSONObject("device_location");
         if (place != null) {

@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import standin.StandIn;
 import standin.State;
@@ -43,10 +41,6 @@ public class ChatJobTest {
         StandIn.start(PORT);
         AppDriver.pointAppAt("127.0.0.1", PORT);
         AppDriver.signedInAs("ZON1001");
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        // The "sent" sound: Robolectric's media player plays only sources it is told of.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.stapling_sound),
-                new ShadowMediaPlayer.MediaInfo());
     }
 
     @After

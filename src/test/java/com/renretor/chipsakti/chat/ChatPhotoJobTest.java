@@ -56,9 +56,6 @@ public class ChatPhotoJobTest {
         StandIn.start(PORT);
         AppDriver.pointAppAt("127.0.0.1", PORT);
         AppDriver.signedInAs("ZON1001");
-        // The "sent" sound: Robolectric's media player plays only sources it is told of.
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("android.resource://"
-                + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.stapling_sound), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
     }
 
     @After

@@ -119,9 +119,6 @@ public class OrdersTest {
         driver.start(new Intent(RuntimeEnvironment.getApplication(), DetailOrderActivity.class)
                 .putExtra("inv_id", inv.getString("id")).putExtra("inv_detail", inv.getString("invoice_id_detail")));
         assertTrue(driver.runUntil(() -> driver.describe().contains("Telkomsel 10.000"), 10000));
-        android.app.Application app = RuntimeEnvironment.getApplication(); // the "sent" sound, as ChatJobTest
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("android.resource://"
-                + app.getPackageName() + "/" + R.raw.stapling_sound), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         driver.current().findViewById(R.id.mrly_chat_00).performClick();
         assertTrue(driver.runUntilScreen(ChatActivity.class, 10000));
         ((EditText) driver.current().findViewById(R.id.edtx_chat_00)).setText("Pulsa belum masuk");

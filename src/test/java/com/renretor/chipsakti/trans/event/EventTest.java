@@ -98,7 +98,6 @@ public class EventTest {
         Result read = new Result();
         read.setContents(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px))),
                 java.util.Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         driver.start(new Intent(RuntimeEnvironment.getApplication(), ReceiveActivity.class));
         java.lang.reflect.Field handler = RzBarScannerView.class.getDeclaredField("resultHandler");
         handler.setAccessible(true);

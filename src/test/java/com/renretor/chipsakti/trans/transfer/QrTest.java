@@ -72,8 +72,6 @@ public class QrTest {
 
     @Test
     public void checksAnEventTicketOnce() throws Exception {
-        // The reader plays a sound; the host has no decoder, so every clip is a known empty one.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         AppDriver.signedInAs("ZON1001");
         scan("EVENT::TK9001::EV1");
         assertTrue(driver.runUntilScreen(ScanReaderActivity.class, 5000));
