@@ -184,6 +184,7 @@ public final class AppDriver {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         ShadowChoreographer.setPaused(false);
         current = controller.get();
+        controllers.put(current, controller);
         runFor(ShadowChoreographer.getFrameDelay().toMillis());
         return current;
     }
@@ -281,9 +282,15 @@ public final class AppDriver {
             System.out.println("[app] opens " + next.getComponent().getShortClassName());
             if (forResult != null && forResult.requestCode >= 0) callers.push(new Object[]{current, forResult.intent});
             below.push(current);
+            ActivityController<? extends Activity> covered = controllers.get(current);
+            covered.pause();
             start(next);
+            covered.stop();
         }
     }
+
+    /** The controller of every screen started, to run a covered screen's lifecycle as the system does. */
+    private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
 
     /** Screens started for a result, with their intents: a finished one hands its result back, as the system does. */
     private final java.util.ArrayDeque<Object[]> callers = new java.util.ArrayDeque<>();
@@ -293,18 +300,27 @@ public final class AppDriver {
 
     private void returnResult() {
         if (current == null || !current.isFinishing()) return;
+        ActivityController<? extends Activity> finished = controllers.get(current);
         if (callers.isEmpty()) {
             while (!below.isEmpty() && below.peek().isFinishing()) below.pop();
             if (below.isEmpty()) return;
+            finished.pause();
             current = below.pop();
             System.out.println("[app] back to " + current.getClass().getSimpleName());
-            return;
+            controllers.get(current).restart().resume();
+        } else {
+            Object[] c = callers.pop();
+            ShadowActivity done = shadowOf(current);
+            finished.pause();
+            current = (Activity) c[0];
+            System.out.println("[app] back to " + current.getClass().getSimpleName() + " (result " + done.getResultCode() + ")");
+            // As on a phone, the result comes after onRestart/onStart, right before onResume.
+            controllers.get(current).restart();
+            shadowOf(current).receiveResult((Intent) c[1], done.getResultCode(), done.getResultIntent());
+            controllers.get(current).resume();
         }
-        Object[] c = callers.pop();
-        ShadowActivity done = shadowOf(current);
-        current = (Activity) c[0];
-        System.out.println("[app] back to " + current.getClass().getSimpleName() + " (result " + done.getResultCode() + ")");
-        shadowOf(current).receiveResult((Intent) c[1], done.getResultCode(), done.getResultIntent());
+        finished.stop().destroy();
+        controllers.remove(finished.get());
     }
 
     /** The device's back key: the dialog shown on top gets it first, else the screen. */

@@ -77,6 +77,7 @@ public class ChatJobTest {
         chat.findViewById(R.id.mrly_send_00).performClick();
         assertTrue(driver.runUntil(() -> driver.describe().contains("pesan \"Mohon dicek\" sedang kami periksa"), 8000));
         chat.findViewById(R.id.mrly_back_00).performClick();
+        assertTrue(driver.runUntil(() -> driver.current() == home, 3000));
 
         // Back in the inbox (opened again from the menu), the topic opens with the conversation from the server.
         home.findViewById(R.id.lnly_menu_03).performClick();
