@@ -323,6 +323,12 @@ public final class AppDriver {
         controllers.remove(finished.get());
     }
 
+    /** The device's home key, then the app's icon again: the screen on top is stopped and comes back to the front. */
+    public void awayAndBack() {
+        controllers.get(current).pause().stop();
+        controllers.get(current).restart().resume();
+    }
+
     /** The device's back key: the dialog shown on top gets it first, else the screen. */
     public void back() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

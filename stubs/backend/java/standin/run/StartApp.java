@@ -5,7 +5,7 @@
 // [-Dstart.script=FILE]: then types and taps as a user, one step a line (ids as the layouts name them):
 //   type <view id> <text> | tap <view id> | choose <view id> <text> | pin <digits> | otp <view id> <phone>
 //   (the OTP the stand-in printed for that phone) | back (the device's back key: the dialog on top, else the
-//   screen) | wait <ScreenSimpleName> [seconds] | run <seconds> | show
+//   screen) | away (the home key, then the app again) | wait <ScreenSimpleName> [seconds] | run <seconds> | show
 // The Google sign-in stand-in's account is -Dstandin.google.email, by default the first seeded member's e-mail.
 package standin.run;
 
@@ -72,6 +72,7 @@ public class StartApp {
             case "tap": AppDriver.tap(view(driver, a[1])); break;
             case "choose": AppDriver.tap(inRow(driver, a[1], a[2])); break;
             case "pin": driver.typePin(a[1]); break;
+            case "away": driver.awayAndBack(); break;
             case "back": driver.back(); break;
             case "show": System.out.println(driver.describe()); break;
             case "run": driver.runUntil(() -> false, Long.parseLong(a[1]) * 1000); return;
