@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.account.pin.PincheckWindow;
+import com.renretor.chipsakti.connection.database.table.ProductDB;
 import com.renretor.chipsakti.report.receipt.pre.ReceiptActivity;
 import com.renretor.chipsakti.trans.ewallet.GroupActivity;
 import com.renretor.chipsakti.trans.paketdata.PaketDataActivity;
@@ -79,7 +80,9 @@ public class HomeTest {
         assertEquals(GroupActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Pulsa"));
         assertTrue(driver.runUntilScreen(MainPulsaActivity.class, 5000));
-        driver.runUntil(() -> false, 1500);
+        // The number is typed once the screen has stored the products it lists.
+        ProductDB stored = new ProductDB();
+        assertTrue(driver.runUntil(() -> { stored.getDataById(driver.current(), "101"); return "101".equals(stored.productId); }, 10000));
         ((EditText) driver.current().findViewById(R.id.edtx_phone_00)).setText("081234567890");
         View[] row = {null};
         driver.runUntil(() -> (row[0] = AppDriver.findShown(driver.current().getWindow().getDecorView(), R.id.mrly_select_00, "Telkomsel 5.000")) != null, 5000);

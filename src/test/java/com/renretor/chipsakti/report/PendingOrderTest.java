@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.account.pin.PincheckWindow;
 import com.renretor.chipsakti.component.toc.MainTocActivity;
+import com.renretor.chipsakti.connection.database.table.ProductDB;
 import com.renretor.chipsakti.home.HomeActivity;
 import com.renretor.chipsakti.report.order.detail.DetailOrderActivity;
 import com.renretor.chipsakti.report.order.detail.PendingOrderActivty;
@@ -52,6 +53,9 @@ public class PendingOrderTest {
     public void pendingPurchaseIsListedThenFinishedByTheStatusCheck() throws Exception {
         driver.loadTheme();
         Activity pulsa = driver.start(new Intent(RuntimeEnvironment.getApplication(), MainPulsaActivity.class).putExtra("category", "1"));
+        // The number is typed once the screen has stored the products it lists.
+        ProductDB stored = new ProductDB();
+        assertTrue(driver.runUntil(() -> { stored.getDataById(pulsa, "103"); return "103".equals(stored.productId); }, 10000));
         ((EditText) pulsa.findViewById(R.id.edtx_phone_00)).setText("081234567890");
         View[] row = {null};
         assertTrue(driver.runUntil(() -> (row[0] = AppDriver.findShown(pulsa.getWindow().getDecorView(), R.id.mrly_select_00, "Telkomsel 25.000")) != null, 5000));
