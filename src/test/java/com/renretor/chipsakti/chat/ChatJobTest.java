@@ -61,8 +61,8 @@ public class ChatJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.mrly_trans_00).performClick();
         assertTrue(driver.runUntilScreen(QuestionActivity.class, 3000));
         ((TabLayout) driver.current().findViewById(R.id.tab_view_00)).getTabAt(1).select();
-        assertTrue(driver.runUntil(() -> find(driver.current().getWindow().getDecorView(), R.id.mrly_action_00) != null, 5000));
-        find(driver.current().getWindow().getDecorView(), R.id.mrly_action_00).performClick();
+        assertTrue(driver.runUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), R.id.mrly_action_00) != null, 5000));
+        AppDriver.find(driver.current().getWindow().getDecorView(), R.id.mrly_action_00).performClick();
         assertTrue(driver.runUntilScreen(ChatActivity.class, 3000));
         Activity chat = driver.current();
         ((EditText) chat.findViewById(R.id.edtx_chat_00)).setText("Pulsa belum masuk");
@@ -81,8 +81,8 @@ public class ChatJobTest {
 
         // Back in the inbox (opened again from the menu), the topic opens with the conversation from the server.
         home.findViewById(R.id.lnly_menu_03).performClick();
-        assertTrue(driver.runUntil(() -> find(home.getWindow().getDecorView(), R.id.mrly_action_00) != null, 5000));
-        find(home.getWindow().getDecorView(), R.id.mrly_action_00).performClick();
+        assertTrue(driver.runUntil(() -> AppDriver.find(home.getWindow().getDecorView(), R.id.mrly_action_00) != null, 5000));
+        AppDriver.find(home.getWindow().getDecorView(), R.id.mrly_action_00).performClick();
         assertTrue(driver.runUntil(() -> driver.current() != chat && driver.current() instanceof ChatActivity, 3000));
         assertTrue(driver.runUntil(() -> driver.describe().contains("pesan \"Mohon dicek\" sedang kami periksa"), 5000));
     }
@@ -95,8 +95,8 @@ public class ChatJobTest {
         home.findViewById(R.id.mrly_create_00).performClick();
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_topup_00));
         assertTrue(driver.runUntilScreen(DepositActivity.class, 3000));
-        assertTrue(driver.runUntil(() -> find(driver.current().getWindow().getDecorView(), R.id.mrly_action_00) != null, 5000));
-        AppDriver.tap(find(driver.current().getWindow().getDecorView(), R.id.mrly_action_00));
+        assertTrue(driver.runUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), R.id.mrly_action_00) != null, 5000));
+        AppDriver.tap(AppDriver.find(driver.current().getWindow().getDecorView(), R.id.mrly_action_00));
         assertTrue(driver.runUntilScreen(ChatActivity.class, 3000));
         Activity chat = driver.current();
         ((EditText) chat.findViewById(R.id.edtx_chat_00)).setText("Saldo belum masuk");
@@ -114,8 +114,8 @@ public class ChatJobTest {
         JSONObject t = topic("Saldo terpotong", State.now());
         assertEquals(1, t.getInt("unread_message"));
         Activity home = openInbox();
-        assertTrue(driver.runUntil(() -> find(home.getWindow().getDecorView(), R.id.mrly_action_00) != null, 5000));
-        AppDriver.tap(find(home.getWindow().getDecorView(), R.id.mrly_action_00));
+        assertTrue(driver.runUntil(() -> AppDriver.find(home.getWindow().getDecorView(), R.id.mrly_action_00) != null, 5000));
+        AppDriver.tap(AppDriver.find(home.getWindow().getDecorView(), R.id.mrly_action_00));
         assertTrue(driver.runUntilScreen(ChatActivity.class, 3000));
         assertTrue(driver.runUntil(() -> t.optInt("unread_message") == 0 && driver.describe().contains("laporan Anda sudah kami terima"), 5000));
     }
@@ -168,9 +168,5 @@ public class ChatJobTest {
 
     private static void closed(JSONObject t, String customer) throws Exception {
         t.put("status", 3).put("data", new JSONObject().put("customer_id", customer));
-    }
-
-    private static View find(View root, int id) {
-        return AppDriver.findShown(root, id, null);
     }
 }

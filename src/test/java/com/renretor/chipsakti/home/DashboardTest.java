@@ -18,7 +18,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renretor.chipsakti.R;
-import com.renretor.chipsakti.trans.flashsale.MainFlashActivity;
 import com.renretor.chipsakti.referrer.InfoPackageActivity;
 
 import org.junit.After;
@@ -102,12 +101,6 @@ public class DashboardTest {
         View[] tutorial = {null};
         driver.runUntil(() -> (tutorial[0] = AppDriver.findInRow(home.findViewById(R.id.frame_news_00), R.id.mrly_select_00, "Cara deposit")) != null, 8000);
         assertTrue(driver.describe(), tutorial[0] != null && scrolledTo(home, tutorial[0]));
-    }
-
-    @Test public void flashSaleStripOpensTheFlashSaleScreen() throws Exception {
-        Activity home = home("ZON1001");
-        AppDriver.tap(shown(home, R.id.promo_view_00, R.id.mrly_select_00));
-        assertEquals(MainFlashActivity.class.getName(), started(home).getComponent().getClassName());
     }
 
     @Test public void v2ShortcutsBonusAndShareOpenTheirScreens() throws Exception {

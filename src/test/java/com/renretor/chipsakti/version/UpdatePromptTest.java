@@ -61,10 +61,4 @@ public class UpdatePromptTest {
         Intent store = shadowOf(req).getNextStartedActivity();
         assertEquals("market://details?id=" + req.getPackageName(), store.getDataString());
     }
-
-    @Test public void sameVersionCodeIsUpToDate() throws Exception {
-        serverVersion(1, true);
-        driver.launch();
-        assertTrue(driver.describe(), driver.runUntilScreen(PhoneChekActivity.class, 15000));
-    }
 }

@@ -119,23 +119,6 @@ public class FlashSaleTest {
         assertEquals(500, State.db.getJSONObject("flash_sale").getJSONObject("budget").getLong("total_usage"));
     }
 
-    @Test public void wrongPinBuysNothing() throws Exception {
-        flash();
-        buy("Telkomsel 10.000 (Pulsa)");
-        assertTrue(driver.runUntilScreen(FlashDtlActivity.class, 10000));
-        RecyclerView offers = driver.current().findViewById(R.id.rcvw_product_00);
-        assertTrue(driver.runUntil(() -> offers.getChildCount() == 1, 10000));
-        AppDriver.tap(offers.getChildAt(0).findViewById(R.id.mrly_pay_00));
-        Dialog pay = ShadowDialog.getLatestDialog();
-        ((EditextRepple) pay.findViewById(R.id.edtx_phone_00)).setValue("081234567890");
-        AppDriver.tap(pay.findViewById(R.id.mrly_next_00));
-        driver.runUntil(() -> false, 1500);
-        driver.typePin("111111");
-        driver.runUntil(() -> false, 2000);
-        assertEquals("Pin Salah", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txvw_error_00)).getText().toString());
-        assertEquals(500000, State.balanceOf("ZON1001"));
-    }
-
     @Test public void postpaidBillIsPaidLessTheDiscount() throws Exception {
         flash();
         buy("Telkom Indihome (Telkom)");

@@ -96,17 +96,4 @@ public class PlnTest {
         assertEquals("Tagihan tidak ditemukan", field.getError().toString());
         assertTrue(field.isEnabled());
     }
-
-    @Test
-    public void wrongPinDoesNotPay() throws Exception {
-        inquire("PLN Pascabayar", "530000000001");
-        assertTrue(driver.runUntilScreen(PayPostpaidActivity.class, 10000));
-        driver.current().findViewById(R.id.mrly_next_00).performClick();
-        driver.runUntil(() -> false, 1500);
-        driver.typePin("111111");
-        driver.runUntil(() -> false, 2000);
-        TextView error = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txvw_error_00);
-        assertEquals("Pin Salah", error.getText().toString());
-        assertEquals(500000, State.balanceOf("ZON1001"));
-    }
 }

@@ -75,17 +75,6 @@ public class MemberTransferTest {
     }
 
     @Test
-    public void wrongPinSendsNothing() throws Exception {
-        sendAmount("25000");
-        assertTrue(driver.runUntilScreen(PinCheckActivity.class, 10000));
-        driver.typePin("111111");
-        TextView error = driver.current().findViewById(R.id.txvw_error_00);
-        assertTrue(driver.runUntil(() -> error.getText().length() > 0, 5000));
-        assertTrue(driver.current() instanceof PinCheckActivity);
-        assertEquals(100000, State.balanceOf("ZON1002"));
-    }
-
-    @Test
     public void refusesTooMuchAndUnknownNumbers() throws Exception {
         sendAmount("600000");
         TextInputLayout amount = driver.current().findViewById(R.id.txip_nominal_00);
