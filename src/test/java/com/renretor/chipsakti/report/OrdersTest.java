@@ -60,31 +60,6 @@ public class OrdersTest {
         return State.arr("invoices").getJSONObject(State.arr("invoices").length() - 1);
     }
 
-    @Test
-    public void ordersTabListsAPurchaseInProcessAndOpensItsDetail() throws Exception {
-        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
-        JSONObject inv = buy(driver, "102", "081234567890");
-        inv.put("status", 2); // the supplier has not answered yet: in process
-        driver.current().findViewById(R.id.lnly_menu_01).performClick();
-        assertTrue(driver.runUntil(() -> {
-            View v = driver.current().findViewById(R.id.pcvw_process_00);
-            return v != null && v.getVisibility() == View.VISIBLE;
-        }, 10000));
-        assertTrue(driver.describe(), driver.describe().contains("081234567890"));
-
-        driver.current().findViewById(R.id.pcvw_process_00).findViewById(R.id.mrly_next_00).performClick();
-        assertTrue(driver.runUntilScreen(PendingOrderActivty.class, 5000));
-        androidx.recyclerview.widget.RecyclerView list = driver.current().findViewById(R.id.rcvw_data_00);
-        assertTrue(driver.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        assertTrue(driver.describe(), driver.describe().contains("081234567890"));
-        list.getChildAt(0).findViewById(R.id.mrly_action_00).performClick();
-        assertTrue(driver.runUntilScreen(DetailOrderActivity.class, 5000));
-        assertTrue(driver.runUntil(() -> driver.describe().contains("Telkomsel 10.000"), 10000));
-        System.out.println(driver.describe());
-    }
-
     /** Finished list (last 30 days) shows today's purchase; a range ending yesterday shows none. */
     @Test
     public void finishedOrdersFollowTheChosenDateRange() throws Exception {

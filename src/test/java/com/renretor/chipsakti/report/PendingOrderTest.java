@@ -74,6 +74,7 @@ public class PendingOrderTest {
         Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         home.findViewById(R.id.lnly_menu_01).performClick();
         assertTrue(driver.runUntil(() -> home.findViewById(R.id.pcvw_process_00).getVisibility() == View.VISIBLE, 10000));
+        assertTrue(driver.describe(), driver.describe().contains("081234567890"));
         // The orders tab's payment info lists its steps.
         home.findViewById(R.id.mrly_help_00).performClick();
         assertTrue(driver.runUntilScreen(MainTocActivity.class, 5000));
