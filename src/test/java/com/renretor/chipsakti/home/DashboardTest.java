@@ -101,6 +101,15 @@ public class DashboardTest {
         View[] tutorial = {null};
         driver.runUntil(() -> (tutorial[0] = AppDriver.findInRow(home.findViewById(R.id.frame_news_00), R.id.mrly_select_00, "Cara deposit")) != null, 8000);
         assertTrue(driver.describe(), tutorial[0] != null && scrolledTo(home, tutorial[0]));
+        // Scrolled, the compact bar shows its shortcuts and icon on its painted backgrounds, not over the rows.
+        for (int id : new int[]{R.id.mrly_topup_11, R.id.mrly_tranfr_11, R.id.mrly_pay_11, R.id.mrly_mutation_11})
+            assertTrue(inside(home.findViewById(id), home.findViewById(R.id.rvly_menu_11)));
+        assertTrue(inside(home.findViewById(R.id.imvw_icon_11), home.findViewById(R.id.view_header_00)));
+    }
+
+    static boolean inside(View v, View painted) {
+        Rect r = new Rect(), p = new Rect();
+        return v.getGlobalVisibleRect(r) && painted.getGlobalVisibleRect(p) && p.contains(r);
     }
 
     @Test public void v2ShortcutsBonusAndShareOpenTheirScreens() throws Exception {
