@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,7 +38,7 @@ import standin.StandIn;
 import standin.State;
 import standin.run.AppDriver;
 
-/** Event tickets: list → event → ticket category and quantity → buyer → PIN → e-ticket, then the organiser scans its QR. */
+/** Event tickets: list → event → ticket category and quantity (dragged to two) → buyer → PIN → e-tickets → one e-ticket, then the organiser scans its QR. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class EventTest {
@@ -59,8 +62,19 @@ public class EventTest {
         AppDriver.tap(AppDriver.find(driver.current().getWindow().getDecorView(), id));
     }
 
+    /** A finger drags v up by dy pixels, holds still, and lifts. */
+    void drag(View v, int dy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        driver.current().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) driver.current().dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        driver.current().dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y - dy, 0));
+    }
+
     @Test
-    public void buysAVipTicketAtTheShownTotalAndItsETicketScans() throws Exception {
+    public void buysTwoVipTicketsAtTheShownTotalAndAnETicketScans() throws Exception {
         driver.start(new Intent(RuntimeEnvironment.getApplication(), MainEventActivity.class));
         tap(R.id.frame_root_00);
         assertTrue(driver.runUntilScreen(EventDetailActivity.class, 5000));
@@ -71,7 +85,14 @@ public class EventTest {
         categories.scrollToPosition(1); // the list shows one row at a time
         assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(driver.current().getWindow().getDecorView(), R.id.mrly_root_00, "VIP") != null, 10000));
         AppDriver.tap(AppDriver.findInRow(driver.current().getWindow().getDecorView(), R.id.mrly_root_00, "VIP"));
+        // The quantity window shows three rows, 1 in the middle: a drag up by one row picks 2.
+        androidx.recyclerview.widget.RecyclerView qty = driver.current().findViewById(R.id.rcvw_qty_00);
+        driver.runUntil(() -> false, 1000);
+        drag(qty, qty.getHeight() / 3);
+        driver.runUntil(() -> false, 1000);
         tap(R.id.mrly_save_00);
+        TextView line = driver.current().findViewById(R.id.txkv_ticket_00).findViewById(R.id.txvw_value_00);
+        assertTrue(driver.describe(), driver.runUntil(() -> line.getText().toString().startsWith("2 x Rp"), 5000));
         tap(R.id.mrly_add_00);
         assertTrue(driver.runUntilScreen(AddCustActivity.class, 5000));
         ((EditText) driver.current().findViewById(R.id.edtx_name_00)).setText("Budi Pembeli");
@@ -84,9 +105,15 @@ public class EventTest {
         String total = ((TextView) driver.current().findViewById(R.id.txkv_total_00).findViewById(R.id.txvw_value_00)).getText().toString();
         assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         driver.typePin("123456");
-        assertTrue(driver.describe(), driver.runUntilScreen(EtickectActivity.class, 10000));
-        // The total shown before paying is what was charged.
+        assertTrue(driver.describe(), driver.runUntilScreen(EticketListActivity.class, 10000));
+        // The total shown before paying, two VIP tickets, is what was charged; both tickets are listed.
+        assertEquals("300000", total.replaceAll("[^0-9]", ""));
         assertEquals(String.valueOf(500000 - State.balanceOf("ZON1001")), total.replaceAll("[^0-9]", ""));
+        assertEquals(3, State.arr("tickets").length());
+        androidx.recyclerview.widget.RecyclerView list = driver.current().findViewById(R.id.rcvw_active_00);
+        assertTrue(driver.runUntil(() -> list.getChildCount() == 2, 5000));
+        tap(R.id.mrly_action_00);
+        assertTrue(driver.describe(), driver.runUntilScreen(EtickectActivity.class, 5000));
         JSONObject ticket = State.arr("tickets").getJSONObject(1);
         assertEquals("Budi Pembeli", ticket.getString("nama_identitas"));
         assertEquals("E-" + ticket.getString("no_ticket"), ((TextView) driver.current().findViewById(R.id.txvw_invoice_00)).getText().toString());
