@@ -259,7 +259,7 @@ public class HomeActivity extends MyActivity {
                 transaction.replace(container.getId(), orderFragment, "order");
                 transaction.detach(orderFragment);
                 transaction.attach(orderFragment);
-                // Only this tab commits allowing state loss, so it still works after the state is
+                // This tab and the chat commit allowing state loss, so they still work after the state is
                 // saved. Plain commit() throws IllegalStateException in that case.
                 transaction.commitAllowingStateLoss();
                 break;
@@ -296,7 +296,7 @@ public class HomeActivity extends MyActivity {
 
         transaction.detach(chatFragment);
         transaction.attach(chatFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**

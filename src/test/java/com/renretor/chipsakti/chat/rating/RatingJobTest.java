@@ -70,6 +70,8 @@ public class RatingJobTest {
         ((EditText) a.findViewById(R.id.edtx_note_00)).setText("Cepat dan ramah");
         AppDriver.tap(a.findViewById(R.id.mrly_rating_00));
         assertTrue(driver.runUntil(() -> State.arr("ratings").length() == 1 && chat.isFinishing(), 5000));
+        // Back on home, which was stopped under the chat.
+        assertTrue(driver.runUntilScreen(HomeActivity.class, 5000));
         JSONObject r = State.arr("ratings").getJSONObject(0);
         assertEquals(t.getString("id"), r.getString("issues_id"));
         assertEquals("officer", r.getString("admin_id"));
