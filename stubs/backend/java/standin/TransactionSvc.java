@@ -112,11 +112,13 @@ public class TransactionSvc extends TransactionGrpc.TransactionImplBase {
                 java.util.Base64.getEncoder().encodeToString(d.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8))));
     }
 
-    /** The list tabs: "1" waiting, "3" in process (invoice status 2), "4" finished (3 success, 4 failed), within start/end. */
+    /** The list tabs: "1" waiting, "3" in process (invoice status 2), "4" finished (3 success, 4 failed), within start/end, newest first. */
     public Reply ListInvoiceByStatus(JSONObject in) {
         String tab = in.optString("status"), from = in.optString("start_date"), to = in.optString("end_date");
         JSONArray r = new JSONArray();
-        for (JSONObject i : JSON.list(mine(in))) {
+        java.util.List<JSONObject> all = JSON.list(mine(in));
+        java.util.Collections.reverse(all);
+        for (JSONObject i : all) {
             int st = i.optInt("status");
             String at = i.optString("created_at");
             if (!tab.isEmpty() && !(tab.equals("4") ? st == 3 || st == 4 : tab.equals("3") ? st == 2 : String.valueOf(st).equals(tab))) continue;

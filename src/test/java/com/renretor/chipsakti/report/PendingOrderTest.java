@@ -52,24 +52,11 @@ public class PendingOrderTest {
     @Test
     public void pendingPurchaseIsListedThenFinishedByTheStatusCheck() throws Exception {
         driver.loadTheme();
-        Activity pulsa = driver.start(new Intent(RuntimeEnvironment.getApplication(), MainPulsaActivity.class).putExtra("category", "1"));
-        // The number is typed once the screen has stored the products it lists.
-        ProductDB stored = new ProductDB();
-        assertTrue(driver.runUntil(() -> { stored.getDataById(pulsa, "103"); return "103".equals(stored.productId); }, 10000));
-        ((EditText) pulsa.findViewById(R.id.edtx_phone_00)).setText("081234567890");
-        View[] row = {null};
-        assertTrue(driver.runUntil(() -> (row[0] = AppDriver.findShown(pulsa.getWindow().getDecorView(), R.id.mrly_select_00, "Telkomsel 25.000")) != null, 5000));
-        AppDriver.tap(row[0]);
-        assertTrue(driver.runUntil(() -> AppDriver.find(pulsa.getWindow().getDecorView(), R.id.mrly_pay_00) != null, 5000));
-        AppDriver.click(pulsa.getWindow().getDecorView(), R.id.mrly_pay_00);
-        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() != null, 5000));
-        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.mrly_next_00);
-        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof PincheckWindow, 5000));
-        driver.typePin("123456");
-        // PendingService finds it among today's orders in process and opens its detail.
-        assertTrue(driver.describe(), driver.runUntilScreen(DetailOrderActivity.class, 10000));
-        assertTrue(driver.runUntil(() -> driver.describe().contains("Pending"), 10000));
-        assertEquals(500000 - 25200, State.balanceOf("ZON1001"));
+        buy("081234567899");
+        buy("081234567890");
+        // PendingService opens the newer of today's orders in process.
+        assertTrue(driver.describe(), driver.describe().contains("081234567890"));
+        assertEquals(500000 - 2 * 25200, State.balanceOf("ZON1001"));
 
         Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         home.findViewById(R.id.lnly_menu_01).performClick();
@@ -84,7 +71,7 @@ public class PendingOrderTest {
         home.findViewById(R.id.pcvw_process_00).findViewById(R.id.mrly_next_00).performClick();
         assertTrue(driver.runUntilScreen(PendingOrderActivty.class, 5000));
         androidx.recyclerview.widget.RecyclerView list = driver.current().findViewById(R.id.rcvw_data_00);
-        assertTrue(driver.runUntil(() -> list.getAdapter().getItemCount() == 1, 10000));
+        assertTrue(driver.runUntil(() -> list.getAdapter().getItemCount() == 2, 10000));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         assertTrue(driver.describe(), AppDriver.findShown(list, R.id.txvw_number_00, "081234567890") != null);
@@ -93,5 +80,25 @@ public class PendingOrderTest {
         assertTrue(driver.runUntilScreen(DetailOrderActivity.class, 5000));
         assertTrue(driver.runUntil(() -> driver.describe().contains("Sukses"), 10000));
         assertEquals(View.VISIBLE, driver.current().findViewById(R.id.mrly_struk_00).getVisibility());
+    }
+
+    private void buy(String number) throws Exception {
+        Activity pulsa = driver.start(new Intent(RuntimeEnvironment.getApplication(), MainPulsaActivity.class).putExtra("category", "1"));
+        // The number is typed once the screen has stored the products it lists.
+        ProductDB stored = new ProductDB();
+        assertTrue(driver.runUntil(() -> { stored.getDataById(pulsa, "103"); return "103".equals(stored.productId); }, 10000));
+        ((EditText) pulsa.findViewById(R.id.edtx_phone_00)).setText(number);
+        View[] row = {null};
+        assertTrue(driver.runUntil(() -> (row[0] = AppDriver.findShown(pulsa.getWindow().getDecorView(), R.id.mrly_select_00, "Telkomsel 25.000")) != null, 5000));
+        AppDriver.tap(row[0]);
+        assertTrue(driver.runUntil(() -> AppDriver.find(pulsa.getWindow().getDecorView(), R.id.mrly_pay_00) != null, 5000));
+        AppDriver.click(pulsa.getWindow().getDecorView(), R.id.mrly_pay_00);
+        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        AppDriver.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.mrly_next_00);
+        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof PincheckWindow, 5000));
+        driver.typePin("123456");
+        // PendingService finds it among today's orders in process and opens its detail.
+        assertTrue(driver.describe(), driver.runUntilScreen(DetailOrderActivity.class, 10000));
+        assertTrue(driver.runUntil(() -> driver.describe().contains("Pending"), 10000));
     }
 }
