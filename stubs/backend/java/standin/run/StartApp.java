@@ -3,7 +3,8 @@
 // Robolectric, lets it run, and prints the screen it ends on (and saves it as target/screen.png).
 // Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.seconds=N]
 // [-Dstart.script=FILE]: then types and taps as a user, one step a line (ids as the layouts name them):
-//   type <view id> <text> | tap <view id> | choose <view id> <text> | pin <digits> | otp <view id> <phone>
+//   type <view id> <text> | tap <view id> | touch <view id> <fraction of its width> | choose <view id> <text>
+//   | pin <digits> | otp <view id> <phone>
 //   (the OTP the stand-in printed for that phone) | back (the device's back key: the dialog on top, else the
 //   screen) | away (the home key, then the app again) | wait <ScreenSimpleName> [seconds] | run <seconds> | show
 // The Google sign-in stand-in's account is -Dstandin.google.email, by default the first seeded member's e-mail.
@@ -70,6 +71,7 @@ public class StartApp {
             case "type": type(view(driver, a[1]), a[2]); break;
             case "otp": type(view(driver, a[1]), StandIn.lastOtp(a[2])); break;
             case "tap": AppDriver.tap(view(driver, a[1])); break;
+            case "touch": touch(driver.current(), view(driver, a[1]), Float.parseFloat(a[2])); break;
             case "choose": AppDriver.tap(inRow(driver, a[1], a[2])); break;
             case "pin": driver.typePin(a[1]); break;
             case "away": driver.awayAndBack(); break;
@@ -129,6 +131,16 @@ public class StartApp {
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) moved |= scroll(((android.view.ViewGroup) v).getChildAt(i));
         return moved;
+    }
+
+    /** A finger's touch on the window at v's place, at that fraction of its width (e.g. a rating bar's star), mid-height. */
+    private static void touch(Activity a, android.view.View v, float fraction) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() * fraction, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Types as the keyboard would: into an EditText, or through the app's own input views' setValue. */
