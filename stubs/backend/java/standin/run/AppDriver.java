@@ -336,13 +336,23 @@ public final class AppDriver {
         else current.onBackPressed();
     }
 
-    /** Types a PIN on the PIN keypad of the dialog shown last, else of the screen (account/pin/KeyboardPinView: the ripple hands its click to the key text). */
+    /** Types a PIN on the PIN keypad of the dialog shown last, else of the screen (account/pin/KeyboardPinView). */
     public void typePin(String pin) throws Exception {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : current.getWindow().getDecorView();
+        touchPin(d != null && d.isShowing() ? d.getWindow().getDecorView() : current.getWindow().getDecorView(), pin);
+    }
+
+    /** Taps the PIN keys as a finger does: touches at their place on the window, taken by whatever lies on top there. */
+    public void touchPin(View decor, String pin) throws Exception {
         for (char c : pin.toCharArray()) {
-            int id = current.getResources().getIdentifier("tzvw_key_0" + c, "id", current.getPackageName());
-            root.findViewById(id).performClick();
+            View key = decor.findViewById(decor.getResources().getIdentifier("tzvw_key_0" + c, "id", decor.getContext().getPackageName()));
+            int[] at = new int[2];
+            key.getLocationInWindow(at);
+            float x = at[0] + key.getWidth() / 2f, y = at[1] + key.getHeight() / 2f;
+            long t = android.os.SystemClock.uptimeMillis();
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            runUntil(() -> false, 100);
         }
     }
 

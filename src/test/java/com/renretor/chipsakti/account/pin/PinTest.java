@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -112,7 +110,7 @@ public class PinTest {
         type(gate, "333333");
         assertEquals(View.VISIBLE, gate.findViewById(R.id.rvly_block_00).getVisibility());
         assertTrue(((TextView) gate.findViewById(R.id.txvw_time_00)).getText().toString().startsWith("Coba lagi dalam"));
-        touch(gate.getWindow().getDecorView(), "123456");
+        driver.touchPin(gate.getWindow().getDecorView(), "123456");
         assertTrue(!gate.isFinishing());
     }
 
@@ -159,20 +157,6 @@ public class PinTest {
         assertEquals("112233", State.member("ZON1001").getString("pin"));
     }
 
-    /** Taps the keys as a finger does: touches at their place on the window, taken by whatever lies on top there. */
-    void touch(View decor, String pin) throws Exception {
-        for (char c : pin.toCharArray()) {
-            View key = decor.findViewById(KEYS[c - '0']);
-            int[] at = new int[2];
-            key.getLocationInWindow(at);
-            float x = at[0] + key.getWidth() / 2f, y = at[1] + key.getHeight() / 2f;
-            long t = SystemClock.uptimeMillis();
-            decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-            driver.runUntil(() -> false, 100);
-        }
-    }
-
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     @Test public void pinWindowTakesNoPinWhileLocked() throws Exception {
         AppDriver.signedInAs("ZON1001");
@@ -184,15 +168,15 @@ public class PinTest {
         assertTrue(driver.runUntil(() -> window.getWindow().getDecorView().getHeight() > 0, 3000));
         View block = window.findViewById(R.id.rvly_block_00);
         for (String wrong : new String[]{"654321", "214365", "563412"}) {
-            touch(window.getWindow().getDecorView(), wrong);
+            driver.touchPin(window.getWindow().getDecorView(), wrong);
             driver.runUntil(() -> false, 1000);
         }
         assertTrue(driver.runUntil(() -> block.getVisibility() == View.VISIBLE, 3000));
-        touch(window.getWindow().getDecorView(), "123456");
+        driver.touchPin(window.getWindow().getDecorView(), "123456");
         assertFalse(driver.runUntil(() -> paid[0] != null, 1500));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(View.GONE, block.getVisibility());
-        touch(window.getWindow().getDecorView(), "123456");
+        driver.touchPin(window.getWindow().getDecorView(), "123456");
         assertTrue(driver.runUntil(() -> paid[0] != null, 3000));
         assertEquals("123456", paid[0]);
     }
