@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import static standin.Svc.*;
 
 public class UserAccountSvc extends UserAccountGrpc.UserAccountImplBase {
-    @Override public void editPhoto(EditPhotoReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::EditPhoto); }
+    @Override public void editPhoto(EditPhotoReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), in -> EditPhoto(in, r.getChunkData().toByteArray())); }
     @Override public void getOtpUpdatePhone(GetOtpUpdatePhoneReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::GetOtpUpdatePhone); }
     @Override public void updatePhone(UpdatePhoneReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::UpdatePhone); }
     @Override public void submitKycForm(SubmitKycFormReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), in -> SubmitKycForm(in, r.getFotoKtp().toByteArray(), r.getFotoKtpWajah().toByteArray())); }
@@ -25,9 +25,12 @@ public class UserAccountSvc extends UserAccountGrpc.UserAccountImplBase {
     @Override public void updateKycForm(UpdateKycFormReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), in -> SubmitKycForm(in, r.getFotoKtp().toByteArray(), r.getFotoKtpWajah().toByteArray())); }
     @Override public void getKycMemberStatus(GetKycMemberStatusReq r, StreamObserver<Response> o) { unary(r, o, Response.newBuilder(), this::GetKycMemberStatus); }
 
-    public Reply EditPhoto(JSONObject in) {
+    /** Keeps the photo (served at /storage/profile/{zonid}/{filename}{file_type}) and answers its URL, the member's image. */
+    public Reply EditPhoto(JSONObject in, byte[] photo) {
         JSONObject m = me(in);
-        JSON.put(m, "image", "profile/" + m.optString("zonid") + in.optString("file_type", ".jpeg"));
+        String path = "profile/" + m.optString("zonid") + "/" + in.optString("filename") + in.optString("file_type", ".jpeg");
+        Firestore.files.put(path, photo);
+        JSON.put(m, "image", "http://127.0.0.1:" + (StandIn.port() + 1) + "/storage/" + path);
         return ok(m.optString("image"));
     }
 

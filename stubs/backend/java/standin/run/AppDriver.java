@@ -278,6 +278,7 @@ public final class AppDriver {
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ShadowActivity.IntentForResult forResult = next == null ? null : shadowOf(current).getNextStartedActivityForResult();
+        if (forResult != null && next.getComponent() == null) askedOut = forResult.intent;
         if (next != null && next.getComponent() != null) {
             System.out.println("[app] opens " + next.getComponent().getShortClassName());
             if (forResult != null && forResult.requestCode >= 0) callers.push(new Object[]{current, forResult.intent});
@@ -286,6 +287,25 @@ public final class AppDriver {
             covered.pause();
             start(next);
             covered.stop();
+        }
+    }
+
+    /** The last request for a result that the app sent to another app (the phone's gallery): what pick answers. */
+    private Intent askedOut;
+
+    /** The phone's gallery, which the app opened for a result, hands back this picture as the one chosen. */
+    public void pick(java.io.File picture) {
+        shadowOf(current).receiveResult(askedOut, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+    }
+
+    /** A phone's MediaStore.Images.Media.getBitmap: decodes the picture (Robolectric's gives a blank 100x100 one). */
+    @org.robolectric.annotation.Implements(android.provider.MediaStore.Images.Media.class)
+    public static class PictureDecoder {
+        @org.robolectric.annotation.Implementation
+        protected static Bitmap getBitmap(android.content.ContentResolver cr, android.net.Uri url) throws IOException {
+            try (java.io.InputStream in = cr.openInputStream(url)) {
+                return android.graphics.BitmapFactory.decodeStream(in);
+            }
         }
     }
 

@@ -4,8 +4,9 @@
 // Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.seconds=N]
 // [-Dstart.script=FILE]: then types and taps as a user, one step a line (ids as the layouts name them):
 //   type <view id> <text> | tap <view id> | choose <view id> <text> | pin <digits> | otp <view id> <phone>
-//   (the OTP the stand-in printed for that phone) | back (the device's back key: the dialog on top, else the
-//   screen) | away (the home key, then the app again) | wait <ScreenSimpleName> [seconds] | run <seconds> | show
+//   (the OTP the stand-in printed for that phone) | pick <image file> (the phone's gallery the app opened
+//   hands it back) | back (the device's back key: the dialog on top, else the screen) | away (the home key,
+//   then the app again) | wait <ScreenSimpleName> [seconds] | run <seconds> | show
 // The Google sign-in stand-in's account is -Dstandin.google.email, by default the first seeded member's e-mail.
 package standin.run;
 
@@ -20,7 +21,7 @@ import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp", shadows = AppDriver.PictureDecoder.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
@@ -72,6 +73,7 @@ public class StartApp {
             case "tap": AppDriver.tap(view(driver, a[1])); break;
             case "choose": AppDriver.tap(inRow(driver, a[1], a[2])); break;
             case "pin": driver.typePin(a[1]); break;
+            case "pick": driver.pick(new java.io.File(a[1])); break;
             case "away": driver.awayAndBack(); break;
             case "back": driver.back(); break;
             case "show": System.out.println(driver.describe()); break;

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import com.renretor.chipsakti.R;
@@ -78,10 +79,10 @@ public class ProfileTest {
         Activity crop = driver.current();
         tap(crop.findViewById(R.id.mrly_ok_00));
         assertTrue(driver.runUntil(crop::isFinishing, 10000));
-        assertEquals("profile/ZON1001.jpeg", State.member("ZON1001").getString("image"));
-        AccountDB account = new AccountDB();
-        account.getData(app);
-        assertEquals("profile/ZON1001.jpeg", account.imageProfile);
+        assertTrue(driver.runUntilScreen(PhotoActivity.class, 3000));
+        driver.back();
+        // Back on the account tab, it shows the uploaded picture in place of the initials.
+        assertTrue(driver.runUntil(() -> home.findViewById(R.id.txvw_initial_00).getVisibility() == View.INVISIBLE, 5000));
     }
 
     @Test
