@@ -278,6 +278,7 @@ public final class AppDriver {
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ShadowActivity.IntentForResult forResult = next == null ? null : shadowOf(current).getNextStartedActivityForResult();
+        if (forResult != null && next.getComponent() == null) askedOut = forResult.intent;
         if (next != null && next.getComponent() != null) {
             System.out.println("[app] opens " + next.getComponent().getShortClassName());
             if (forResult != null && forResult.requestCode >= 0) callers.push(new Object[]{current, forResult.intent});
@@ -286,6 +287,25 @@ public final class AppDriver {
             covered.pause();
             start(next);
             covered.stop();
+        }
+    }
+
+    /** The last request for a result that the app sent to another app (the phone's gallery): what pick answers. */
+    private Intent askedOut;
+
+    /** The phone's gallery, which the app opened for a result, hands back this picture as the one chosen. */
+    public void pick(java.io.File picture) {
+        shadowOf(current).receiveResult(askedOut, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+    }
+
+    /** A phone's MediaStore.Images.Media.getBitmap: decodes the picture (Robolectric's gives a blank 100x100 one). */
+    @org.robolectric.annotation.Implements(android.provider.MediaStore.Images.Media.class)
+    public static class PictureDecoder {
+        @org.robolectric.annotation.Implementation
+        protected static Bitmap getBitmap(android.content.ContentResolver cr, android.net.Uri url) throws IOException {
+            try (java.io.InputStream in = cr.openInputStream(url)) {
+                return android.graphics.BitmapFactory.decodeStream(in);
+            }
         }
     }
 
@@ -336,14 +356,28 @@ public final class AppDriver {
         else current.onBackPressed();
     }
 
-    /** Types a PIN on the PIN keypad of the dialog shown last, else of the screen (account/pin/KeyboardPinView: the ripple hands its click to the key text). */
+    /** Types a PIN on the PIN keypad of the dialog shown last, else of the screen (account/pin/KeyboardPinView). */
     public void typePin(String pin) throws Exception {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : current.getWindow().getDecorView();
+        touchPin(d != null && d.isShowing() ? d.getWindow().getDecorView() : current.getWindow().getDecorView(), pin);
+    }
+
+    /** Taps the PIN keys as a finger does: touches at their place on the window, taken by whatever lies on top there. */
+    public void touchPin(View decor, String pin) throws Exception {
         for (char c : pin.toCharArray()) {
-            int id = current.getResources().getIdentifier("tzvw_key_0" + c, "id", current.getPackageName());
-            root.findViewById(id).performClick();
+            touch(decor, decor.findViewById(decor.getResources().getIdentifier("tzvw_key_0" + c, "id", decor.getContext().getPackageName())), 0.5f);
+            runUntil(() -> false, 100);
         }
+    }
+
+    /** A finger's touch on the window at v's place, at that fraction of its width, mid-height; whatever lies on top there takes it. */
+    public static void touch(View decor, View v, float fraction) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() * fraction, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The first shown view with this id under root whose texts contain text (null: any); list rows included. */
