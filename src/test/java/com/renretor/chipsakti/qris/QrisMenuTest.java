@@ -54,7 +54,9 @@ public class QrisMenuTest {
         // As a user would, waits until home shows the QRIS balance the stand-in holds.
         driver.runUntil(() -> new com.renretor.chipsakti.connection.database.table.QrisBalanceDB().getBalance(app)
                 == State.member("ZON1001").optLong("qris_saldo"), 8000);
-        tap(AppDriver.find(home.getWindow().getDecorView(), R.id.rvly_qrisselect_00));
+        // A finger on the QRIS balance box, at its place on the screen.
+        AppDriver.touch(home.getWindow().getDecorView(), AppDriver.find(home.getWindow().getDecorView(), R.id.rvly_qrisselect_00), 0.5f);
+        driver.runUntil(() -> ShadowDialog.getLatestDialog() != null, 2000);
         Dialog menu = ShadowDialog.getLatestDialog();
         tap(menu.findViewById(option));
         return home;
