@@ -54,6 +54,8 @@ public class ReceiptPrintTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void receiptSellingPriceIsSavedAndPrintedToTheBluetoothPrinter() throws Exception {
         driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         JSONObject inv = OrdersTest.buy(driver, "102", "081234567890");
@@ -64,6 +66,14 @@ public class ReceiptPrintTest {
         assertTrue(driver.runUntilScreen(ReceiptActivity.class, 10000));
         driver.runUntil(() -> false, 1500);
         assertTrue(driver.describe(), driver.describe().contains("Tujuan") && driver.describe().contains("Total Bayar"));
+        // a first print: the Total Bayar row lies above the price panel, whose Save is on the screen
+        android.view.View row = (android.view.View) AppDriver.findShown(driver.current().getWindow().getDecorView(), R.id.txvw_key_00, "Total Bayar").getParent();
+        android.view.View panel = driver.current().findViewById(R.id.stvw_setting_00), save = panel.findViewById(R.id.mrly_save_00);
+        int[] r = new int[2], p = new int[2], s = new int[2];
+        row.getLocationOnScreen(r);
+        panel.getLocationOnScreen(p);
+        save.getLocationOnScreen(s);
+        assertTrue(r[1] + "+" + row.getHeight() + " / " + p[1], row.getHeight() > 0 && r[1] + row.getHeight() <= p[1] && s[1] + save.getHeight() <= row.getRootView().getHeight());
 
         // selling price 12.000, received 15.000: saved to the server
         ((EditText) driver.current().findViewById(R.id.stvw_setting_00).findViewById(R.id.edtx_sell_00).findViewById(R.id.edtx_00)).setText("12000");
