@@ -365,7 +365,9 @@ public final class AppDriver {
     /** Taps the PIN keys as a finger does: touches at their place on the window, taken by whatever lies on top there. */
     public void touchPin(View decor, String pin) throws Exception {
         for (char c : pin.toCharArray()) {
-            touch(decor, decor.findViewById(decor.getResources().getIdentifier("tzvw_key_0" + c, "id", decor.getContext().getPackageName())), 0.5f);
+            View key = decor.findViewById(decor.getResources().getIdentifier("tzvw_key_0" + c, "id", decor.getContext().getPackageName()));
+            runUntil(() -> key.getWidth() > 0, 2000); // a pad just shown is laid out first
+            touch(decor, key, 0.5f);
             runUntil(() -> false, 100);
         }
     }
