@@ -382,6 +382,17 @@ public final class AppDriver {
         decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** A finger drags v up by dy pixels from its middle, holds still, and lifts (a list or page scrolls and comes to rest). */
+    public void drag(View v, int dy) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        current.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) current.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30 * i, android.view.MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        current.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
+    }
+
     /** The first shown view with this id under root whose texts contain text (null: any); list rows included. */
     public static View findShown(View root, int id, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;

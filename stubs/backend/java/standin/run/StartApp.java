@@ -4,7 +4,7 @@
 // Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.seconds=N]
 // [-Dstart.script=FILE]: then types and taps as a user, one step a line (ids as the layouts name them):
 //   type <view id> <text> | tap <view id> | touch <view id> <fraction of its width> | choose <view id> <text>
-//   | pin <digits> | otp <view id> <phone>
+//   | drag <view id> <pixels up> | pin <digits> | otp <view id> <phone>
 //   (the OTP the stand-in printed for that phone) | pick <image file> (the phone's gallery the app opened
 //   hands it back) | back (the device's back key: the dialog on top, else the screen) | away (the home key,
 //   then the app again) | wait <ScreenSimpleName> [seconds] | run <seconds> | show
@@ -74,6 +74,7 @@ public class StartApp {
             case "tap": AppDriver.tap(view(driver, a[1])); break;
             case "touch": AppDriver.touch(driver.current().getWindow().getDecorView(), view(driver, a[1]), Float.parseFloat(a[2])); break;
             case "choose": AppDriver.tap(inRow(driver, a[1], a[2])); break;
+            case "drag": driver.drag(view(driver, a[1]), Integer.parseInt(a[2])); break;
             case "pin": driver.typePin(a[1]); break;
             case "pick": driver.pick(new java.io.File(a[1])); break;
             case "away": driver.awayAndBack(); break;

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -62,17 +60,6 @@ public class EventTest {
         AppDriver.tap(AppDriver.find(driver.current().getWindow().getDecorView(), id));
     }
 
-    /** A finger drags v up by dy pixels, holds still, and lifts. */
-    void drag(View v, int dy) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        driver.current().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) driver.current().dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
-        driver.current().dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y - dy, 0));
-    }
-
     @Test
     public void buysTwoVipTicketsAtTheShownTotalAndAnETicketScans() throws Exception {
         driver.start(new Intent(RuntimeEnvironment.getApplication(), MainEventActivity.class));
@@ -88,7 +75,7 @@ public class EventTest {
         // The quantity window shows three rows, 1 in the middle: a drag up by one row picks 2.
         androidx.recyclerview.widget.RecyclerView qty = driver.current().findViewById(R.id.rcvw_qty_00);
         driver.runUntil(() -> false, 1000);
-        drag(qty, qty.getHeight() / 3);
+        driver.drag(qty, qty.getHeight() / 3);
         driver.runUntil(() -> false, 1000);
         tap(R.id.mrly_save_00);
         TextView line = driver.current().findViewById(R.id.txkv_ticket_00).findViewById(R.id.txvw_value_00);
