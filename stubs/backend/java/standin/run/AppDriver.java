@@ -367,13 +367,14 @@ public final class AppDriver {
         for (char c : pin.toCharArray()) {
             View key = decor.findViewById(decor.getResources().getIdentifier("tzvw_key_0" + c, "id", decor.getContext().getPackageName()));
             runUntil(() -> key.getWidth() > 0, 2000); // a pad just shown is laid out first
-            touch(decor, key, 0.5f);
+            touch(key, 0.5f);
             runUntil(() -> false, 100);
         }
     }
 
-    /** A finger's touch on the window at v's place, at that fraction of its width, mid-height; whatever lies on top there takes it. */
-    public static void touch(View decor, View v, float fraction) {
+    /** A finger's touch on v's window at v's place, at that fraction of its width, mid-height; whatever lies on top there takes it. */
+    public static void touch(View v, float fraction) {
+        View decor = v.getRootView();
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() * fraction, y = at[1] + v.getHeight() / 2f;
@@ -383,14 +384,15 @@ public final class AppDriver {
     }
 
     /** A finger drags v up by dy pixels from its middle, holds still, and lifts (a list or page scrolls and comes to rest). */
-    public void drag(View v, int dy) {
+    public static void drag(View v, int dy) {
+        View decor = v.getRootView();
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
-        current.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) current.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30 * i, android.view.MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
-        current.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30 * i, android.view.MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
     }
 
     /** The first shown view with this id under root whose texts contain text (null: any); list rows included. */

@@ -72,9 +72,9 @@ public class StartApp {
             case "type": type(view(driver, a[1]), a[2]); break;
             case "otp": type(view(driver, a[1]), StandIn.lastOtp(a[2])); break;
             case "tap": AppDriver.tap(view(driver, a[1])); break;
-            case "touch": AppDriver.touch(driver.current().getWindow().getDecorView(), view(driver, a[1]), Float.parseFloat(a[2])); break;
+            case "touch": AppDriver.touch(view(driver, a[1]), Float.parseFloat(a[2])); break;
             case "choose": AppDriver.tap(inRow(driver, a[1], a[2])); break;
-            case "drag": driver.drag(view(driver, a[1]), Integer.parseInt(a[2])); break;
+            case "drag": AppDriver.drag(view(driver, a[1]), Integer.parseInt(a[2])); break;
             case "pin": driver.typePin(a[1]); break;
             case "pick": driver.pick(new java.io.File(a[1])); break;
             case "away": driver.awayAndBack(); break;

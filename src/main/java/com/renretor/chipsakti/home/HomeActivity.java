@@ -259,8 +259,8 @@ public class HomeActivity extends MyActivity {
                 transaction.replace(container.getId(), orderFragment, "order");
                 transaction.detach(orderFragment);
                 transaction.attach(orderFragment);
-                // This tab and the chat commit allowing state loss, so they still work after the state is
-                // saved. Plain commit() throws IllegalStateException in that case.
+                // This tab and the chat commit allowing state loss, so they still work after the
+                // state is saved. Plain commit() throws IllegalStateException in that case.
                 transaction.commitAllowingStateLoss();
                 break;
 

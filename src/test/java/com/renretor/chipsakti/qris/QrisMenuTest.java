@@ -55,7 +55,7 @@ public class QrisMenuTest {
         driver.runUntil(() -> new com.renretor.chipsakti.connection.database.table.QrisBalanceDB().getBalance(app)
                 == State.member("ZON1001").optLong("qris_saldo"), 8000);
         // A finger on the QRIS balance box, at its place on the screen.
-        AppDriver.touch(home.getWindow().getDecorView(), AppDriver.find(home.getWindow().getDecorView(), R.id.rvly_qrisselect_00), 0.5f);
+        AppDriver.touch(AppDriver.find(home.getWindow().getDecorView(), R.id.rvly_qrisselect_00), 0.5f);
         driver.runUntil(() -> ShadowDialog.getLatestDialog() != null, 2000);
         Dialog menu = ShadowDialog.getLatestDialog();
         tap(menu.findViewById(option));

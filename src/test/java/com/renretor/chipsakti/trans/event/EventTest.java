@@ -75,7 +75,7 @@ public class EventTest {
         // The quantity window shows three rows, 1 in the middle: a drag up by one row picks 2.
         androidx.recyclerview.widget.RecyclerView qty = driver.current().findViewById(R.id.rcvw_qty_00);
         driver.runUntil(() -> false, 1000);
-        driver.drag(qty, qty.getHeight() / 3);
+        AppDriver.drag(qty, qty.getHeight() / 3);
         driver.runUntil(() -> false, 1000);
         tap(R.id.mrly_save_00);
         TextView line = driver.current().findViewById(R.id.txkv_ticket_00).findViewById(R.id.txvw_value_00);
