@@ -201,7 +201,9 @@ public class BubbleService extends Service implements View.OnTouchListener{
         if (mOverlayView!=null){
             mWindowManager.removeView(mOverlayView);
         }
-        mWindowManager.removeView(mOverlayView2);
+        if (mOverlayView2!=null){
+            mWindowManager.removeView(mOverlayView2);
+        }
     }
 
     @Override
