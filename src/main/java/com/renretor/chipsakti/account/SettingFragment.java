@@ -125,8 +125,8 @@ public class SettingFragment extends MyFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("PIN_CHECK");
@@ -135,6 +135,11 @@ public class SettingFragment extends MyFragment {
         } else {
             Objects.requireNonNull(mActivity).registerReceiver(broadcast, intentFilter);
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
 
         FlagDB mFlag = new FlagDB();
         mFlag.getDataAndDelte(getContext(), "reset_device");
