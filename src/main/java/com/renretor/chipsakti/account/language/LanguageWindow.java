@@ -83,6 +83,7 @@ public class LanguageWindow extends Dialog {
 
             // The app restarts through SplashActivity so the new language takes effect. The
             // context must be an Activity, or the cast below throws.
+            super.dismiss();
             context.startActivity(new Intent(context, SplashActivity.class));
             Activity activity = (Activity) context;
             activity.finish();
