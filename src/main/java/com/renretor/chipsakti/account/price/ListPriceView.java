@@ -71,7 +71,7 @@ public class ListPriceView extends MyLayout {
         listdata.add(data);
         if (listdata.size() == 1)
             txvw_operator_00.setText(data.groupName);
-        mAdapter.notifyItemChanged(listdata.size()-1);
+        mAdapter.notifyItemInserted(listdata.size()-1);
     }
 
     private void loadData(String productId, String productName, String nominal){
@@ -111,6 +111,7 @@ public class ListPriceView extends MyLayout {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showErrorDialog(mActivity, e.getMessage());
                 }
             }else{
                 Utility.showErrorDialog(mActivity, message);
