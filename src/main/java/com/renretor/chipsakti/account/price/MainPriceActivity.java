@@ -108,9 +108,9 @@ public class MainPriceActivity extends MyActivity {
             holder.selected = true;
             mCatAdapter.notifyDataSetChanged();
 
-            // Row count times 56dp in pixels, capped at maxHeight; e.g. 4 categories give 224dp
+            // Row count times 54dp in pixels, capped at maxHeight; e.g. 4 categories give 216dp
             // unless the frame is shorter.
-            int newHeight = Utility.getPixelValue(mActivity, categories.size() * 56);
+            int newHeight = Utility.getPixelValue(mActivity, categories.size() * 54);
             newHeight = Math.min(newHeight, maxHeight);
             Utility.startAnim(rvly_category_00, newHeight, 0);
             txvw_title_00.setText(holder.name);
@@ -152,9 +152,9 @@ public class MainPriceActivity extends MyActivity {
                 // Size is 0 only before the first add, so only the first category becomes the
                 // default.
                 if (categories.size() == 0)
-                    selectDefault(it.mCategoryID, it.name);
+                    selectDefault(it.mCategoryID, it.name, it.code);
             } else if (Objects.equals(getIntent().getStringExtra("category"), it.mCategoryID)) {
-                selectDefault(it.mCategoryID, it.name);
+                selectDefault(it.mCategoryID, it.name, it.code);
             }
 
             categories.add(new CategoryHolder(it.mCategoryID, it.name, "1", it.code));
@@ -162,12 +162,16 @@ public class MainPriceActivity extends MyActivity {
     }
 
     /**
-     * Always loads through initProdPre, whatever the category code.
+     * Loads through initProdPre or initProdPost, chosen by the category code.
      */
-    private void selectDefault(String id, String title) {
+    private void selectDefault(String id, String title, String code) {
         txvw_title_00.setText(title);
         txvw_title_00.setTag(id);
-        initProdPre(id);
+        if (mapPrepaid.containsKey(code)) {
+            initProdPre(id);
+        } else {
+            initProdPost(id);
+        }
     }
 
     /**
