@@ -90,7 +90,7 @@ public class PhotoActivity extends MyActivity {
                 startActivityForResult(intent, 1001);
             } else {
                 Intent intent = new Intent(Intent.ACTION_PICK,
-                        MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent, REQUEST_OPEN_GALLERY);
             }
         }
@@ -121,6 +121,7 @@ public class PhotoActivity extends MyActivity {
                 bitmap = MediaStore.Images.Media.getBitmap(mActivity.getContentResolver(), selectedImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             FileProcessing fileProcessing = new FileProcessing();
             // The gallery image is written to the same temporary file the camera uses, so the crop
