@@ -4,10 +4,14 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.renretor.chipsakti.component.LoadingScreenTrans;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -69,13 +73,15 @@ public class ReceiptFB {
                         pDeleteListener.onDelete(200);
                     return;
                 }
+                List<Task<Void>> deletes = new ArrayList<>();
                 for (QueryDocumentSnapshot document : Objects.requireNonNull(task.getResult())) {
-                    document.getReference().delete()
-                            .addOnSuccessListener(aVoid -> {
-                                if (pDeleteListener != null)
-                                    pDeleteListener.onDelete(200);
-                            });
+                    deletes.add(document.getReference().delete());
                 }
+                Tasks.whenAllComplete(deletes)
+                        .addOnCompleteListener(done -> {
+                            if (pDeleteListener != null)
+                                pDeleteListener.onDelete(200);
+                        });
             } else {
                 // A failed query also reports 200, so insert proceeds either way.
                 if (pDeleteListener != null)
