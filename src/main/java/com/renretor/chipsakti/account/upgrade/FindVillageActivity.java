@@ -71,6 +71,8 @@ public class FindVillageActivity extends MyActivity {
         // Only keys longer than 3 characters are searched. "Jakarta" (7) runs a query. "Jak" (3)
         // does nothing, and the previous results stay on screen.
         if (Key.length()>3) {
+            // The adapter is given the search key along with the query, before the results arrive.
+            mAdapter.setKey(Key);
             find.execute(Key);
         }
 
@@ -134,8 +136,6 @@ public class FindVillageActivity extends MyActivity {
         @Override
         protected ArrayList<Bundle> doInBackground(String... value) {
             TerritoryAccess territoryAccess = new TerritoryAccess(mActivity);
-            // The adapter is given the search key along with the query, before the results arrive.
-            mAdapter.setKey(value[0]);
             return territoryAccess.findByName(value[0]);
 
         }
