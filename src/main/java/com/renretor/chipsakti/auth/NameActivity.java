@@ -69,12 +69,12 @@ public class NameActivity extends MyActivity {
      */
     private void register(){
         edtx_name_00.hideError();
-        if(edtx_name_00.getValue().isEmpty()){
+        if(edtx_name_00.getValue().trim().isEmpty()){
             edtx_name_00.showError("Nama harus diisi");
             return;
         }
-        // The length is checked before trimming, while the trimmed name is what gets sent.
-        if(edtx_name_00.getValue().length() < 4){
+        // The length is checked after trimming, matching the trimmed name that gets sent.
+        if(edtx_name_00.getValue().trim().length() < 4){
             edtx_name_00.showError("Nama minimal 4 karakter");
             return;
         }
@@ -131,6 +131,7 @@ public class NameActivity extends MyActivity {
                     });
                 }catch (JSONException err){
                     err.printStackTrace();
+                    Utility.showErrorDialog(mActivity, err.getMessage());
                 }
             }else{
                 Utility.showErrorDialog(mActivity, message);
