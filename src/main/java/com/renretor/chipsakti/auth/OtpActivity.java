@@ -15,6 +15,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.Task;
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.component.EditextRepple;
@@ -208,6 +209,10 @@ public class OtpActivity extends MyActivity {
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
             Log.w(TAG, "signInResult:failed code=" + e.getStatusCode());
+            // A silent sign-in with no cached account is followed by the interactive one.
+            if (e.getStatusCode() != CommonStatusCodes.SIGN_IN_REQUIRED) {
+                Utility.showErrorDialog(mActivity, "Login Google gagal");
+            }
         }
     }
 
