@@ -72,6 +72,7 @@ public class ReferalActivity extends MyActivity {
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        if (referrerClient != null) referrerClient.endConnection();
         // unregisterReceiver throws IllegalArgumentException when the receiver is not registered,
         // and this catch absorbs it.
         try {
