@@ -65,7 +65,7 @@ public class UrlActivity extends MyActivity {
                 // stays true when the saved URL matches none of the configured entries
                 boolean other = true;
                 // Each element must have title, url, port, use_ssl, chat_url and chat_path. A
-                // missing key stops the loop in the catch, skipping the notify at 274.
+                // missing key stops the loop in the catch, which shows the entries read so far.
                 JSONArray jsonArr = new JSONArray(value);
                 for (int i=0; i<jsonArr.length(); i++){
                     JSONObject jsonObj = jsonArr.getJSONObject(i);
@@ -109,6 +109,8 @@ public class UrlActivity extends MyActivity {
 
             } catch (JSONException e){
                 e.printStackTrace();
+                mAdapter.notifyDataSetChanged();
+                Utility.showToastError(mActivity, "Invalid configuration");
             }
         });
     }
