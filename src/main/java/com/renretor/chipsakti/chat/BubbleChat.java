@@ -60,6 +60,7 @@ public class BubbleChat extends Service implements View.OnTouchListener {
 
     boolean activity_background;
     private boolean isZoom = false;
+    private boolean isSnapping = false;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -252,6 +253,7 @@ public class BubbleChat extends Service implements View.OnTouchListener {
                 initialTouchY = event.getRawY();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (isSnapping) return true;
 
                 int rawX    = Math.round(event.getRawX() - initialTouchX);
                 int rawY    = Math.round(event.getRawY() - initialTouchY);
@@ -331,10 +333,10 @@ public class BubbleChat extends Service implements View.OnTouchListener {
             Log.d("TAGRZ","NILAI IN :  || X " + xTrecole + " && x2 " + x2Hitung + " <> Y " + yTrecole + " && y2 " + y2Hitung + " == " + params.y);
             mWindowManager.updateViewLayout(mOverlayView, params);
 
-            // Touch is detached for 200 ms so the next move events do not overwrite the snap.
-            rvly_body_00 .setOnTouchListener(null);
+            // Move events are ignored for 200 ms so they do not overwrite the snap.
+            isSnapping = true;
             new Handler().postDelayed(()->{
-                rvly_body_00 .setOnTouchListener( this );
+                isSnapping = false;
             }, 200);
         }
         else if( ( yTrecole > 200 || xTrecole > 200 || yTrecole < -200 || xTrecole < -200 ) && isZoom ){
