@@ -47,6 +47,8 @@ public class ChatService {
             mSocket = IO.socket(socketURL, opts);
         }catch (URISyntaxException e){
             e.printStackTrace();
+            if(onConnectListener != null) onConnectListener.onConnect(false);
+            return;
         }
         this.topicId = topicId;
         mSocket.on(topicId, onNewMessage);
@@ -59,6 +61,7 @@ public class ChatService {
 
     public void disconnect(){
         try{
+            isConnected = false;
             mSocket.disconnect();
             mSocket.off(topicId, onNewMessage);
             mSocket.off(Socket.EVENT_CONNECT_ERROR, onConnectError);
