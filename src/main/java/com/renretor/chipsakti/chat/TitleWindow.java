@@ -100,8 +100,8 @@ public class TitleWindow extends Dialog {
         //animate
         Animation slideUpDown = AnimationUtils.loadAnimation(getContext(), R.anim.push_down_out);
         rvly_body_00.setAnimation(slideUpDown);
-        rvly_body_00.setAnimation(slideUpDown);
-        rvly_body_00.setVisibility(View.GONE);
+        lnly_back_00.setAnimation(slideUpDown);
+        lnly_back_00.setVisibility(View.GONE);
         rvly_body_00.setVisibility(View.GONE);
         handler.sendEmptyMessageDelayed(1, 450);
     }
