@@ -164,6 +164,7 @@ public class HistoryActivity extends MyActivity {
 
                     JSONArray jData = new JSONArray(body);
                     for (int i = 0; i < jData.length(); i++) {
+                        try {
                         JSONObject obj = jData.getJSONObject(i);
                         Bundle oData = new Bundle();
                         oData.putInt("id", obj.getInt("id"));
@@ -187,6 +188,9 @@ public class HistoryActivity extends MyActivity {
 
 
                         allData.add(oData);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                 } catch (JSONException e) {
