@@ -43,6 +43,7 @@ public class InboxFragment extends MyFragment {
     private ArrayList<GroupHolder> allData = new ArrayList<>();
 
     private OneClickHandler oneClickHandler = new OneClickHandler();
+    private int loadSeq = 0;
     static final int OPEN_CHAT = 11;
 
     public static InboxFragment newInstance() {
@@ -99,6 +100,7 @@ public class InboxFragment extends MyFragment {
         DateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", new Locale("id"));
 
         // The groups are created fresh on each load, so counts and countTime start from zero.
+        final int seq = ++loadSeq;
         allData.clear();
 
         // ** ADD GROUP ** //
@@ -112,6 +114,8 @@ public class InboxFragment extends MyFragment {
         service.addParam("group", 1);
         service.requestTopics();
         service.setOnLoadListner((code, message, body) -> {
+            // Only the most recent load may fill the groups.
+            if (seq != loadSeq) return;
             if (code == 200) {
                 try {
                     // An empty body only broadcasts EMPTY_DATA and returns before searchData, so
@@ -233,6 +237,16 @@ public class InboxFragment extends MyFragment {
 
         // ** REGISTER ** //
         mActivity.registerReceiver(receiver, new IntentFilter("MESSAGE_COMPLAINT"));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        try {
+            mActivity.unregisterReceiver(receiver);
+        } catch (Exception ee) {
+            ee.printStackTrace();
+        }
     }
 
     @Override
