@@ -348,6 +348,7 @@ public class ChatActivity extends MyActivity implements ChatService.OnReceiveLis
                 putToList(msg, url, update, pos);
                 edtx_chat_00.setText(null);
                 MediaPlayer mp = MediaPlayer.create(mActivity, R.raw.stapling_sound);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             } else
                 Utility.showToastError(mActivity, mMsg);
@@ -374,7 +375,7 @@ public class ChatActivity extends MyActivity implements ChatService.OnReceiveLis
         mHolder.image_name = name;
         mHolder.mine = 1;
         list.add(mHolder);
-        mAdapter.notifyItemChanged(list.size());
+        mAdapter.notifyItemInserted(list.size() - 1);
 
         rcvw_chat_00.postDelayed(() -> rcvw_chat_00.smoothScrollToPosition(mAdapter.getItemCount()), 100);
 
@@ -404,6 +405,7 @@ public class ChatActivity extends MyActivity implements ChatService.OnReceiveLis
                 edtx_chat_00.setText(null);
 
                 MediaPlayer mp = MediaPlayer.create(mActivity, R.raw.stapling_sound);
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             } else
                 Utility.showToastError(mActivity, mMsg);
@@ -524,7 +526,7 @@ public class ChatActivity extends MyActivity implements ChatService.OnReceiveLis
             list.add(mHolder);
 
             if (notify) {
-                mAdapter.notifyItemChanged(list.size());
+                mAdapter.notifyItemInserted(list.size() - 1);
                 rcvw_chat_00.postDelayed(() -> rcvw_chat_00.smoothScrollToPosition(mAdapter.getItemCount()), 100);
             }
 
@@ -562,7 +564,7 @@ public class ChatActivity extends MyActivity implements ChatService.OnReceiveLis
             mAdapter.notifyItemChanged(pos);
         } else {
             list.add(mHolder);
-            mAdapter.notifyItemChanged(list.size());
+            mAdapter.notifyItemInserted(list.size() - 1);
         }
 
         rcvw_chat_00.postDelayed(() -> rcvw_chat_00.smoothScrollToPosition(mAdapter.getItemCount()), 200);
