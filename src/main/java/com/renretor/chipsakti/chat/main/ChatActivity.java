@@ -257,7 +257,7 @@ public class ChatActivity extends MyActivity implements ChatService.OnReceiveLis
                 Intent intent = new Intent(mActivity, PreviewROActivity.class);
                 intent.putExtra("TEXT", position.text);
                 intent.putExtra("URL", position.image_url);
-                intent.putExtra("DATE", dateFromat.format(position.created));
+                intent.putExtra("DATE", dateFromat.format(Utility.getLocalTime(position.created).getTime()));
                 startActivity(intent);
             }
         });

@@ -21,6 +21,7 @@ import com.renretor.chipsakti.libs.Utility;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -61,11 +62,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.OptionView> {
         DateFormat fsTime = new SimpleDateFormat("HH:mm", Locale.getDefault());
         DateFormat fsDate = new SimpleDateFormat("dd MMMM", new Locale("id", "ID"));
 
-        // The value from Utility.getLocalTime is stored back into the item, and both the date
+        // The value from Utility.getLocalTime is kept in a local, and both the date
         // header and the time label are formatted from it.
-        parameters.created = Utility.getLocalTime(parameters.created).getTime();
+        Date created = Utility.getLocalTime(parameters.created).getTime();
 
-        holder.txvw_date_00.setText(fsDate.format(parameters.created));
+        holder.txvw_date_00.setText(fsDate.format(created));
 
         // Rows are recycled, so every optional view is hidden first and only the ones this item
         // needs are shown again. Without this, an image, spinner or blur from the previously bound
@@ -81,7 +82,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.OptionView> {
         // left.
         if (parameters.mine == 1) {
             holder.txvw_right_00.setText(parameters.text + space.toString());
-            holder.txvw_timeright_00.setText(fsTime.format(parameters.created));
+            holder.txvw_timeright_00.setText(fsTime.format(created));
             holder.rvly_right_00.setVisibility(View.VISIBLE);
 
             // An empty URL or the literal text "null" counts as no uploaded image. A local
@@ -124,11 +125,12 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.OptionView> {
             }
         } else {
             holder.txvw_left_00.setText(parameters.text + space.toString());
-            holder.txvw_timeleft_00.setText(fsTime.format(parameters.created));
+            holder.txvw_timeleft_00.setText(fsTime.format(created));
             holder.rvly_left_00.setVisibility(View.VISIBLE);
 
-            // On the left, any non-empty image_url is loaded, and there is no local-path branch.
-            if (!parameters.image_url.isEmpty()) {
+            // On the left, any image_url that is neither empty nor "null" is loaded, and there is
+            // no local-path branch.
+            if (!parameters.image_url.isEmpty() && !parameters.image_url.equals("null")) {
                 holder.imvw_left_00.setVisibility(View.VISIBLE);
 
                 Glide.with(mContext).load(parameters.image_url).into(holder.imvw_left_00);
