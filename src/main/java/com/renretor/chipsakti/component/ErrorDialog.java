@@ -102,6 +102,7 @@ public class ErrorDialog extends Dialog {
 
 
         v.findViewById(R.id.mrly_close_00).setOnClickListener(view -> {
+            handler.removeMessages(1);
             dismiss();
             if (onCloseListener != null) {
                 onCloseListener.onClose();
@@ -115,6 +116,7 @@ public class ErrorDialog extends Dialog {
             intent.putExtra("ACTIVITY", mActivity.getClass().getName());
             intent.putExtra("NOTE", txvw_description_00.getText().toString());
             mActivity.startActivity(intent);
+            handler.removeMessages(1);
             dismiss();
         });
         mrly_call_00.setOnClickListener(view -> {
@@ -133,6 +135,7 @@ public class ErrorDialog extends Dialog {
     }
 
     public void showDialog() {
+        handler.removeMessages(1);
         this.show();
         // 0 (the default) or a negative value keeps the dialog open until it is closed by hand.
         if (time_out > 0) {
