@@ -88,6 +88,7 @@ public class LoadingScreenTrans extends Dialog {
 
     public void showDialog() {
         try {
+            handler.removeMessages(2);
             this.show();
             handler.sendEmptyMessageDelayed(1, timeout);
         } catch (Exception e) {
