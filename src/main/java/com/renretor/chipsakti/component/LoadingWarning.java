@@ -85,6 +85,7 @@ public class LoadingWarning extends Dialog {
 
         // The dialog is dismissed before the listener callback runs.
         v.findViewById(R.id.mrly_close_00).setOnClickListener(view -> {
+            handler.removeMessages(1);
             dismiss();
             if (onCloseListener != null) {
                 onCloseListener.onNegative();
@@ -92,6 +93,7 @@ public class LoadingWarning extends Dialog {
         });
 
         v.findViewById(R.id.mrly_yes_00).setOnClickListener(view -> {
+            handler.removeMessages(1);
             dismiss();
             if (onCloseListener != null) {
                 onCloseListener.onPositive();
