@@ -111,11 +111,13 @@ public class SelectView extends RelativeLayout {
             if (b){
                 if (mListener != null) mListener.onSetValue();
                 LinearLayout.LayoutParams param05 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utility.dpToPx(getContext(), 2));
+                param05.bottomMargin = Utility.dpToPx(getContext(), 3);
                 view_line.setBackgroundColor(Color.parseColor("#0587c8"));
                 view_line.setLayoutParams(param05);
                 txvw_hint_00.setTextColor(Color.parseColor("#0587c8"));
             }else{
                 LinearLayout.LayoutParams param06 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) Utility.dpToPx(getContext(), 0.5));
+                param06.bottomMargin = Utility.dpToPx(getContext(), 3);
                 view_line.setBackgroundColor(Color.parseColor("#ccd6e2"));
                 view_line.setLayoutParams(param06);
                 txvw_hint_00.setTextColor(Color.parseColor("#a6000000"));
