@@ -243,8 +243,10 @@ public class SelfieCaptureView extends FrameLayout implements SurfaceHolder.Call
         int margin = mScaleToFill ? 0 : getWidth() / 12;
         int w = getWidth() - 2 * margin;
         int h = Math.min((int) (w / guideRatio), getHeight() - 2 * margin);
+        if (h < (int) (w / guideRatio)) w = (int) (h * guideRatio);
+        int left = (getWidth() - w) / 2;
         int top = (getHeight() - h) / 2;
-        return new Rect(margin, top, margin + w, top + h);
+        return new Rect(left, top, left + w, top + h);
     }
 
     @Override
