@@ -123,8 +123,10 @@ public class GovTerritoryActivity extends MyActivity {
                     }
                     filter("");
                 } catch (JSONException e) {
-                    // Unlike the province request, a parse error here is only logged.
+                    // A parse error is reported, and the rows loaded so far are shown.
+                    Utility.broadcastError(mActivity, e);
                     e.printStackTrace();
+                    filter("");
                 }
             }
         });
