@@ -157,12 +157,14 @@ public class PostManager extends AsyncTask<String, String, String> {
                 }
             }
             int code = conn.getResponseCode();
-            InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
-            if (in != null) {
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-                in.close();
+            try (InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream()) {
+                if (in != null) {
+                    byte[] buf = new byte[8192];
+                    for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+                }
+            } finally {
+                conn.disconnect();
             }
             return code + SPARATOR + body.toString("UTF-8");
         } catch (Exception e) {
