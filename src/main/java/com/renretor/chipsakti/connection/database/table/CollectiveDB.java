@@ -153,6 +153,7 @@ public class CollectiveDB extends MasterDB {
 
     db.getWritableDatabase().beginTransaction();
 
+    try {
     for (CollectiveDB customerDB : mData) {
       insert.clearBindings();
       // bindString rejects null, so id, description, name, image_url and the category and group
@@ -181,8 +182,11 @@ public class CollectiveDB extends MasterDB {
     // The transaction is marked successful only after the loop, so all inserted rows commit
     // together.
     db.getWritableDatabase().setTransactionSuccessful();
-    db.getWritableDatabase().endTransaction();
-    db.close();
+    } finally {
+      db.getWritableDatabase().endTransaction();
+      insert.close();
+      db.close();
+    }
   }
 
   /**
@@ -202,9 +206,11 @@ public class CollectiveDB extends MasterDB {
         while (cursor.moveToNext()) {
           this.buildSingle(cursor);
         }
-        db.close();
       } catch (Exception e) {
         Log.d(TAG, Objects.requireNonNull(e.getMessage()));
+      } finally {
+        cursor.close();
+        db.close();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -237,9 +243,11 @@ public class CollectiveDB extends MasterDB {
         while (cursor.moveToNext()) {
           mList.add(this.build(cursor));
         }
-        db.close();
       } catch (Exception e) {
         Log.d(TAG, Objects.requireNonNull(e.getMessage()));
+      } finally {
+        cursor.close();
+        db.close();
       }
     } catch (Exception e) {
       e.printStackTrace();
