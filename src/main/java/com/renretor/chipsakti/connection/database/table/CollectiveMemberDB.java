@@ -157,6 +157,7 @@ public class CollectiveMemberDB extends MasterDB {
         // getCreateTable.
         SQLiteStatement stmt = manager.getWritableDatabase().compileStatement("INSERT INTO "+TABLE_NAME+" VALUES (?,?,?,?,?,?,?,?,?,?,?,?)");
         manager.getWritableDatabase().beginTransaction();
+        try {
         for(CollectiveMemberDB data: arrData){
             // The same compiled statement is reused for every row, so bindings are cleared each
             // time.
@@ -188,8 +189,11 @@ public class CollectiveMemberDB extends MasterDB {
         }
         // Marks the transaction for commit; endTransaction then commits every row that executed.
         manager.getWritableDatabase().setTransactionSuccessful();
-        manager.getWritableDatabase().endTransaction();
-        manager.close();
+        } finally {
+            manager.getWritableDatabase().endTransaction();
+            stmt.close();
+            manager.close();
+        }
     }
 
     /**
@@ -207,9 +211,11 @@ public class CollectiveMemberDB extends MasterDB {
                 while (cursor.moveToNext()) {
                     buildSingle(cursor);
                 }
-                manager.close();
             } catch (Exception e) {
                 Log.d(TAG, Objects.requireNonNull(e.getMessage()));
+            } finally {
+                cursor.close();
+                manager.close();
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -233,9 +239,11 @@ public class CollectiveMemberDB extends MasterDB {
                     CollectiveMemberDB data = build(cursor);
                     arrData.add(data);
                 }
-                manager.close();
             } catch (Exception e) {
                 Log.d(TAG, Objects.requireNonNull(e.getMessage()));
+            } finally {
+                cursor.close();
+                manager.close();
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -258,9 +266,11 @@ public class CollectiveMemberDB extends MasterDB {
                     CollectiveMemberDB data = build(cursor);
                     arrData.add(data);
                 }
-                manager.close();
             } catch (Exception e) {
                 Log.d(TAG, Objects.requireNonNull(e.getMessage()));
+            } finally {
+                cursor.close();
+                manager.close();
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -284,9 +294,11 @@ public class CollectiveMemberDB extends MasterDB {
                     CollectiveMemberDB data = build(cursor);
                     arrData.add(data);
                 }
-                manager.close();
             } catch (Exception e) {
                 Log.d(TAG, Objects.requireNonNull(e.getMessage()));
+            } finally {
+                cursor.close();
+                manager.close();
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -311,9 +323,11 @@ public class CollectiveMemberDB extends MasterDB {
                 while (cursor.moveToNext()) {
                     qty = cursor.getInt(cursor.getColumnIndex("QTY"));
                 }
-                manager.close();
             } catch (Exception e) {
                 Log.d(TAG, Objects.requireNonNull(e.getMessage()));
+            } finally {
+                cursor.close();
+                manager.close();
             }
         } catch (Exception e){
             e.printStackTrace();
