@@ -105,6 +105,7 @@ public class CustomerDB extends MasterDB {
         String sql = "INSERT INTO " + tableName() + " VALUES (?,?,?,?)";
         SQLiteStatement statement = db.getWritableDatabase().compileStatement(sql);
         db.getWritableDatabase().beginTransaction();
+        try {
         for (CustomerDB doc : list) {
             statement.clearBindings();
             statement.bindString(1, doc.id);
@@ -124,8 +125,11 @@ public class CustomerDB extends MasterDB {
         }
         // Without this mark, endTransaction rolls back every row inserted in the loop.
         db.getWritableDatabase().setTransactionSuccessful();
-        db.getWritableDatabase().endTransaction();
-        db.close();
+        } finally {
+            db.getWritableDatabase().endTransaction();
+            statement.close();
+            db.close();
+        }
     }
 
 
@@ -149,9 +153,11 @@ public class CustomerDB extends MasterDB {
                     this.buildSingle(cursor);
 
                 }
-                db.close();
             } catch (Exception e) {
                 Log.d(TAG, Objects.requireNonNull(e.getMessage()));
+            } finally {
+                cursor.close();
+                db.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,9 +186,11 @@ public class CustomerDB extends MasterDB {
                     data.add(this.build(cursor));
 
                 }
-                db.close();
             } catch (Exception e) {
                 Log.d(TAG, Objects.requireNonNull(e.getMessage()));
+            } finally {
+                cursor.close();
+                db.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
