@@ -130,6 +130,7 @@ public class CustomerDebtDB extends MasterDB {
         String sql = "INSERT INTO " + tableName() + " VALUES (?,?,?,?,?)";
         SQLiteStatement statement = db.getWritableDatabase().compileStatement(sql);
         db.getWritableDatabase().beginTransaction();
+        try {
         for (CustomerDebtDB doc : list) {
             statement.clearBindings();
             statement.bindString(1, doc.id);
@@ -150,8 +151,11 @@ public class CustomerDebtDB extends MasterDB {
         // Marking the transaction successful is what makes endTransaction commit rather than roll
         // back.
         db.getWritableDatabase().setTransactionSuccessful();
-        db.getWritableDatabase().endTransaction();
-        db.close();
+        } finally {
+            db.getWritableDatabase().endTransaction();
+            statement.close();
+            db.close();
+        }
     }
 
 
@@ -201,9 +205,11 @@ public class CustomerDebtDB extends MasterDB {
                     data.add(bundle);
 
                 }
-                db.close();
             } catch (Exception e) {
                 Log.d(TAG, Objects.requireNonNull(e.getMessage()));
+            } finally {
+                cursor.close();
+                db.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
