@@ -130,6 +130,7 @@ public class CustomerProductDB extends MasterDB {
         String sql = "INSERT INTO " + tableName() + " VALUES (?,?,?,?,?,?,?)";
         SQLiteStatement statement = db.getWritableDatabase().compileStatement(sql);
         db.getWritableDatabase().beginTransaction();
+        try {
         for (CustomerProductDB doc : list) {
             statement.clearBindings();
             statement.bindString(1, doc.customer);
@@ -151,8 +152,11 @@ public class CustomerProductDB extends MasterDB {
         // A row rejected by a constraint was only logged. All rows that succeeded are committed
         // here.
         db.getWritableDatabase().setTransactionSuccessful();
-        db.getWritableDatabase().endTransaction();
-        db.close();
+        } finally {
+            db.getWritableDatabase().endTransaction();
+            statement.close();
+            db.close();
+        }
     }
 
 
@@ -183,6 +187,8 @@ public class CustomerProductDB extends MasterDB {
                 db.close();
             } catch (Exception e) {
                 Log.d(TAG, Objects.requireNonNull(e.getMessage()));
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -244,6 +250,8 @@ public class CustomerProductDB extends MasterDB {
                 db.close();
             } catch (Exception e) {
                 Log.d(TAG, Objects.requireNonNull(e.getMessage()));
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -304,6 +312,8 @@ public class CustomerProductDB extends MasterDB {
                 db.close();
             } catch (Exception e) {
                 Log.d(TAG, Objects.requireNonNull(e.getMessage()));
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
