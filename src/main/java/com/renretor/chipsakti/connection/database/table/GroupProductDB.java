@@ -175,6 +175,7 @@ public class GroupProductDB extends MasterDB {
         // kept.
         dbManager.getWritableDatabase().setTransactionSuccessful();
         dbManager.getWritableDatabase().endTransaction();
+        statement.close();
         dbManager.close();
     }
 
