@@ -139,6 +139,7 @@ public class NewsDB extends MasterDB {
         // One transaction for the whole batch keeps the many inserts fast and makes them visible
         // together.
         dbData.getWritableDatabase().beginTransaction();
+        try {
         for (NewsDB data: dataList){
             // The compiled statement is reused for every row, so the previous row's values are
             // cleared first.
@@ -165,8 +166,11 @@ public class NewsDB extends MasterDB {
         }
         // Commits even when some rows were skipped, so a partial batch is kept.
         dbData.getWritableDatabase().setTransactionSuccessful();
-        dbData.getWritableDatabase().endTransaction();
-        dbData.close();
+        } finally {
+            dbData.getWritableDatabase().endTransaction();
+            statement.close();
+            dbData.close();
+        }
 
     }
 
