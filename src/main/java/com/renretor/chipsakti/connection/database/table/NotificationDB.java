@@ -13,6 +13,8 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Locale;
 
 /**
@@ -137,7 +139,22 @@ public class NotificationDB extends MasterDB {
             curs.close();
             dbData.close();
         }
+        Collections.sort(list, new Comparator<NotificationDB>() {
+            @Override
+            public int compare(NotificationDB a, NotificationDB b) {
+                long x = parseTime(b.time), y = parseTime(a.time);
+                return x < y ? -1 : (x == y ? 0 : 1);
+            }
+        });
         return list;
+    }
+
+    private static long parseTime(String t) {
+        try {
+            return new SimpleDateFormat("dd MMMM yyyy HH:mm:ss", Locale.US).parse(t).getTime();
+        } catch (Exception e) {
+            return 0L;
+        }
     }
 
     /**
