@@ -14,6 +14,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
@@ -48,7 +49,7 @@ public class NumberHstryDB extends MasterDB {
 
     /**
      * Dates are stored as text in this pattern, so seconds are dropped when written. Rows are
-     * ordered by comparing this text, which starts with the day, not the year.
+     * ordered by the date parsed from this text, since the text starts with the day, not the year.
      */
     DateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm", new Locale("id"));
 
@@ -170,7 +171,7 @@ public class NumberHstryDB extends MasterDB {
     /**
      * Columns outside the GROUP BY and COUNT, such as product and name, come from one arbitrary
      * row of each number's group, as SQLite allows. Favorites come first, then rows by their
-     * last_update text.
+     * last_update time, newest first.
      */
     public ArrayList<NumberHstryDB> getAllData(Context context, String productCategory, String productGroup, String product) {
         DatabaseManager dbm = new DatabaseManager(context);
@@ -212,6 +213,7 @@ public class NumberHstryDB extends MasterDB {
             dbm.close();
         }
 
+        Collections.sort(array, (a, b) -> a.favorite != b.favorite ? b.favorite - a.favorite : b.lastUpdate.compareTo(a.lastUpdate));
         Log.d(TAG, "Size "+array.size());
         return array;
     }
@@ -342,6 +344,7 @@ public class NumberHstryDB extends MasterDB {
             dbm.close();
         }
 
+        Collections.sort(array, (a, b) -> a.lastUpdate.compareTo(b.lastUpdate));
         return array;
     }
 
