@@ -427,6 +427,7 @@ public class ProductDB extends MasterDB {
         SQLiteStatement statement = db.getWritableDatabase().compileStatement(sql);
         // One transaction for the whole list, so the rows are committed together.
         db.getWritableDatabase().beginTransaction();
+        try {
         Log.d(TAG,"SIZE DATA "+dbs.size());
         for (ProductDB p : dbs) {
 
@@ -457,8 +458,11 @@ public class ProductDB extends MasterDB {
         }
         // Committed even when some rows were skipped above.
         db.getWritableDatabase().setTransactionSuccessful();
+        } finally {
         db.getWritableDatabase().endTransaction();
+        statement.close();
         db.close();
+        }
     }
 
 
