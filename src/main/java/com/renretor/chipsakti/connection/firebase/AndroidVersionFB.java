@@ -32,8 +32,8 @@ public class AndroidVersionFB {
                         // that instance is still delivered.
                         if (row != null) {
                             ver.name = row.getString("name");
-                            ver.code = row.getLong("code");
-                            ver.priority = row.getLong("priority");
+                            ver.code = row.getLong("code") != null ? row.getLong("code") : 0;
+                            ver.priority = row.getLong("priority") != null ? row.getLong("priority") : 0;
                             ver.description = row.getString("description");
                         }
 
