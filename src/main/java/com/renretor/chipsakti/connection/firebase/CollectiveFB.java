@@ -112,7 +112,7 @@ public class CollectiveFB {
         Calendar calendar = Calendar.getInstance();
 
         Map<String, Object> data = new HashMap<>();
-        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", new Locale("id"));
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("id"));
         SimpleDateFormat datePeriod = new SimpleDateFormat("yyyy-MM", new Locale("id"));
 
         data.put("last_inquiry", dateTimeFormat.format(calendar.getTime()));
@@ -136,7 +136,7 @@ public class CollectiveFB {
         Calendar calendar = Calendar.getInstance();
 
         Map<String, Object> data = new HashMap<>();
-        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", new Locale("id"));
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("id"));
 
         data.put("last_payment", dateTimeFormat.format(calendar.getTime()));
 
