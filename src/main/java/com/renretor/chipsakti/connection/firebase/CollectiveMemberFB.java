@@ -146,6 +146,7 @@ public class CollectiveMemberFB {
             collectiveMemberDB.payment_status = "";
             collectiveMemberDB.payment_response = "";
             collectiveMemberDB.payment_date = "";
+            collectiveMemberDB.markPaid = 0;
             collectiveMemberDB.insert(context);
             if (mReadListener != null) {
                 mReadListener.onRead();
