@@ -89,7 +89,7 @@ public class CollectiveReviewFB {
                     this.time = document.getString("time");
                 }
             }
-            if (mReadListener != null) {
+            if (task.getException() == null && mReadListener != null) {
                 mReadListener.onRead(this);
             }
         })
