@@ -4,10 +4,13 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -51,6 +54,11 @@ public class CustomerFB {
         // listener set here is the one it calls. The setter call also replaces any delete listener
         // set by the caller.
         setDeleteListener(status -> {
+            if (status != 200) {
+                if(mOnSaveListener!=null)
+                    mOnSaveListener.onSave(-1,"Failed");
+                return;
+            }
             database.collection(getCollectionName())
                     .add(CustomerFB.this)
                     .addOnSuccessListener(documentReference -> {
@@ -70,8 +78,8 @@ public class CustomerFB {
 
     /**
      * Deletes by phone_number, not by id. onDelete(200) is called when nothing matches, when the
-     * query fails, and after each successful document delete. A failed document delete calls
-     * nothing.
+     * query fails, and once after all document deletes succeed. If any document delete fails,
+     * onDelete(-1) is called once.
      */
     public void delete() {
         database.collection(getCollectionName()).whereEqualTo("phone_number",phone_number).get().addOnCompleteListener(task -> {
@@ -79,13 +87,16 @@ public class CustomerFB {
                    if(Objects.requireNonNull(task.getResult()).size() == 0) {
                        if(pDeleteListener !=null)
                            pDeleteListener.onDelete(200);
-                   } else
+                   } else {
+                       List<Task<Void>> deletes = new ArrayList<>();
                        for (QueryDocumentSnapshot document : Objects.requireNonNull(task.getResult())) {
-                           document .getReference().delete().addOnSuccessListener(unused -> {
-                               if(pDeleteListener !=null)
-                                   pDeleteListener.onDelete(200);
-                           });
+                           deletes.add(document .getReference().delete());
                        }
+                       Tasks.whenAll(deletes).addOnCompleteListener(all -> {
+                           if(pDeleteListener !=null)
+                               pDeleteListener.onDelete(all.isSuccessful() ? 200 : -1);
+                       });
+                   }
                } else {
                    if(pDeleteListener !=null)
                        pDeleteListener.onDelete(200);
