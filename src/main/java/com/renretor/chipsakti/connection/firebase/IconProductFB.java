@@ -29,7 +29,8 @@ public class IconProductFB {
 
     /**
      * With a cached value, the listener is called once from the cache and the server is not read.
-     * Without one, the listener is called once for each document in ICONS.
+     * Without one, the listener is called once for each document in ICONS, or once with an empty
+     * object when the read fails.
      */
     public void getAll(Context context) {
         if (!MyPreference.getString(context, IC_PRODUCT_ORDERS).isEmpty()) {
@@ -64,6 +65,9 @@ public class IconProductFB {
                             e.printStackTrace();
                         }
                     }
+                } else if (mReadListener != null) {
+                    // No icons: the caller still goes on, with its fallback images.
+                    mReadListener.onread(new JSONObject());
                 }
             });
         }
