@@ -44,10 +44,10 @@ public class MenuSettingFB {
                         for (QueryDocumentSnapshot document : Objects.requireNonNull(task.getResult())) {
                             setting.name = document.getString("name");
                             setting.description = document.getString("description");
-                            // getBoolean returns a Boolean, so a missing field gives null and
-                            // fails when assigned to the boolean field.
-                            setting.dbug_status = document.getBoolean("dbug_status");
-                            setting.production_status = document.getBoolean("production_status");
+                            // getBoolean returns a Boolean, so a missing field gives null,
+                            // which is read as false.
+                            setting.dbug_status = Boolean.TRUE.equals(document.getBoolean("dbug_status"));
+                            setting.production_status = Boolean.TRUE.equals(document.getBoolean("production_status"));
                         }
 
                         if(mReadListener!=null)
