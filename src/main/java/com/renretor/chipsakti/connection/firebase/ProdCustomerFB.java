@@ -86,7 +86,7 @@ public class ProdCustomerFB {
                         }
 
                     } else {
-                        if (pDeleteListener != null) pDeleteListener.onDelete(200);
+                        if (pDeleteListener != null) pDeleteListener.onDelete(-1);
                     }
                 });
     }
