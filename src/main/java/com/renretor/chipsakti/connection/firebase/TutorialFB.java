@@ -55,9 +55,10 @@ public class TutorialFB {
                             mReadListener.onRead(data);
 
                     } else {
-                        // On failure the listener is never called, so callers get no empty-list
-                        // signal.
-                        Log.d(TAG, "Error");
+                        // On failure the listener gets an empty list, so callers stop waiting.
+                        Log.e(TAG, "Error", task.getException());
+                        if (mReadListener != null)
+                            mReadListener.onRead(new ArrayList<>());
                     }
                 });
     }
