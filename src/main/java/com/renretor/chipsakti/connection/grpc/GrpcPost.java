@@ -175,7 +175,7 @@ public class GrpcPost extends AsyncTask<String, Void, ObjectResponse> {
 
                     e.printStackTrace();
                     FileProcessing.stringToFile(getReportError(e), "error.txt");
-                    response = new ObjectResponse(-1, e.getMessage(), null);
+                    response = new ObjectResponse(-1, e.getMessage() != null ? e.getMessage() : e.toString(), null);
                 }
             }
 
@@ -243,12 +243,19 @@ public class GrpcPost extends AsyncTask<String, Void, ObjectResponse> {
                 String message = "";
                 if (data.length > 1) message = data[1].trim();
 
-                response = new ObjectResponse(Integer.parseInt(code), message, null);
+                int codeInt;
+                try {
+                    codeInt = Integer.parseInt(code);
+                } catch (NumberFormatException e) {
+                    codeInt = -1;
+                }
+
+                response = new ObjectResponse(codeInt, message, null);
 
                 if (data.length > 2) {
                     Log.d(TAG, "RESPONSE DATA "+data[2]);
                     ByteString data_b = ByteString.copyFromUtf8(data[2].trim());
-                    response = new ObjectResponse(Integer.parseInt(code), message, data_b);
+                    response = new ObjectResponse(codeInt, message, data_b);
                 }
 
             } else {
