@@ -573,7 +573,7 @@ public class AuthService extends ObjectRequest
                 UpdateTokenFirebaseRes response = MetadataUtils.attachHeaders(authBlockingStub, AuthService.this.getHeader(AuthService.this.context)).updateTokenFirebase(UpdateTokenFirebaseReq.newBuilder().setToken(AuthService.this.getParam("token")).setGroupId(getGroupZonID()).setZonid(getMemberID()).build());
                 ObjectResponse data = new ObjectResponse(response.getStatus(), response.getMessage(), response.getData());
                 data.setRequest("updateTokenFirebase " + AuthService.this.getParamData());
-                return new ObjectResponse(response.getStatus(), response.getMessage(), response.getData());
+                return data;
             }
 
             public void onFinish(ObjectResponse result){
@@ -602,7 +602,7 @@ public class AuthService extends ObjectRequest
                 BlockedStatusResponse response = MetadataUtils.attachHeaders(authBlockingStub, AuthService.this.getHeader(AuthService.this.context)).blockedStatus(BlockedStatusRequest.newBuilder().setZonid(AuthService.this.getMemberID()).build());
                 ObjectResponse data = new ObjectResponse(response.getStatus(), response.getMessage(), response.getData());
                 data.setRequest("blockedStatus " + AuthService.this.getParamData());
-                return new ObjectResponse(response.getStatus(), response.getMessage(), response.getData());
+                return data;
             }
 
             public void onFinish(ObjectResponse result){
@@ -638,7 +638,7 @@ public class AuthService extends ObjectRequest
                 RegCreateAgentManualRes response = authBlockingStub.regCreateAgentManual(RegCreateAgentManualReq.newBuilder().setPayload(AuthService.this.getPayLoad()).build());
                 ObjectResponse data = new ObjectResponse(response.getStatus(), response.getMessage(), response.getData());
                 data.setRequest("regCreateAgentManual " + AuthService.this.getParamData());
-                return new ObjectResponse(response.getStatus(), response.getMessage(), response.getData());
+                return data;
             }
 
             public void onFinish(ObjectResponse result){
@@ -676,7 +676,7 @@ public class AuthService extends ObjectRequest
                 RegCreateAgentManualSendOTPRes response = authBlockingStub.regCreateAgentManualSendOTP(RegCreateAgentManualSendOTPReq.newBuilder().setPayload(AuthService.this.getPayLoad()).build());
                 ObjectResponse data = new ObjectResponse(response.getStatus(), response.getMessage(), response.getData());
                 data.setRequest("regCreateAgentManualSendOTP " + AuthService.this.getParamData());
-                return new ObjectResponse(response.getStatus(), response.getMessage(), response.getData());
+                return data;
             }
 
             public void onFinish(ObjectResponse result){
