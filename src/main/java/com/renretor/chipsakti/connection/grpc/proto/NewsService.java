@@ -71,9 +71,7 @@ public class NewsService  extends ObjectRequest {
             @Override
             public void onFinish(ObjectResponse response) {
                 NewsDB newsDB = new NewsDB();
-                // The table is cleared before the status is checked, so every response empties it
-                // first, successful or not.
-                newsDB.clearData(context);
+                // The table is cleared only after a 200 response has parsed in full.
                 if(response.getCode() == 200){
                     ByteString bsData = (ByteString) response.getData();
                     String sData = "";
@@ -89,7 +87,7 @@ public class NewsService  extends ObjectRequest {
                         FileProcessing.stringToFile(sData, "news.json");
 
                         // A missing key in the object or in any item throws JSONException. When
-                        // that happens no rows are inserted and the listener is not called.
+                        // that happens the stored rows are kept and the listener gets their count.
                         JSONArray jsonArray = jsonRespon.getJSONArray("ListData");
                         ArrayList<NewsDB> data = new ArrayList<>();
                         for (int a = 0; a < jsonArray.length(); a++) {
@@ -110,6 +108,7 @@ public class NewsService  extends ObjectRequest {
                         }
                         // Inserts all items in one bulk call, only after the whole list has
                         // parsed.
+                        newsDB.clearData(context);
                         newsDB.insertBulk(context, data);
 
                         if (mOnLoadListner != null) {
@@ -119,6 +118,11 @@ public class NewsService  extends ObjectRequest {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (mOnLoadListner != null) {
+                            mOnLoadListner.finishLoad(
+                                    new NewsDB().getNews(context).size()
+                            );
+                        }
                     }
                 }else{
                     // On a non-200 code, the count is read back from NewsDB through getNews.
