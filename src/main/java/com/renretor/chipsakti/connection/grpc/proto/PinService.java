@@ -202,7 +202,7 @@ public class PinService extends ObjectRequest {
                                 .build());
 
                 ObjectResponse objectResponse = new ObjectResponse(response.getStatus(), response.getMessage(), response.getData());
-                objectResponse.setRequest("resetOtp " + getParamData());
+                objectResponse.setRequest("resetOtpVerify " + getParamData());
                 return objectResponse;
             }
 
