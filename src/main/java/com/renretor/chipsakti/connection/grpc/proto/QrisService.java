@@ -12,6 +12,8 @@ import com.renretor.chipsakti.connection.grpc.ObjectResponse;
 import com.renretor.chipsakti.libs.Utility;
 
 import io.grpc.ManagedChannel;
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
 import io.grpc.account.GetQrisFormReq;
 import io.grpc.account.Response;
 import io.grpc.account.SubmitQrisFormReq;
@@ -179,14 +181,16 @@ public class QrisService extends ObjectRequest {
                         .setPayload(getPayLoad())
                         .build();
                 Log.d("waitingForQrisPayment", "Param : " + getParamData());
-                // Only this call is guarded. Any exception, not just a deadline, becomes code -2
-                // with the message "Time out" and null data instead of escaping onProcess.
+                // Only this call is guarded. A deadline becomes code -2 with the message
+                // "Time out" and null data; any other failure escapes onProcess as in the other calls.
                 try {
                     WaitingForQrisPaymentResponse reply = newStub.waitingForQrisPayment(request);
                     ObjectResponse response = new ObjectResponse(reply.getStatus(), reply.getMessage(), reply.getData());
                     response.setRequest("waitingForQrisPayment " + getParamData());
                     return response;
-                } catch (Exception e){
+                } catch (StatusRuntimeException e){
+                    if (e.getStatus().getCode() != Status.Code.DEADLINE_EXCEEDED)
+                        throw e;
                     return new ObjectResponse(-2,"Time out",null);
                 }
             }
