@@ -202,6 +202,7 @@ public class CustomerFragment extends MyFragment {
 					else loadData();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					loadData();
 				}
 			}
 			else Utility.showToastError(mActivity, message);
