@@ -52,8 +52,8 @@ public class MainContactFragment extends MyFragment {
         view_line_00.setBackgroundColor(getResources().getColor(R.color.navbarColor));
         tab_view_00 = (TabLayout) v.findViewById(R.id.tab_view_00);
         view_pager_00 = (ViewPager2) v.findViewById(R.id.view_pager_00);
-        // requireNonNull throws if this runs while the fragment is not attached to an activity.
-        PagerAdapter adapter = new PagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(),getLifecycle());
+        // Pages are owned by this fragment's child fragment manager.
+        PagerAdapter adapter = new PagerAdapter(getChildFragmentManager(),getLifecycle());
         adapter.addFragment(FinanceFragment.newInstance());
         adapter. addFragment(CustomerFragment.newInstance());
         view_pager_00.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
