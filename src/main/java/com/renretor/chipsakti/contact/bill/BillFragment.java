@@ -87,7 +87,7 @@ public class BillFragment extends MyFragment {
         // An anchor beyond 700 px on x and 1643 px on y gets the bottom-gravity placement. Any
         // other anchor drops the popup below itself.
         if(location[0] > 700 && location[1] > 1643 ) {
-            popupWindow.showAtLocation(atPosition, Gravity.BOTTOM, Gravity.END, 0);
+            popupWindow.showAtLocation(atPosition, Gravity.BOTTOM | Gravity.END, 0, 0);
         }else{
             popupWindow.showAsDropDown(atPosition);
         }
@@ -120,7 +120,7 @@ public class BillFragment extends MyFragment {
         int[] location = new int[2];
         atPosition.getLocationOnScreen(location);
         if(location[0] > 700 && location[1] > 1643 ) {
-            popupWindow.showAtLocation(atPosition, Gravity.BOTTOM, Gravity.END, 0);
+            popupWindow.showAtLocation(atPosition, Gravity.BOTTOM | Gravity.END, 0, 0);
         }else{
             popupWindow.showAsDropDown(atPosition);
         }
