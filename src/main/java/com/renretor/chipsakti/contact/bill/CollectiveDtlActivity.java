@@ -161,7 +161,8 @@ public class CollectiveDtlActivity extends MyActivity {
     }
 
     /**
-     * Holds prebuilt fragments and returns the same instance each time a position is asked for.
+     * Holds prebuilt fragments for the page count and builds a new page each time a position is
+     * asked for.
      */
     public static class PagerAdapter extends FragmentStateAdapter {
 
@@ -183,7 +184,7 @@ public class CollectiveDtlActivity extends MyActivity {
 
         @Override
         public Fragment createFragment(int position) {
-            return arrayList.get(position);
+            return BillFragment.newInstance();
         }
     }
 
