@@ -87,6 +87,13 @@ public class PayBillActivity extends MyActivity {
             list.add(holder);
         }
         mAdapter.notifyDataSetChanged();
+        select_counter = 0;
+        for (final BillHolder d : list) {
+            if (d.isSelected) select_counter = select_counter + 1;
+        }
+        txvw_counter_00.setText(select_counter + "");
+        String text = "BAYAR " + select_counter + " TAGIHAN DIPILIH";
+        txvw_pay_00.setText(text);
 
     }
 
