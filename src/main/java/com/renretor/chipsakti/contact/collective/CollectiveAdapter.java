@@ -57,11 +57,11 @@ public class CollectiveAdapter extends RecyclerView.Adapter<CollectiveAdapter.Ad
         // Two or more words give the first letter of the first two words ("Budi Santoso" gives
         // "BS"). One word longer than 2 characters gives its first two letters ("Andi" gives
         // "AN"). Anything shorter is shown whole in upper case.
-        String[] arrName = holder.name.split(" ");
+        String[] arrName = holder.name.trim().split("\\s+");
         if (arrName.length > 1) {
             viewHolder.txvw_initial_00.setText(arrName[0].substring(0,1).toUpperCase() + arrName[1].substring(0,1).toUpperCase());
         }else {
-            if (holder.name.length() > 2) {
+            if (arrName[0].length() > 2) {
                 viewHolder.txvw_initial_00.setText(arrName[0].substring(0,1).toUpperCase() + arrName[0].substring(1,2).toUpperCase());
             }else {
                 viewHolder.txvw_initial_00.setText(holder.name.toUpperCase());
