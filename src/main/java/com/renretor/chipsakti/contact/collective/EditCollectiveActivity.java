@@ -204,6 +204,7 @@ public class EditCollectiveActivity extends MyActivity{
             // The group shown for the previous category is cleared from the field.
             edtx_group_00.setText(null);
             edtx_group_00.setTag(null);
+            mGroupId = "";
 
         } else if (requestCode == REQ_GROUP && resultCode == RESULT_OK) {
             if (data == null) {
@@ -363,11 +364,11 @@ public class EditCollectiveActivity extends MyActivity{
         save.name = Objects.requireNonNull(edtx_name_00.getText()).toString();
         save.group_name = Objects.requireNonNull(edtx_group_00.getText()).toString();
         save.description = Objects.requireNonNull(edtx_category_00.getText()).toString();
-        save.last_inquiry = collectiveDB.last_inquiry;
+        if (collectiveDB != null) save.last_inquiry = collectiveDB.last_inquiry;
         // A new collective's id joins memberID, the category tag and the group tag, e.g. "M1" +
         // "PLN" + "G1" gives "M1PLNG1". The same account, category and group therefore give the
         // same id.
-        if (collectiveDB.id.isEmpty()) {
+        if (collectiveDB == null || collectiveDB.id.isEmpty()) {
             save.id = mAccountDB.memberID + edtx_category_00.getTag() + edtx_group_00.getTag();
         }else {
             save.id = collectiveDB.id;
