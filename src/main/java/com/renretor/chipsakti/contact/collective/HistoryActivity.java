@@ -46,6 +46,7 @@ public class HistoryActivity extends MyActivity {
     private LinearLayout lnly_period_00;
     private TextView txvw_period_00;
     private SearchRZView scvw_rz_00;
+    private String searchText = "";
 
     /**
      * keyFormat builds the period key sent to CollectiveHistoryFB (year, then two-digit month).
@@ -103,6 +104,7 @@ public class HistoryActivity extends MyActivity {
         scvw_rz_00.setOnActionListener(new SearchRZView.OnActionListener() {
             @Override
             public void onTextChnage(String text) {
+                searchText = text;
                 filter(text);
             }
 
@@ -142,8 +144,13 @@ public class HistoryActivity extends MyActivity {
         // returns and filter runs.
         allData.clear();
         CollectiveHistoryFB historyFB = new CollectiveHistoryFB();
-        historyFB.getData(mActivity, collectiveDB.id, txvw_period_00.getTag().toString());
+        final String period = txvw_period_00.getTag().toString();
+        historyFB.getData(mActivity, collectiveDB.id, period);
         historyFB.setOnReadListener(result -> {
+            if (!period.equals(txvw_period_00.getTag().toString())) {
+                return;
+            }
+            allData.clear();
 
             // A missing key or bad entry throws and stops the loop. Rows already added are kept,
             // and filter still runs.
@@ -163,8 +170,8 @@ public class HistoryActivity extends MyActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // This always shows the full month, whatever text is in the search view.
-            filter("");
+            // This applies the text currently in the search view to the month's rows.
+            filter(searchText);
         });
     }
 
