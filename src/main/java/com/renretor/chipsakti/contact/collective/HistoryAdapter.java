@@ -70,13 +70,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.AdapterV
         holder.txvw_bill_00.setText(MyCurrency.toCurrnecy("Rp", bill));
 
         // initials: first letters of the first two words, or first two letters of a single word
-        String[] split = name.split(" ");
+        String[] split = name.trim().split(" +");
         // For example, "Budi Santoso" gives "BS", "Andi" gives "AN", and "Al" stays "AL". An empty
         // name gives an empty label.
         if (split.length > 1) {
             holder.txvw_initial_00.setText(split[0].substring(0, 1).toUpperCase() + split[1].substring(0, 1).toUpperCase());
         } else {
-            if (name.length() > 2) {
+            if (split[0].length() > 2) {
                 holder.txvw_initial_00.setText(split[0].substring(0, 1).toUpperCase() + split[0].substring(1, 2).toUpperCase());
             } else {
                 holder.txvw_initial_00.setText(name.toUpperCase());
