@@ -56,6 +56,7 @@ public class MainCollectiveActivity extends MyActivity {
     private CollectiveAdapter mAdapter;
     private SearchRZView scrz_search_00;
     private RelativeLayout rvly_root_00, rvly_header_00;
+    private boolean receiverRegistered = false;
 
     @Override
     protected int setLayout() {
@@ -75,7 +76,10 @@ public class MainCollectiveActivity extends MyActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(broadcast, new IntentFilter("SUCCESS_ADD_COLLECTIVE"));
+        if (!receiverRegistered) {
+            registerReceiver(broadcast, new IntentFilter("SUCCESS_ADD_COLLECTIVE"));
+            receiverRegistered = true;
+        }
     }
 
     @Override
