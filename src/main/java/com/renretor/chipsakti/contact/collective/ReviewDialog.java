@@ -106,7 +106,7 @@ public class ReviewDialog extends MyDialog {
         }
 
         String useful = option.getText().toString().toUpperCase();
-        String review = edtx_command_00.getText().toString();
+        String review = edtx_command_00.getText().toString().trim();
         CollectiveReviewFB gtvn_01 = new CollectiveReviewFB(mActivity);
         gtvn_01.zonid = mAccountDB.memberID;
         gtvn_01.review = edtx_command_00.getText().toString().trim();
