@@ -192,8 +192,8 @@ public class InquiryActivity extends MyActivity {
                     // Uses the same label/value array shape the adapter renders, so a failed row
                     // still shows its code and raw response.
                     String responseFormat = "[{\"label\":\"Kode Error\",\"short_label\":\"Kode\",\"value\":\"#code\"},{\"label\":\"Pesan Gagal\",\"short_label\":\"Pesan\",\"value\":\"#message\"}]";
-                    responseFormat = responseFormat.replace("#code", data.inquery_status);
-                    responseFormat = responseFormat.replace("#message", data.inquery_response);
+                    responseFormat = responseFormat.replace("\"#code\"", JSONObject.quote(data.inquery_status));
+                    responseFormat = responseFormat.replace("\"#message\"", JSONObject.quote(data.inquery_response));
                     bindata.putString("inquiry_data", responseFormat);
                     allData.add(bindata);
                 }
@@ -362,9 +362,9 @@ public class InquiryActivity extends MyActivity {
                 totalPay = totalPay + binddata.getLong("basic", 0);
                 selected++;
             }
-            // The label is set inside the loop, so with no rows it keeps its previous text.
-            txvw_check_00.setText("BAYAR TAGIHAN ("+selected+")");
         }
+        // The label is set after the loop, so with no rows it shows zero.
+        txvw_check_00.setText("BAYAR TAGIHAN ("+selected+")");
     }
 
     /**
