@@ -94,10 +94,14 @@ public class InquiryAdapter extends RecyclerView.Adapter<InquiryAdapter.AdapterV
                     onSelectedListener.onSelected(bundle, position, select);
                 }
             });
+            adapterView.mrly_action_00.setOnClickListener(null);
         }
         else {
             adapterView.rvly_body_00.setBackgroundColor(Color.parseColor("#dedede"));
             adapterView.imvw_action_00.setImageResource(R.drawable.ic_refresh_black_24dp);
+            adapterView.imvw_action_00.setVisibility(View.VISIBLE);
+            adapterView.view_select_00.setVisibility(View.INVISIBLE);
+            adapterView.mrly_select_00.setOnClickListener(null);
             adapterView.txvw_status_00.setText("Gagal");
             adapterView.txvw_status_00.setBackground(Utility.getRectBackground("D9391C", Utility.dpToPx(mContext, 2)));
             adapterView.mrly_action_00.setOnClickListener(view -> {
