@@ -118,6 +118,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.AdapterV
         else {
 
             holder.txvw_action_00.setText("Bayar");
+            holder.mrly_action_00.setOnClickListener(null);
 
             // background
             holder.rvly_body_00.setBackgroundColor(Color.parseColor("#dedede"));
