@@ -78,6 +78,9 @@ public class PaymentDialog extends MyDialog {
         mrly_action_00 = findViewById(R.id.mrly_action_00);
         mrly_action_00.setOnClickListener((View view1) -> {
             if (onNextListener != null) {
+                // The button shows once every member is paid, so the dialog may close now even
+                // while the history save has not reported back.
+                inquiryRun = false;
                 onNextListener.onNext();
                 dismiss();
             }
@@ -144,7 +147,7 @@ public class PaymentDialog extends MyDialog {
         rvly_body_00.setVisibility(View.VISIBLE);
 
         // Set before payment() starts, so dismiss() and the back key are ignored until the history
-        // save listener clears it.
+        // save listener or the finish button clears it.
         inquiryRun = true;
         // Each run starts with a fresh history; buildHistory only appends to it.
         mHistoryInv = new JSONArray();
@@ -288,7 +291,7 @@ public class PaymentDialog extends MyDialog {
 
     /**
      * zonid takes the memberID of the account loaded here. Clearing inquiryRun when the save
-     * reports back is what lets the dialog close.
+     * reports back lets the dialog close, as the finish button does.
      */
     private void saveHistory() {
         mAccountDB = new AccountDB();
