@@ -83,6 +83,7 @@ public class AddCustomerActivity extends MyActivity {
      */
     private String mediaPath = "";
     private boolean fisrtOpen = true;
+    private boolean customerUpdated;
     boolean isEdit;
 
     /**
@@ -333,6 +334,7 @@ public class AddCustomerActivity extends MyActivity {
      */
     private void saveWithProduct(String phone, String name, long customer_id, boolean isSave) {
         long id = (getIntent().getStringExtra("ID") != null) ? Long.parseLong(Objects.requireNonNull(getIntent().getStringExtra("ID"))) : customer_id;
+        customerUpdated = false;
 
         // Local product rows for this phone are cleared before any request is sent. They are
         // rebuilt one by one as each server insert succeeds.
@@ -355,8 +357,8 @@ public class AddCustomerActivity extends MyActivity {
                         item.getData().getString("productName"), item.getData().getString("category"),
                         item.getData().getString("categoryName"), item.getData().getString("customerID"));
 
-                // One request is sent per row, and each callback runs on its own. Everything in
-                // the success handler below therefore runs once per row that succeeds.
+                // One request is sent per row, and each callback runs on its own. The success
+                // handler below runs once per row that succeeds, but updates the customer once.
                 saveCustomerProductToServer(id, customerProdHolder.pack(), phone, isSave, name);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -408,8 +410,10 @@ public class AddCustomerActivity extends MyActivity {
                             loadingScreenTrans.dismiss();
                             onBackPressed();
                         }
-                    } else
+                    } else if (!customerUpdated) {
+                        customerUpdated = true;
                         updateCustomer(name, phone, customerId);
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -484,14 +488,16 @@ public class AddCustomerActivity extends MyActivity {
         service.setOnLoadListner((code, message, body) -> {
             if (code == 200) {
                 // The server has dropped every product of this customer. With rows present they
-                // are re-sent one by one, and each success then calls updateCustomer. Without rows
+                // are re-sent one by one, and the first success then calls updateCustomer. Without rows
                 // the customer is updated directly.
                 if (isSave)
                     saveWithProduct(phone, name, customer_id, true);
                 else
                     updateCustomer(name, phone, customer_id);
-            } else
+            } else {
+                loadingScreenTrans.dismiss();
                 Utility.showToastError(mActivity, message);
+            }
         });
     }
 
@@ -741,7 +747,7 @@ public class AddCustomerActivity extends MyActivity {
                         String code1 = null;
                         String productIDF = null;
                         // A product is matched by "_id" when present, otherwise by "id". If
-                        // nothing matches, productName and code1 stay null.
+                        // nothing matches, the product is reported unavailable.
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
 
@@ -755,6 +761,11 @@ public class AddCustomerActivity extends MyActivity {
                                 code1 = object.getString("code");
                                 break;
                             }
+                        }
+
+                        if (productName == null) {
+                            Utility.showToastError(mActivity, "Saat ini produk tidak tersedia/gangguan");
+                            return;
                         }
 
                         Intent intent = new Intent();
@@ -789,6 +800,9 @@ public class AddCustomerActivity extends MyActivity {
                             case "Pertagas":
                                 intent.setClass(mActivity, MainPertagasActivity.class);
                                 break;
+                            default:
+                                Utility.showToastError(mActivity, "Saat ini produk tidak tersedia/gangguan");
+                                return;
                         }
                         intent.putExtra("category", categoryID);
                         intent.putExtra("number", number);
