@@ -41,6 +41,7 @@ public class ContactFragment extends MyFragment {
             filterHolders = new ArrayList<>();
     private String sFilter = "";
     private OneClickHandler oneClick = new OneClickHandler();
+    private boolean receiverRegistered = false;
 
     public static ContactFragment newInstance() {
 
@@ -57,9 +58,12 @@ public class ContactFragment extends MyFragment {
         // The same receiver is registered with three separate filters. onReceive only acts on
         // SEARCH_CONTACT and REFRESH_CONTACT, so REFRESH_PRODUCT arrives but matches neither
         // branch.
-        mActivity.registerReceiver(broadcast, new IntentFilter("SEARCH_CONTACT"));
-        mActivity.registerReceiver(broadcast, new IntentFilter("REFRESH_CONTACT"));
-        mActivity.registerReceiver(broadcast, new IntentFilter("REFRESH_PRODUCT"));
+        if (!receiverRegistered) {
+            mActivity.registerReceiver(broadcast, new IntentFilter("SEARCH_CONTACT"));
+            mActivity.registerReceiver(broadcast, new IntentFilter("REFRESH_CONTACT"));
+            mActivity.registerReceiver(broadcast, new IntentFilter("REFRESH_PRODUCT"));
+            receiverRegistered = true;
+        }
     }
 
     @Override
@@ -72,6 +76,7 @@ public class ContactFragment extends MyFragment {
         } catch (Exception e){
             e.printStackTrace();
         }
+        receiverRegistered = false;
     }
 
     @Override
@@ -162,14 +167,16 @@ public class ContactFragment extends MyFragment {
         service.setOnLoadListner((int statusCode, String message, String response) -> {
             if (statusCode == 200){
                 try {
-                    // An empty body or the literal text "null" means no customers. This returns
-                    // before filterData, so the shown rows stay as they were.
+                    // An empty body or the literal text "null" means no customers. The shown rows
+                    // are cleared through filterData before returning.
                     if (response.isEmpty() || response.equals("null")){
+                        filterData();
                         empty_view_00.setVisibility(View.VISIBLE);
                         empty_view_00.setMessage("Data customer tidak ditemukan");
                         return;
                     }
 
+                    empty_view_00.setVisibility(View.GONE);
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++){
                         JSONObject object = jsonArray.getJSONObject(i);
