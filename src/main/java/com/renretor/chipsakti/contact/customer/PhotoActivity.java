@@ -104,7 +104,7 @@ public class PhotoActivity extends MyActivity {
                 intent.putExtra("PATH", "/CHIPSAKTI/profile/");
                 startActivityForResult(intent, 1001);
             } else {
-                Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(pickPhoto, REQUEST_OPEN_GALLERY);
             }
         }
@@ -141,6 +141,7 @@ public class PhotoActivity extends MyActivity {
                 photo = MediaStore.Images.Media.getBitmap(mActivity.getContentResolver(), selectedImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             FileProcessing mFileProcessing = new FileProcessing();
