@@ -136,9 +136,10 @@ public class ProductItemView extends MyLayout {
 
                         try {
                             JSONArray jsonArray = new JSONArray(resp);
-                            // Products use "_id" when present, otherwise "id". productCode is a
-                            // field and is overwritten only when an id matches the customer's
+                            // Products use "_id" when present, otherwise "id". productCode is
+                            // cleared first and set only when an id matches the customer's
                             // productID.
+                            productCode = null;
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject object = jsonArray.getJSONObject(i);
                                 if (object.has("_id")) productID = object.getString("_id");
@@ -183,6 +184,8 @@ public class ProductItemView extends MyLayout {
                                 case "Cicilan":
                                     intent.setClass(mActivity, MainFinanceActivity.class);
                                     break;
+                                default:
+                                    return;
                             }
 
                             intent.putExtra("category", item1.getString("categoryID"));
