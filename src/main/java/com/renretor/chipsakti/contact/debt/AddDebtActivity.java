@@ -203,7 +203,7 @@ public class AddDebtActivity extends MyActivity {
         chooserDialog.setOnSelected(option -> {
             // 2 means the gallery; any other option opens the camera.
             if(option == 2){
-                Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(photoPickerIntent, REQUEST_OPEN_GALLERY);
             }else{
                 Intent intent = new Intent(mActivity, CameraActivity.class);
