@@ -97,7 +97,7 @@ public class ChangeValueActivity extends MyActivity{
         // isValid gates decrements. It turns false once count reaches 1, so minus does nothing
         // until plus is pressed again.
         findViewById(R.id.mrly_min_00).setOnClickListener(view -> {
-            if(isValid){
+            if(isValid && count > 1){
                 count--;
                 if(rvly_discount_11.getVisibility() == View.VISIBLE){
                     loadData();
