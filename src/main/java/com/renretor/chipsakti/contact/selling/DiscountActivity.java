@@ -2,6 +2,7 @@ package com.renretor.chipsakti.contact.selling;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -100,8 +101,9 @@ public class DiscountActivity extends MyActivity {
             public void onTabUnselected(TabLayout.Tab tab) {
                 RelativeLayout rvly_custom                          = (RelativeLayout)tab.getCustomView();
                 TextView txvw_name_00                               = rvly_custom.findViewById(R.id.txvw_name_00);
-                txvw_name_00.setTextSize(13);
-                txvw_name_00.setTextColor(Color.parseColor("#000000"));
+                TextView txvw_plain_00                              = LayoutInflater.from(mActivity).inflate(R.layout.contact_selling_discount_tab, null).findViewById(R.id.txvw_name_00);
+                txvw_name_00.setTextSize(TypedValue.COMPLEX_UNIT_PX, txvw_plain_00.getTextSize());
+                txvw_name_00.setTextColor(txvw_plain_00.getTextColors());
             }
 
             @Override
