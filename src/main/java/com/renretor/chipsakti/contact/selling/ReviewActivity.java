@@ -42,8 +42,7 @@ public class ReviewActivity extends MyActivity {
 
     /**
      * discount holds a fixed amount taken off the order and wins whenever it is nonzero. precent
-     * first holds the percentage returned by the discount screen and is then replaced by the
-     * amount that percentage removes. total is recomputed by loadData.
+     * holds the percentage returned by the discount screen. total is recomputed by loadData.
      */
     private int discount, precent = 0, total;
 
@@ -108,9 +107,8 @@ public class ReviewActivity extends MyActivity {
         findViewById(R.id.mrly_back_00).setOnClickListener(view -> onBackPressed());
         findViewById(R.id.mrly_action_00).setOnClickListener(v -> {
             Intent intent = new Intent(mActivity, PayMethodActivity.class);
-            // total includes per-item discounts but not the order-wide discount, which is only
-            // applied to the displayed labels.
-            intent.putExtra("PAY", total);
+            // total includes per-item discounts; the order-wide discount is taken off here.
+            intent.putExtra("PAY", orderTotal());
             startActivity(intent);
         });
 
@@ -211,11 +209,10 @@ public class ReviewActivity extends MyActivity {
                         Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // Turns the percentage into an amount with integer division. For example, 10 ×
-                // 50000 / 100 = 5000, and 15% of 999 gives 149. From here on precent is that
-                // amount.
-                precent = (precent * total)/100;
-                txvw_subtotal_00.setText("IDR" + MyCurrency.toCurrnecy(total - precent));
-                txvw_total_00.setText("JUAL IDR" + MyCurrency.toCurrnecy(total - precent));
+                // 50000 / 100 = 5000, and 15% of 999 gives 149.
+                int amount = (precent * total)/100;
+                txvw_subtotal_00.setText("IDR" + MyCurrency.toCurrnecy(total - amount));
+                txvw_total_00.setText("JUAL IDR" + MyCurrency.toCurrnecy(total - amount));
             }
 
             // Rewrites the labels set above, using the freshly recomputed total.
@@ -297,8 +294,8 @@ public class ReviewActivity extends MyActivity {
             }
         }else {
             if (txvw_real_00.getVisibility() == View.VISIBLE){
-                txvw_subtotal_00.setText("IDR" + MyCurrency.toCurrnecy(total - precent));
-                txvw_total_00.setText("JUAL IDR" + MyCurrency.toCurrnecy(total - precent));
+                txvw_subtotal_00.setText("IDR" + MyCurrency.toCurrnecy(total - (precent * total)/100));
+                txvw_total_00.setText("JUAL IDR" + MyCurrency.toCurrnecy(total - (precent * total)/100));
 
                 txvw_real_00.setText("IDR" + MyCurrency.toCurrnecy(total));
                 txvw_real_00.setPaintFlags(txvw_real_00.getPaintFlags() |
@@ -308,6 +305,10 @@ public class ReviewActivity extends MyActivity {
                 txvw_total_00.setText("JUAL IDR" + MyCurrency.toCurrnecy(total));
             }
         }
+    }
+
+    private int orderTotal(){
+        return discount != 0 ? total - discount : total - (precent * total)/100;
     }
 
     @Override
