@@ -81,7 +81,7 @@ public class ChooseMethodDialog extends Dialog {
     /**
      * New entries are appended to holders without clearing it, so a second call adds duplicate
      * rows. A missing key or wrong type stops the loop. The rows parsed before that stay in the
-     * list, but the adapter is not notified.
+     * list, and the adapter is still notified.
      */
     public void show(JSONArray body){
         super.show();
@@ -112,6 +112,7 @@ public class ChooseMethodDialog extends Dialog {
             methodAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            methodAdapter.notifyDataSetChanged();
         }
 
     }
