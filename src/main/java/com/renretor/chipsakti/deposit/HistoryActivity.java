@@ -106,19 +106,18 @@ public class HistoryActivity extends MyActivity{
                     // fractional seconds. DateFormat.parse ignores any text left after the
                     // seconds.
                     Date expired = sdf.parse(params.getString("updated_at").replace("T", " ").split("\\.")[0]);
-                    // When updated_at lies ahead of the device clock, no branch runs and nothing
-                    // is loaded.
+                    // When updated_at lies ahead of the device clock, history is loaded without
+                    // the re-check.
                     if(new Date().after(expired)){
                         // The elapsed time is measured against Utility.getCurTimeServer(), while
                         // the check above uses the device clock.
                         long mills = Utility.getCurTimeServer().getTime().getTime() - expired.getTime();
-                        // This is only the minutes part of the elapsed time, not the total. 4
-                        // minutes gives 4, 65 minutes gives 5, and 62 minutes gives 2.
-                        int diffMinutes = (int) (mills / (60 * 1000) % 60);
-                        // The cast to int happens before the division, so elapsed times above
-                        // about 24.8 days (2,147,483,647 ms) wrap around. At 25 days this gives
-                        // -24, which sends the flow to the plain reload below.
-                        int diffDays = (int) ((int) mills / (24 * 60 * 60 * 1000));
+                        // This is the total elapsed time in minutes. 4 minutes gives 4, 65
+                        // minutes gives 65, and 62 minutes gives 62.
+                        int diffMinutes = (int) (mills / (60 * 1000));
+                        // The division is done on the long value before the cast, so long
+                        // elapsed times do not wrap around.
+                        int diffDays = (int) (mills / (24L * 60 * 60 * 1000));
                         // ask the server to re-check payments that have been in verification for 5+ minutes
                         if(diffDays < 0 || diffMinutes < 5 || params.getInt("payment_status") != HistoryHolder.VERIFY_PAYMENT){
                             Calendar start = Calendar.getInstance();
@@ -138,6 +137,10 @@ public class HistoryActivity extends MyActivity{
                                 loadData(sdf.format(start.getTime()), sdf.format(new Date()), true);
                             });
                         }
+                    }else{
+                        Calendar start = Calendar.getInstance();
+                        start.add(Calendar.DATE, -1);
+                        loadData(sdf.format(start.getTime()), sdf.format(new Date()), true);
                     }
                 }
             } catch (JSONException | ParseException e) {
