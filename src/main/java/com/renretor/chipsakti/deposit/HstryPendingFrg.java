@@ -163,9 +163,10 @@ public class HstryPendingFrg extends MyFragment {
         FlagDB flagDB = new FlagDB();
         flagDB.getData(mActivity, "HISTORY_DEPOSIT");
         try {
-            // The literal text "null" counts as no history. This path returns before the adapter
-            // is notified.
+            // The literal text "null" counts as no history. This path notifies the adapter and
+            // returns early.
             if (flagDB.value.equals("null")) {
+                mAdapter.notifyDataSetChanged();
                 lnly_empty_00.setVisibility(View.VISIBLE);
                 return;
             } else {
@@ -222,6 +223,7 @@ public class HstryPendingFrg extends MyFragment {
                 bitmap = MediaStore.Images.Media.getBitmap(mActivity.getContentResolver(), uri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             FileProcessing processing = new FileProcessing();
@@ -333,7 +335,7 @@ public class HstryPendingFrg extends MyFragment {
         dialog.setOnSelected(selected -> {
             // Choice 2 picks from the gallery, and any other value opens the camera.
             if (selected == 2) {
-                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI), REQUEST_OPEN_GALLERY);
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_OPEN_GALLERY);
             } else {
                 Intent intent = new Intent(mActivity, CameraActivity.class);
                 // These extras name the file that the 1001 result branch expects.
