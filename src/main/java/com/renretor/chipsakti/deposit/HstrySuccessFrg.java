@@ -85,8 +85,8 @@ public class HstrySuccessFrg extends MyFragment {
 
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DATE, -30);
-        // The label shows today first, then the date 30 days earlier.
-        txvw_date_00.setText(format.format(new Date()) + " - " + format.format(cal.getTime()));
+        // The label shows the date 30 days earlier first, then today.
+        txvw_date_00.setText(format.format(cal.getTime()) + " - " + format.format(new Date()));
     }
 
     @Override
@@ -143,9 +143,10 @@ public class HstrySuccessFrg extends MyFragment {
         FlagDB flag = new FlagDB();
         flag.getData(mActivity, "HISTORY_DEPOSIT");
         try {
-            // A stored text of "null" or an empty value means there is no history. The method
-            // returns here without notifying the adapter.
+            // A stored text of "null" or an empty value means there is no history. The adapter
+            // is notified of the cleared list before returning.
             if (flag.value.equals("null") || flag.value.isEmpty()) {
+                mAdapter.notifyDataSetChanged();
                 lnly_empty_00.setVisibility(View.VISIBLE);
                 return;
             }
@@ -247,9 +248,9 @@ public class HstrySuccessFrg extends MyFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onStop() {
         mActivity.unregisterReceiver(receiver);
+        super.onStop();
     }
 
 }
