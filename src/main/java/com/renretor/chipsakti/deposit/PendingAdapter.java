@@ -32,10 +32,11 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.OptionVi
     private OnSelectedListener mListener;
     private Context mContext;
     /**
-     * Each bind of a status 1, 5 or 6 row overwrites this field, so onDestroy cancels only the
-     * most recently created timer.
+     * Each bind of a status 1, 5 or 6 row overwrites this field with the most recently created
+     * timer. All live timers are kept in timers so onDestroy can cancel each of them.
      */
     private MyTimer timer;
+    private ArrayList<MyTimer> timers = new ArrayList<>();
 
     PendingAdapter(Context context, ArrayList<HistoryHolder> list) {
         this.list = list;
@@ -65,6 +66,11 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.OptionVi
         // before the status branches run.
         holder.txvw_desc_00.setVisibility(View.VISIBLE);
         holder.txvw_time_00.setVisibility(View.VISIBLE);
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            timers.remove(holder.timer);
+            holder.timer = null;
+        }
         final int radius = Utility.dpToPx(mContext, 2);
 
         // Status codes pick the badge colour. 3 and 4 share one colour and show the creation date
@@ -91,6 +97,8 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.OptionVi
         if (item.status == 1 || item.status == 6 || item.status == 5) {
             holder.txvw_desc_00.setText("Kadaluwarsa dalam");
             timer = new MyTimer(mContext, item.expired);
+            holder.timer = timer;
+            timers.add(timer);
             timer.setOnRunListener(new MyTimer.OnRunListener() {
 
                 @Override
@@ -122,12 +130,16 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.OptionVi
     }
 
     /**
-     * The owning screen calls this when it goes away, so the timer stops updating views.
+     * The owning screen calls this when it goes away, so the timers stop updating views.
      */
     public void onDestroy() {
         if (timer != null) {
             timer.cancel();
         }
+        for (MyTimer t : timers) {
+            t.cancel();
+        }
+        timers.clear();
     }
 
     @Override
@@ -147,6 +159,7 @@ public class PendingAdapter extends RecyclerView.Adapter<PendingAdapter.OptionVi
         private ImageView imvw_bank_00;
         private MaterialRippleLayout mrly_select_00;
         private TextView txvw_nominal_00, txvw_status_00, txvw_desc_00, txvw_time_00;
+        private MyTimer timer;
 
         public OptionView(View v) {
             super(v);
