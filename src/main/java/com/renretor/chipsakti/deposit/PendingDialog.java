@@ -92,6 +92,8 @@ public class PendingDialog extends Dialog {
     }
 
     public void show(JSONObject data) {
+        // A close still queued from an earlier dismiss must not hide this showing.
+        handler.removeMessages(1);
         // The window is shown first so the body is attached before its animation starts.
         super.show();
 
