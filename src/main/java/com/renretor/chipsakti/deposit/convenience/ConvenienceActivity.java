@@ -171,8 +171,10 @@ public class ConvenienceActivity extends MyActivity {
                     edtx_nominal_00.setSelection(formatted.length());
 
                     // A lone zero is cleared instead of shown. mNominal keeps "0".
-                    if (formatted.equals("0"))
+                    if (formatted.equals("0")) {
                         edtx_nominal_00.setText("");
+                        showNominals();
+                    }
 
                     // Re-attach only after all edits above, otherwise each setText would re-enter
                     // this watcher.
