@@ -148,10 +148,10 @@ public class NominalActivity extends MyActivity {
                     edtx_nominal_00.setText(formatted);
                     edtx_nominal_00.setSelection(formatted.length());
 
-                    // A value formatting to "0" clears the field, which shows the presets again.
-                    if (formatted.equals("0"))edtx_nominal_00.setText("");
-
                     edtx_nominal_00.addTextChangedListener(this);
+
+                    // A value formatting to "0" clears the field, which shows the presets again.
+                    if (formatted.equals("0")) { mNominal = ""; edtx_nominal_00.setText(""); }
                 }
             }
         });
