@@ -118,10 +118,6 @@ public class PendingDepositActivity extends MyActivity {
                 } else {
                     toDetailAlfa(objData);
                 }
-                // Runs even when the detail method hit a JSONException, because those methods
-                // catch their own errors; only a failed payment_group_id read keeps this screen
-                // open.
-                mActivity.finish();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -163,6 +159,7 @@ public class PendingDepositActivity extends MyActivity {
             // seconds and anything after them; a value with no dot passes through whole.
             intent.putExtra("expired", data.getString("expired_at").replace("T", " ").split("\\.")[0]);
             startActivity(intent);
+            mActivity.finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -196,6 +193,7 @@ public class PendingDepositActivity extends MyActivity {
             intent.putExtra("disc_admin", objJson.getLong("cashback"));
             intent.putExtra("pay_method", data.getInt("payment_method"));
             startActivity(intent);
+            mActivity.finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }
