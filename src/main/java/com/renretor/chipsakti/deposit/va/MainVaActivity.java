@@ -137,6 +137,7 @@ public class MainVaActivity extends MyActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showToastError(mActivity, "Gagal memuat langkah pembayaran");
                 }
             }
 
