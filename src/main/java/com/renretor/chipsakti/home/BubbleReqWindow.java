@@ -54,6 +54,9 @@ public class BubbleReqWindow extends Dialog {
         // The dialog starts dismissing before the listener runs, so the listener runs while the
         // exit animation plays.
         findViewById(R.id.mrly_next_00).setOnClickListener(v -> {
+            if (rvly_root_00.getVisibility() != View.VISIBLE) {
+                return;
+            }
             dismiss();
             if (mLIstener != null) {
                 mLIstener.onClick();
