@@ -126,12 +126,6 @@ public class HomeActivity extends MyActivity {
         }
 
         HOME_RUNNING = true;
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("REFRESH_HOME");
-        filter.addAction("BACK");
-        filter.addAction("ORDERS");
-        filter.addAction("TO_INBOX_CHAT");
-        registerReceiver(broadcast, filter);
     }
 
     @Override
@@ -165,6 +159,15 @@ public class HomeActivity extends MyActivity {
         Utility.LogDbug(TAG, "Group ZonID : " + mAccountDB.uplineID);
         selectedMenu(1);
 
+        // Registered once and kept while paused: screens opened on top send BACK and ORDERS just
+        // before they finish. onDestroy unregisters it.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("REFRESH_HOME");
+        filter.addAction("BACK");
+        filter.addAction("ORDERS");
+        filter.addAction("TO_INBOX_CHAT");
+        registerReceiver(broadcast, filter);
+
         FirebaseApp.initializeApp(this);
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnCompleteListener(task -> {
@@ -178,11 +181,10 @@ public class HomeActivity extends MyActivity {
                     String token = Objects.requireNonNull(task.getResult()).getToken();
                     Log.d(TAG, "FCM Token success : " + token);
 
-                    // The token is saved locally and sent to the server only when it differs from
-                    // the stored one. This avoids a server call on every launch.
+                    // The token is sent to the server only when it differs from the stored one,
+                    // and is saved locally once the server accepts it. This avoids a server call
+                    // on every launch.
                     if (!token.equals(mAccountDB.fcmToken)) {
-                        mAccountDB.fcmToken = token;
-                        mAccountDB.insert(mActivity);
                         updateFirebaseToken(token);
                         Log.d(TAG, "Update FCM Token: " + token);
                     }
@@ -300,7 +302,8 @@ public class HomeActivity extends MyActivity {
     }
 
     /**
-     * Only a 200 response is logged. Any other status gets no handling here.
+     * Only a 200 response stores the token locally and is logged. Any other status gets no
+     * handling here.
      */
     private void updateFirebaseToken(String token) {
         AuthService authService = new AuthService(mActivity);
@@ -308,6 +311,8 @@ public class HomeActivity extends MyActivity {
         authService.updateFcmToken();
         authService.setOnFinishListenr((statusCode, message, data) -> {
             if (statusCode == 200) {
+                mAccountDB.fcmToken = token;
+                mAccountDB.insert(mActivity);
                 Log.d(TAG, "updateFirebaseToken : " + message);
             }
         });
