@@ -56,6 +56,9 @@ public class SettingTimeWindow extends Dialog {
             // below.
             context.startActivity(new Intent(Settings.ACTION_DATE_SETTINGS));
             dismiss();
+            if (mLIstener != null) {
+                mLIstener.onClick();
+            }
         });
     }
 
