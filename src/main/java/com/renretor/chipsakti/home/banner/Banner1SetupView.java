@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -91,14 +92,20 @@ public class Banner1SetupView extends MyLayout {
         File file = new File(directory, "banner_kecil.png");
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // Also adds a copy to the media store so it appears in gallery apps.
             MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), bitmap, "Screen", "screen");
         } catch (Exception e) {
             e.printStackTrace();
+            loadingWindow.dismiss();
+            Toast.makeText(mActivity, "Gagal menyimpan file", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         loadingWindow.dismiss();
