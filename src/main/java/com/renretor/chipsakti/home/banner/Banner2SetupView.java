@@ -90,18 +90,21 @@ public class Banner2SetupView extends MyLayout {
         File file = new File(directory, "banner_medium.png");
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // Also adds a copy to the media store so it appears in gallery apps.
             MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), bitmap, "Screen", "screen");
+            Utility.showToastSuccess(mActivity, "File disimpan di folder CHIPSAKTI");
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         loadingWindow.dismiss();
-        Utility.showToastSuccess(mActivity, "File disimpan di folder CHIPSAKTI");
     }
 
     public Bitmap getBitmapFromView(View view, int totalHeight, int totalWidth) {
