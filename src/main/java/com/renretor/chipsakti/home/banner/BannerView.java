@@ -38,7 +38,12 @@ public class BannerView extends MyLayout {
         // The image is set only after the download URL resolves. On failure no listener runs and
         // the ImageView keeps what the layout gave it.
         storage.getReference().child("banner/home_banner.png").getDownloadUrl()
-                .addOnSuccessListener(uri -> Glide.with(mActivity).load(uri).into(imvw_banner_00));
+                .addOnSuccessListener(uri -> {
+                    if (mActivity.isDestroyed()) {
+                        return;
+                    }
+                    Glide.with(mActivity).load(uri).into(imvw_banner_00);
+                });
     }
 
     @Override
