@@ -95,6 +95,9 @@ public class MyGalleryActivity extends MyActivity {
 
             @Override
             public void onShare(MyGalleryHolder holder) {
+                StrictMode.VmPolicy builder = new StrictMode.VmPolicy.Builder().build();
+                StrictMode.setVmPolicy(builder);
+
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 File sdcard = Environment.getExternalStorageDirectory();
