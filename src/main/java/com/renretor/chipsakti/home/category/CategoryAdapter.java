@@ -88,6 +88,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Adapte
             }
         } else {
             view.imvw_action_00.setVisibility(View.GONE);
+            view.imvw_new_00.setVisibility(View.GONE);
+            view.imvw_update_00.setVisibility(View.GONE);
 
             // updateStatus 1 shows the "new" badge and 2 shows the "update" badge.
             if (holder.updateStatus == 1) {
