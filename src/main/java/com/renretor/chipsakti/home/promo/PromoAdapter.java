@@ -111,7 +111,10 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.AdapterView>
     void createTimer(AdapterView holder, Date expired){
         holder.lnly_expired_00.setVisibility(View.VISIBLE);
 
+        if(holder.timer != null)
+            holder.timer.cancel();
         timer = new MyTimer(mContext, expired);
+        holder.timer = timer;
         timer.setOnRunListener(new MyTimer.OnRunListener() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -161,6 +164,8 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.AdapterView>
         ImageView imvw_arrow_00;
 
         MaterialRippleLayout mrly_select_00;
+
+        MyTimer timer;
 
         AdapterView(View itemView) {
             super(itemView);
