@@ -61,10 +61,15 @@ public class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.Adapte
         // Any exception while building the path or filling the row is only printed, and the bind
         // still returns normally.
         try {
-            StorageReference picture = storageRef.child("tutorial/" + data.imageUrl);
-            picture.getDownloadUrl().addOnSuccessListener(uri -> Glide.with(mContext)
-                    .load(uri)
-                    .into(holder.imvw_icon_00));
+            final String path = "tutorial/" + data.imageUrl;
+            holder.imagePath = path;
+            Glide.with(mContext).clear(holder.imvw_icon_00);
+            StorageReference picture = storageRef.child(path);
+            picture.getDownloadUrl().addOnSuccessListener(uri -> {
+                if (path.equals(holder.imagePath)) Glide.with(mContext)
+                        .load(uri)
+                        .into(holder.imvw_icon_00);
+            });
 
             holder.txvw_name_00.setText(data.name);
             holder.txvw_desc_00.setText(data.description);
@@ -92,6 +97,7 @@ public class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.Adapte
         MaterialRippleLayout mrly_select_00;
         TextView txvw_name_00, txvw_desc_00;
         RoundedImageView imvw_icon_00;
+        String imagePath;
 
         AdapterView(View itemView) {
             super(itemView);
