@@ -52,6 +52,8 @@ public class HomeFragment extends MyFragment {
     private static final int REQUEST_PERMISSION_CAMERA = 1;
 
     private final OneClickHandler oneClick = new OneClickHandler();
+    private final Handler hideHandler = new Handler();
+    private final Runnable hideMenu = () -> this.smpl_menu_00.setVisibility(View.INVISIBLE);
     /**
      * The action strings must match the senders. This receiver is registered in initLayout and
      * unregistered in onDestroy.
@@ -198,7 +200,8 @@ public class HomeFragment extends MyFragment {
                     smpl_menu_00.animate().alpha(0).setDuration(400);
                     // INVISIBLE is set after the 400 ms fade. It keeps the view's layout space and
                     // marks the hidden state that the check above looks for.
-                    new Handler().postDelayed(() -> smpl_menu_00.setVisibility(View.INVISIBLE), 400);
+                    hideHandler.removeCallbacks(hideMenu);
+                    hideHandler.postDelayed(hideMenu, 400);
                 }
             }
         });
