@@ -74,6 +74,13 @@ public class HomeFragment extends MyFragment {
 
     private final OneClickHandler oneClick = new OneClickHandler();
 
+    private final Handler hideHandler = new Handler();
+    private boolean menuHiding = false;
+    private final Runnable hideMenu = () -> {
+        menuHiding = false;
+        smpl_menu_00.setVisibility(View.INVISIBLE);
+    };
+
     @Override
     protected int setlayout() {
         return R.layout.home_v2_fragment_home;
@@ -175,19 +182,20 @@ public class HomeFragment extends MyFragment {
                     if (top_menu_00.getMinHeight().getLocalVisibleRect(rct)) {
                         // The visibility check makes each fade run once per transition rather than
                         // on every scroll event.
-                        if (smpl_menu_00.getVisibility() == View.VISIBLE) {
+                        if (smpl_menu_00.getVisibility() == View.VISIBLE && !menuHiding) {
+                            menuHiding = true;
                             smpl_menu_00.setAlpha(1);
                             // The fade and the delayed INVISIBLE both take 400 ms, so the view
                             // disappears just as the fade ends. INVISIBLE is the state the else
                             // branch waits for.
                             smpl_menu_00.animate().alpha(0).setDuration((400));
-                            new Handler().postDelayed(() -> {
-                                smpl_menu_00.setVisibility(View.INVISIBLE);
-                            }, (400));
+                            hideHandler.postDelayed(hideMenu, (400));
                         }
                     } else {
-                        if (smpl_menu_00.getVisibility() == View.INVISIBLE) {
-                            smpl_menu_00.setAlpha(0);
+                        if (smpl_menu_00.getVisibility() == View.INVISIBLE || menuHiding) {
+                            hideHandler.removeCallbacks(hideMenu);
+                            if (!menuHiding) smpl_menu_00.setAlpha(0);
+                            menuHiding = false;
                             smpl_menu_00.setVisibility(View.VISIBLE);
                             smpl_menu_00.animate().alpha(1).setDuration((400));
                         }
@@ -378,7 +386,7 @@ public class HomeFragment extends MyFragment {
             } else if (Objects.equals(intent.getAction(), "RELOAD_FLASHSALE")) {
                 promo_view_00.create();
             } else if (Objects.equals(intent.getAction(), "LOAD_QRIS")) {
-                top_menu_00.checkBalance();
+                top_menu_00.checkQrisBalance();
             }
         }
     };
