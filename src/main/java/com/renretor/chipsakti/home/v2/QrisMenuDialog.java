@@ -52,10 +52,7 @@ public class QrisMenuDialog extends MyDialog {
         rvly_body_00.setAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.zoom_in));
         rvly_body_00.setVisibility(View.VISIBLE);
         // Listeners are set in show(), so each showing reassigns the same handlers.
-        rvly_bonustrans_00.setOnClickListener(view -> {
-            check("1001", 1);
-            dismiss();
-        });
+        rvly_bonustrans_00.setOnClickListener(view -> check("1001", 1));
         rvly_bonusbidding_00.setOnClickListener(view -> check("1002", 2));
         // The mutation option reports 3 directly, without a menu-setting lookup.
         rvly_qrismutation_00.setOnClickListener(view -> {
