@@ -126,9 +126,9 @@ public class TopMenuView extends MyLayout {
         // bonus stay as they were.
         service.setOnFinishListenr((code, message, payload) -> {
             if (code == 200) {
-                // The payload must be a plain decimal integer within int range. Otherwise parseInt
-                // throws NumberFormatException.
-                int balance = Integer.parseInt(payload);
+                // The payload must be a plain decimal integer within long range. Otherwise
+                // parseLong throws NumberFormatException.
+                long balance = Long.parseLong(payload);
                 mBalance.updateBalance(mActivity, balance);
                 txvw_balance_00.setText(MyCurrency.toCurrnecy(Long.valueOf(mBalance.balance)));
                 // The bonus is taken from the "BONUS_TOTAL" preference, not from this response
