@@ -78,25 +78,27 @@ public class VoucherListView extends MyLayout {
                     if (response.get("data") instanceof JSONArray){
                         JSONArray jsonArray = response.getJSONArray("data");
                         for (int a=0; a<jsonArray.length(); a++){
-                            JSONObject jsonObject = jsonArray.getJSONObject(a);
-                            ItemHolder item = new ItemHolder();
-                            item.code = jsonObject.getString("id");
-                            item.title1 = "Berlaku Hingga";
-                            DateFormat parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                            SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
-                            item.title2 = formatter.format(parser .parse(jsonObject.getString("end_date")));
-                            item.thumb = mAccountDB.s3Path+jsonObject.getString("thumb");
-                            item.total = response.getInt("recordsTotal");
+                            try {
+                                JSONObject jsonObject = jsonArray.getJSONObject(a);
+                                ItemHolder item = new ItemHolder();
+                                item.code = jsonObject.getString("id");
+                                item.title1 = "Berlaku Hingga";
+                                DateFormat parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                                SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+                                item.title2 = formatter.format(parser .parse(jsonObject.getString("end_date")));
+                                item.thumb = mAccountDB.s3Path+jsonObject.getString("thumb");
+                                item.total = response.getInt("recordsTotal");
 
-                            if (a < 7) {
-                                GlobalData.ITEMS_VOUCHER_HOME.add(item);
+                                if (a < 7) {
+                                    GlobalData.ITEMS_VOUCHER_HOME.add(item);
+                                }
+                            } catch (JSONException | ParseException e) {
+                                e.printStackTrace();
                             }
                         }
                     }
 
                 } catch (JSONException e) {
-                    e.printStackTrace();
-                } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
