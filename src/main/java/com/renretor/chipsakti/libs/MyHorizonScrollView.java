@@ -26,9 +26,7 @@ public class MyHorizonScrollView extends HorizontalScrollView {
 
         // Calculations
         int view = (this.getChildAt(0)
-                .getMeasuredWidth() - ((Activity) getContext()).getWindowManager()
-                .getDefaultDisplay()
-                .getWidth()
+                .getMeasuredWidth() - (getWidth() - getPaddingLeft() - getPaddingRight())
         );
 
         // Change the state
