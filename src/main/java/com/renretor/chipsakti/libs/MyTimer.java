@@ -81,6 +81,7 @@ public class MyTimer {
                     // of this task. The final tick is reported as 0:0:0 with "OFF".
                     if (hours <= 0 && minutes <= 0 && seconds <= 0) {
                         cancel();
+                        updateTimer.cancel();
                         mBun.putString("status", "OFF");
                         mBun.putInt("seconds", 0);
                         mBun.putInt("minutes", 0);
