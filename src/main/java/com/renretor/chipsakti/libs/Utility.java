@@ -351,7 +351,7 @@ public class Utility {
 
     public static Drawable getRectBackground(int newColor, int strokeWidth, int strokeColor, int topLeft, int topRight, int bottomRight, int bottomLeft) {
 
-        float[] outerRadius = new float[]{topLeft, topRight, bottomRight, bottomLeft, 0, 0, 0, 0};
+        float[] outerRadius = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
 
         GradientDrawable g = new GradientDrawable();
         g.setShape(GradientDrawable.RECTANGLE);
@@ -712,11 +712,12 @@ public class Utility {
             if (imageFile.exists()) {
                 imageFile.delete();
             }
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
-            int quality = 100;
-            bmp.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                int quality = 100;
+                bmp.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                outputStream.flush();
+                outputStream.close();
+            }
         } catch (Throwable e) {
             // Several error may come out with file handling or OOM
             e.printStackTrace();
