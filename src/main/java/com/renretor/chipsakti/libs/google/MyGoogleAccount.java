@@ -46,7 +46,7 @@ public class MyGoogleAccount {
                 AccountDB accountDB = new AccountDB();
                 accountDB.getData(mActivity);
                 String registered = accountDB.email == null ? "" : accountDB.email.trim();
-                if (registered.isEmpty() || registered.equalsIgnoreCase(String.valueOf(account.getEmail()))) {
+                if (!registered.isEmpty() && registered.equalsIgnoreCase(String.valueOf(account.getEmail()))) {
                     code = CODE_OK;
                     token = String.valueOf(account.getIdToken());
                 } else {
