@@ -93,13 +93,15 @@ public class FolderActivity extends MyActivity
                 // Rows are grouped by bucket display name. The grouped entry's key is the trimmed
                 // name.
                 String name = cursor.getString(cursor.getColumnIndex(column_name));
+                if (name == null)
+                    name = "";
                 String cover = cursor.getString(cursor.getColumnIndex(projection[1]));
                 File file = new File(cover);
                 // cover becomes the image's parent directory. It is later passed on as "PATH".
                 cover = file.getParent();
                 // A folder is listed only if one of its rows points to an existing file. That row
                 // sets its count to 1; every other row adds one.
-                if (file.exists() && !list_gallery.containsKey(name)) {
+                if (file.exists() && !list_gallery.containsKey(name.trim())) {
                     list_count.put(name.trim(), 1);
                     list_gallery.put(name.trim(), cover);
                 } else {
