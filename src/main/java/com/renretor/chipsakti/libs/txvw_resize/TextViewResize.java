@@ -36,7 +36,7 @@ public class TextViewResize {
           int lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
           // Leaves room for the suffix. With a line end of 120 and expandText "See more" (8
           // chars), the first 113 characters are kept.
-          String text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + "..." +
+          String text = tv.getText().subSequence(0, Math.max(0, lineEndIndex - expandText.length() + 1)) + "..." +
               expandText;
           tv.setText(text);
           tv.setMovementMethod(LinkMovementMethod.getInstance());
