@@ -53,6 +53,14 @@ public abstract class MyFragment extends Fragment {
       initListener();
    }
 
+   @Override
+   public void onDestroyView() {
+      if (loadingview != null && loadingview.getParent() instanceof ViewGroup) {
+         ((ViewGroup) loadingview.getParent()).removeView(loadingview);
+      }
+      super.onDestroyView();
+   }
+
    private void createLoading(ViewGroup container) {
       loadingview = new RelativeLayout(mActivity, null);
       // Mutates the container's own LayoutParams, so the container is also set to fill its parent.
@@ -61,7 +69,7 @@ public abstract class MyFragment extends Fragment {
       param.width = ViewGroup.LayoutParams.MATCH_PARENT;
       loadingview.setVisibility(View.GONE);
       // The overlay goes on the root view, not the fragment's layout, so it covers the whole
-      // window. Every onCreateView call with a container adds another one.
+      // window. It is removed from the root view again in onDestroyView.
       ViewGroup vg = (ViewGroup) container.getRootView();
       vg.addView(loadingview, param);
 
