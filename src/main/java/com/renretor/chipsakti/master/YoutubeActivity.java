@@ -14,6 +14,7 @@ import com.renretor.chipsakti.data.GlobalData;
 
 public class YoutubeActivity extends YouTubeBaseActivity {
     private YouTubePlayerView youtube;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,11 +26,17 @@ public class YoutubeActivity extends YouTubeBaseActivity {
 
         // Runs the player setup one second later on this thread's handler; the player view is
         // already found above by then.
-        new Handler().postDelayed(this::startYoutube, 1000);
+        handler.postDelayed(this::startYoutube, 1000);
 
         findViewById(R.id.mrly_back_00).setOnClickListener(v -> onBackPressed());
         TextView txvw_title_00 = findViewById(R.id.txvw_title_00);
         txvw_title_00.setText(getIntent().getStringExtra("title"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void startYoutube(){
