@@ -172,7 +172,7 @@ public class MainNotifActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                // Runs only on status 200. Other statuses change nothing on screen.
+                // Runs on status 200. A failed load-more only hides its row and rolls back paging.
                 mAdapter.setHideLoad();
                 mAdapter.notifyDataSetChanged();
 
@@ -184,6 +184,11 @@ public class MainNotifActivity extends AppCompatActivity {
                     rvly_empty_00.setVisibility(View.GONE);
                     rcvw_notif_00.setVisibility(View.VISIBLE);
                 }
+            }else if(isLoadMore){
+                pageLimit-=10;
+                pageOffset-=10;
+                mAdapter.setHideLoad();
+                mAdapter.notifyDataSetChanged();
             }
         });
 	}
