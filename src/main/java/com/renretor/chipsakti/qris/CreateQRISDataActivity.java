@@ -79,6 +79,7 @@ public class CreateQRISDataActivity extends MyActivity {
 
         txvw_note_11 = findViewById(R.id.txvw_note_11);
         txvw_total_00 = findViewById(R.id.txvw_total_00);
+        txvw_total_00.setTag(0L);
     }
 
     @Override
