@@ -77,6 +77,7 @@ public class MutationActivity extends MyActivity {
     protected void initData() {
         // Cleared before the request so a new range replaces the old rows.
         alldata.clear();
+        mAdapter.notifyDataSetChanged();
 
         QrisService service = new QrisService(mActivity);
         service.addParam("start", txvw_date_00.getTag().toString().split(",")[0]);
