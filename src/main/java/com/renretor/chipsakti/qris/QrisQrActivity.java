@@ -102,7 +102,7 @@ public class QrisQrActivity extends MyActivity {
         timer.setOnRunListener(new MyTimer.OnRunListener() {
             @Override
             public void onProgress(int runningInMilis, int minute, int second) {
-                txvw_minute_00.setText("0" + minute);
+                txvw_minute_00.setText((minute >= 10 ? "" : "0") + minute);
                 txvw_second_00.setText(""+(second >= 10 ? "" : "0")+second);
             }
 
