@@ -235,7 +235,7 @@ public class RegisterQrisActivity extends MyActivity {
             if(value < c_300M) edtx_category_00.setValue("Usaha Mikro (UMI)");
             else if(value >= c_300M && value < c_2_5M) edtx_category_00.setValue("Usaha Kecil (UKE)");
             else if(value >= c_2_5M && value < c_50M) edtx_category_00.setValue("Usaha Menengah (UME)");
-            else if(value >= c_50M) edtx_category_00.setValue("Usaha Besar (UKE)");
+            else if(value >= c_50M) edtx_category_00.setValue("Usaha Besar (UBE)");
         });
 
         mrly_register_00.setOnClickListener(v -> save());
@@ -419,7 +419,8 @@ public class RegisterQrisActivity extends MyActivity {
         req.addParam("type_of_business",edtx_type_00.getValue());
         // True only when the chooser key is "yes", in any case.
         req.addParam("is_physical_store",edtx_physic_00.getKey().equalsIgnoreCase("yes"));
-        req.addParam("business_income", Long.parseLong(edtx_incom_00.getValue()));
+        String income = edtx_incom_00.getValue();
+        req.addParam("business_income", income.isEmpty() ? 0L : Long.parseLong(income));
         req.addParam("npwp",edtx_npwp_00.getValue());
         req.addParam("email",edtx_email_00.getValue());
 
