@@ -113,6 +113,7 @@ public class TransferDialog extends MyDialog {
             }
             else {
                 Utility.showToastError(mActivity, message);
+                return;
             }
 
             if (mStatus == 5){
