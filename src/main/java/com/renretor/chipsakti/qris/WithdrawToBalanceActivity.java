@@ -198,7 +198,7 @@ public class WithdrawToBalanceActivity extends MyActivity {
         lis.checkBalance();
         lis.setOnFinishListenr((code, message, body) -> {
             if (code == 200){
-                int balance = Integer.parseInt(body);
+                long balance = Long.parseLong(body);
                 mQrisbalance.updateBalance(mActivity, balance);
             }
             checkQrisBalance();
