@@ -163,7 +163,7 @@ public class WithdrawToBankActivity extends MyActivity {
         if (value > 0) {
             txvw_note_00.setVisibility(View.VISIBLE);
             mrly_save_00.setBackground(Utility.getRectBackground(getResources().getColor(R.color.colorPrimaryDark), Utility.dpToPx(mActivity, 4)));
-            if (value > mBalanceDB.balance) {
+            if (value + feeMai + feeFlip > mBalanceDB.balance) {
                 mrly_save_00.setTag(0);
                 txvw_note_00.setTextColor(Color.RED);
                 txvw_note_00.setText("Saldo anda tidak mencukupi");
@@ -196,7 +196,7 @@ public class WithdrawToBankActivity extends MyActivity {
         if (value == 0) {
             Utility.showToastError(mActivity, "Silahkan isi nominal");
             return false;
-        } else if (value > mBalanceDB.balance) {
+        } else if (value + feeMai + feeFlip > mBalanceDB.balance) {
             Utility.showToastError(mActivity, "Saldo tidak cukup");
             return false;
         } else if (value < min) {
