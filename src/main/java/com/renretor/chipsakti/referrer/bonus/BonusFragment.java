@@ -60,6 +60,9 @@ public class BonusFragment extends MyFragment {
 
     private RelativeLayout rvly_load_00;
 
+    public BonusFragment() {
+    }
+
     public BonusFragment(RelativeLayout rvly_load_00) {
         this.rvly_load_00 = rvly_load_00;
     }
@@ -141,7 +144,7 @@ public class BonusFragment extends MyFragment {
         service.addParam("start_month", sdf.format(lDate));
         service.addParam("year", sdf.format(cDate));
 
-        service.setLoading(rvly_load_00);
+        if (rvly_load_00 != null) service.setLoading(rvly_load_00);
         service.getListBonus();
         service.setOnLoadListner((statusCode, message, body) -> {
             if (statusCode == 200) {
