@@ -62,12 +62,13 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // Mask the middle digits of the phone number
             if (!model.phone.isEmpty()) {
-                // Needs a non-empty phone of at least 9 characters, or the substrings throw
-                // StringIndexOutOfBoundsException. An empty phone leaves whatever text the
-                // recycled view already shows.
+                // Needs a non-empty phone of at least 8 characters, or the substrings throw
+                // StringIndexOutOfBoundsException. An empty phone clears the field.
                 String first = model.phone.substring(0, 4);
-                String last = model.phone.substring(8, model.phone.length() - 1);
+                String last = model.phone.substring(8);
                 holders.txvw_phone_00.setText(first + "xxxx" + last);
+            } else {
+                holders.txvw_phone_00.setText("");
             }
 
             holders.txvw_balance_00.setText("Saldo " + MyCurrency.toCurrnecy(model.balance));
