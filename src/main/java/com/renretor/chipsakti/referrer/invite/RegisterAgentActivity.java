@@ -81,10 +81,8 @@ public class RegisterAgentActivity extends MyActivity {
             return;
         }
 
-        edtx_email_00.setValue(prifix.getPhoneNumber() + "@mail.example");
-
         if (!edtx_email_00.isValid()) return;
-        if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
+        if (!email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")){
             edtx_email_00.showError(true);
             return;
         }
