@@ -78,6 +78,7 @@ public class EditMarginCatActivity extends MyActivity {
         // initData runs again after a successful synch, so the old categories are cleared before
         // reloading.
         mCategories.clear();
+        mCategoryAdapter.notifyDataSetChanged();
         rvly_newprod_00.setVisibility(View.GONE);
 
         PackageService pkg = new PackageService(mActivity);
@@ -260,6 +261,10 @@ public class EditMarginCatActivity extends MyActivity {
                     String g_name = "", g_id = "";
 
                     JSONArray array = new JSONArray(body);
+                    if (array.length() == 0) {
+                        Utility.showToastError(mActivity, "Data tidak ditemukan");
+                        return;
+                    }
 
                     for (int i = 0; i < array.length(); i++) {
 
