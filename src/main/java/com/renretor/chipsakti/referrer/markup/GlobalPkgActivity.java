@@ -119,7 +119,13 @@ public class GlobalPkgActivity extends MyActivity {
             return;
         }
 
-        double nom = Double.parseDouble(nominal);
+        double nom;
+        try {
+            nom = Double.parseDouble(nominal);
+        } catch (NumberFormatException e) {
+            Utility.showToastError(mActivity, "Margin tidak valid!");
+            return;
+        }
 
         // Only an upper bound is checked, and it is inclusive: 500 passes, 501 is rejected. For
         // postpaid, 5 passes and 5.5 is rejected.
