@@ -90,7 +90,13 @@ public class GlobalPostActivity extends MyActivity {
         }
 
         // Whole numbers only; 5 means 5 percent.
-        long nom = Long.parseLong(nominal);
+        long nom;
+        try {
+            nom = Long.parseLong(nominal);
+        } catch (NumberFormatException e) {
+            Utility.showToastError(mActivity, "Margin maksimal 5%");
+            return;
+        }
 
         // The cap is inclusive: 5 is sent, 6 is rejected.
         if (nom > 5) {
