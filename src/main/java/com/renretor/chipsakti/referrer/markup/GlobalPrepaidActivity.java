@@ -94,7 +94,13 @@ public class GlobalPrepaidActivity extends MyActivity {
         }
 
         // Whole rupiah only.
-        long nom = Long.parseLong(nominal);
+        long nom;
+        try {
+            nom = Long.parseLong(nominal);
+        } catch (NumberFormatException e) {
+            Utility.showToastError(mActivity, "Margin maksimal Rp 500");
+            return;
+        }
 
         // The cap is inclusive: 500 is sent, 501 is rejected.
         if (nom > 500) {
