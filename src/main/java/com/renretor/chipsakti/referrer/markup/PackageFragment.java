@@ -225,11 +225,9 @@ public class PackageFragment extends MyFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onStop() {
+        super.onStop();
         try {
-            // Unregistering a receiver that is not registered throws IllegalArgumentException. The
-            // catch keeps onDestroy from failing in that case.
             mActivity.unregisterReceiver(receiver);
         } catch (Exception e) {
             e.printStackTrace();
