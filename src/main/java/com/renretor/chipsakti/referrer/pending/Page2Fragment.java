@@ -72,9 +72,16 @@ public class Page2Fragment extends MyFragment {
         mrly_next_00.setOnClickListener(v -> upagrade());
     }
 
+    @Override
+    public void onDestroyView() {
+        imvw_down_10.animate().setListener(null).cancel();
+        super.onDestroyView();
+    }
+
     // Moves the view up and down endlessly, reversing direction after each animation
     public void levitate(final View movableView, final float Y, final boolean enable) {
-        // With enable false nothing starts, and once started the loop never stops. Each end
+        // With enable false nothing starts, and once started the loop runs until the view is
+        // destroyed. Each end
         // reverses the sign, so the offset goes 0, 10, 0, 10 and the view stays between its start
         // and 10 px below.
         if (enable) {
