@@ -68,13 +68,13 @@ public class MutationAdapter extends RecyclerView.Adapter<MutationAdapter.Option
         DateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         DateFormat fmtF = new SimpleDateFormat("dd MMM, yyyy HH:mm", Locale.getDefault());
         try {
-            // item.date must be "yyyy-MM-dd HH:mm". If parsing fails, the recycled view keeps its
-            // previous date text.
+            // item.date must be "yyyy-MM-dd HH:mm". If parsing fails, the raw date text is shown.
             Date dt = fmt.parse(item.date);
             dt = Utility.getLocalTime(dt).getTime();
             holder.txvw_date_00.setText(fmtF.format(dt));
         } catch (ParseException pe) {
             pe.printStackTrace();
+            holder.txvw_date_00.setText(item.date);
         }
 
         holder.mrly_action_00.setOnClickListener(view -> {
