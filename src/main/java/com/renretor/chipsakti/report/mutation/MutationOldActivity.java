@@ -99,6 +99,8 @@ public class MutationOldActivity extends MyActivity {
                 mDialog.setOnFindListener(phone -> {
                     // Reloads from an empty list for the number chosen in the dialog.
                     alldata.clear();
+                    mAdapter.notifyDataSetChanged();
+                    offset = 0;
                     loadData(phone);
                 });
             } else {
