@@ -79,13 +79,14 @@ public class MutationOldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Stored dates must match yyyy-MM-dd HH:mm. The parsed value goes through
             // Utility.getLocalTime and is shown as dd MMM, yyyy HH:mm. When parsing fails, the
-            // date view keeps whatever text it already had.
+            // date view shows the stored text as it is.
             DateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
             DateFormat sFormat = new SimpleDateFormat("dd MMM, yyyy HH:mm", Locale.getDefault());
             try {
                 Date date = mFormat.parse(item.date);
                 view.txvw_date_00.setText(sFormat.format(Utility.getLocalTime(date).getTime()));
             } catch (ParseException e) {
+                view.txvw_date_00.setText(item.date);
                 e.printStackTrace();
             }
 
