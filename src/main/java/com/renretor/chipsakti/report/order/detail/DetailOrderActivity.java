@@ -90,6 +90,8 @@ public class DetailOrderActivity extends MyActivity {
                     builUI(arrResponse.getJSONObject(0));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showToastError(mActivity, "Data tidak ditemukan");
+                    mActivity.finish();
                 }
             } else {
                 // Any non-200 reply shows the message and closes the screen.
