@@ -207,10 +207,9 @@ public class PendingOrderActivty extends MyActivity {
             JSONObject json3 = imgPrd.getJSONObject("category");
             if (json.has("thumb"))
                 icon = json.getString("thumb");
-            else if (json2.has("json_data")) {
-                if (json2.getJSONObject("json_data").has("thumb"))
-                    icon = json2.getJSONObject("json_data").getString("thumb");
-            } else if (json3.getJSONObject("images").has("thumb"))
+            else if (json2.has("json_data") && json2.getJSONObject("json_data").has("thumb"))
+                icon = json2.getJSONObject("json_data").getString("thumb");
+            else if (json3.getJSONObject("images").has("thumb"))
                 icon = json3.getJSONObject("images").getString("thumb");
         }
 
