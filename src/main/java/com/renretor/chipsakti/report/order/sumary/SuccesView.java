@@ -65,8 +65,10 @@ public class SuccesView extends MyLayout {
     public void setData(int total) {
 
         txvw_success_00.setText(total + " order sukses");
-        // This only hides the view; a non-zero total does not make it visible again.
+        // Hides the view for a zero total and shows it again otherwise.
         if (total == 0)
             setVisibility(GONE);
+        else
+            setVisibility(VISIBLE);
     }
 }
