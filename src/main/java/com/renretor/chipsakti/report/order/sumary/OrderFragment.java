@@ -54,6 +54,14 @@ public class OrderFragment extends MyFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+
+        // Binding the waiting rows again restarts the countdown timers that onPause cancels.
+        wtvw_waiting_00.create();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 

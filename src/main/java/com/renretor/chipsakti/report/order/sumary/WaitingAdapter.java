@@ -20,6 +20,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -31,6 +32,7 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.AdapterV
     private Context mContext;
     private OnSelectedListener onSelectedListener;
     private MyTimer timer;
+    private final ArrayList<MyTimer> timers = new ArrayList<>();
 
     public WaitingAdapter(Context context, ArrayList<OrderHolder> list) {
 
@@ -53,11 +55,11 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.AdapterV
 
         // Uses Indonesian month names.
         final DateFormat formatLocal = new SimpleDateFormat("dd MMMM yyyy", new Locale("id", "ID"));
-        item.expiredDate = Utility.getLocalTime(item.expiredDate).getTime();
+        final Date expiredLocal = Utility.getLocalTime(item.expiredDate).getTime();
 
         holder.txvw_phone_00.setText(item.invNumber);
         // Replaced by the countdown text once the timer reports progress.
-        holder.txvw_time_00.setText(formatLocal.format(item.expiredDate));
+        holder.txvw_time_00.setText(formatLocal.format(expiredLocal));
         holder.txvw_desc_00.setText(item.description);
         holder.mrly_action_00.setOnClickListener((View v) -> {
 
@@ -76,9 +78,9 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.AdapterV
         // The countdown runs to two minutes after the row is bound.
         Calendar sTime = Calendar.getInstance();
         sTime.add(Calendar.MINUTE, 2);
-        // The field keeps only the timer of the last bound row, and destroy() cancels only that
-        // one.
+        // Every bound row's timer is kept, and destroy() cancels them all.
         timer = new MyTimer(mContext, sTime.getTime());
+        timers.add(timer);
         timer.setOnRunListener(new MyTimer.OnRunListener() {
 
             @Override
@@ -111,8 +113,9 @@ public class WaitingAdapter extends RecyclerView.Adapter<WaitingAdapter.AdapterV
 
     void destroy() {
 
-        if (timer != null)
-            timer.cancel();
+        for (MyTimer t : timers)
+            t.cancel();
+        timers.clear();
     }
 
     @Override
