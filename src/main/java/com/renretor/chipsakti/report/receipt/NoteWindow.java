@@ -117,10 +117,10 @@ public class NoteWindow extends MyDialog {
 
         rvly_body_00.setAnimation(animation);
 
-        rvly_body_00.setAnimation(animation);
+        lnly_back_00.setAnimation(animation);
 
         rvly_body_00.setVisibility(GONE);
-        rvly_body_00.setVisibility(GONE);
+        lnly_back_00.setVisibility(GONE);
         // 450 ms lets push_down_out play before the dialog is removed.
         handler.sendEmptyMessageDelayed(1, 450);
 
