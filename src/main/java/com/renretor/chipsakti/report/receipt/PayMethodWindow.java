@@ -56,6 +56,8 @@ public class PayMethodWindow extends MyDialog {
         // only built after the loop ends.
         try {
             lnly_primary_00.removeAllViews();
+            lnly_bank_00.removeAllViews();
+            allData.clear();
             for(int i = 0; i < data.length(); i++){
                 JSONObject itm = data.getJSONObject(i);
                 String id=itm.getString("id");
