@@ -36,8 +36,8 @@ public class PrintReceiptActivity extends MasterPrinter {
     protected void printData(final BluetoothSocket bluetoothSocket) {
 
         // Printing runs off the main thread because every write goes to the Bluetooth socket
-        // stream. Any exception ends the run in the catch below, and then the delayed close is
-        // never scheduled.
+        // stream. Any exception ends the run in the catch below, which then asks for the close
+        // without delay.
         new Thread() {
             @Override
             public void run() {
@@ -92,24 +92,26 @@ public class PrintReceiptActivity extends MasterPrinter {
                                 printLine();
                                 break;
                             case "text":
-                                // This return leaves run() entirely. Later items, the footer, the
-                                // note and the scheduled close are all skipped.
-                                if (!obj.has("value")) return;
+                                // An item without a value is skipped and printing goes on with
+                                // the next item.
+                                if (!obj.has("value")) break;
                                 value = obj.getString("value");
                                 if (style == null) {
                                     printContentVertical("", value, new Formatter().get(), Formatter.centerAlign());
                                 } else {
-                                    // When styles exist, only font-weight "bold" prints anything.
-                                    // Any other weight prints nothing for this item, and a missing
+                                    // When styles exist, font-weight "bold" prints in bold and
+                                    // any other weight prints normally. A missing
                                     // font-weight throws.
                                     String weight = style.getString("font-weight");
                                     if (weight.equals("bold")) {
                                         printContentVertical("", value, new Formatter().bold().get(), Formatter.leftAlign());
+                                    } else {
+                                        printContentVertical("", value, new Formatter().get(), Formatter.leftAlign());
                                     }
                                 }
                                 break;
                             case "inline":
-                                if (!obj.has("value")) return;
+                                if (!obj.has("value")) break;
                                 label = obj.getString("label");
                                 value = obj.getString("value");
                                 // The label "kosong" is handled like a "text" item, with the value
@@ -122,6 +124,8 @@ public class PrintReceiptActivity extends MasterPrinter {
                                         String weight = style.getString("font-weight");
                                         if (weight.equals("bold")) {
                                             printContentVertical("", value, new Formatter().bold().get(), Formatter.leftAlign());
+                                        } else {
+                                            printContentVertical("", value, new Formatter().get(), Formatter.leftAlign());
                                         }
                                     }
                                 } else {
@@ -131,12 +135,14 @@ public class PrintReceiptActivity extends MasterPrinter {
                                         String weight = style.getString("font-weight");
                                         if (weight.equals("bold")) {
                                             printContent(label, value, new Formatter().bold().get(), Formatter.leftAlign());
+                                        } else {
+                                            printContent(label, value, new Formatter().get(), Formatter.leftAlign());
                                         }
                                     }
                                 }
                                 break;
                             case "multiline":
-                                if (!obj.has("value")) return;
+                                if (!obj.has("value")) break;
                                 label = obj.getString("label");
                                 value = obj.getString("value");
                                 if (style == null) {
@@ -145,6 +151,8 @@ public class PrintReceiptActivity extends MasterPrinter {
                                     String weight = style.getString("font-weight");
                                     if (weight.equals("bold")) {
                                         printContentVertical(label, value, new Formatter().bold().get(), Formatter.leftAlign());
+                                    } else {
+                                        printContentVertical(label, value, new Formatter().get(), Formatter.leftAlign());
                                     }
                                 }
                                 break;
@@ -204,6 +212,7 @@ public class PrintReceiptActivity extends MasterPrinter {
                     handler.sendEmptyMessageDelayed(1, 6000);
                 } catch (Exception e) {
                     Log.e(TAG, "Exe ", e);
+                    handler.sendEmptyMessage(1);
                 }
             }
         }.start();
@@ -219,7 +228,7 @@ public class PrintReceiptActivity extends MasterPrinter {
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
                 try {
-                    mOs.flush();
+                    if (mOs != null) mOs.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
