@@ -20,6 +20,7 @@ public class ReceiptNoteView extends MyLayout {
     private TextView txvw_mnote_00;
     private TextView txvw_method_00;
     private LinearLayout lnly_note_00;
+    private final Handler hideHandler = new Handler();
 
     public ReceiptNoteView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,7 +54,7 @@ public class ReceiptNoteView extends MyLayout {
         lnly_note_00.setAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.push_down_out));
         // Removal is held back 200 ms so the push_down_out animation can play before the panel is
         // set to GONE.
-        new Handler().postDelayed(() -> {
+        hideHandler.postDelayed(() -> {
             lnly_note_00.setVisibility(GONE);
         }, 200);
     }
@@ -63,6 +64,7 @@ public class ReceiptNoteView extends MyLayout {
         txvw_mnote_00.setText(note);
         // Clearing first stops any running animation so the new one starts from the beginning.
         lnly_note_00.clearAnimation();
+        hideHandler.removeCallbacksAndMessages(null);
         lnly_note_00.setAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.push_up_in));
         lnly_note_00.setVisibility(VISIBLE);
     }
