@@ -190,8 +190,7 @@ public class PriceSettingPosView extends MyLayout implements EditextCurrency.Tex
     }
 
     /**
-     * Rows hidden here are never shown again by this class, so they stay hidden when later data is
-     * for another category.
+     * Rows hidden here for a donation are shown again when later data is for another category.
      */
     private void checkIfDonasi(JSONObject mProduct) {
         Utility.LogDbug("Setting Postpiad", mProduct.toString());
@@ -201,6 +200,9 @@ public class PriceSettingPosView extends MyLayout implements EditextCurrency.Tex
             if (name.equalsIgnoreCase("Donasi")) {
                 rvly_disc_00.setVisibility(GONE);
                 rvly_sell_00.setVisibility(GONE);
+            } else {
+                rvly_disc_00.setVisibility(VISIBLE);
+                rvly_sell_00.setVisibility(VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -356,9 +358,9 @@ public class PriceSettingPosView extends MyLayout implements EditextCurrency.Tex
         long admin = Long.parseLong(txvw_admin_00.getTag().toString());
         long receive = edtx_money_0.getValue();
 
-        // The discount is compared with a subtotal that already has it subtracted. When it is
-        // larger, only a toast appears and nothing is sent.
-        if (edtx_disc_00.getValue() > total) {
+        // The discount is compared with the bill. When it is larger, only a toast appears and
+        // nothing is sent.
+        if (edtx_disc_00.getValue() > bill) {
             Utility.showToastError(mActivity, "Diskon lebih besar dari harga jual");
             return;
         }
