@@ -215,12 +215,14 @@ public class ReceiptFragment extends Fragment {
                             keyValueStruk.create(label, value);
                             lnly_bodystruk_00.addView(keyValueStruk);
                         } else {
-                            // With styles present, font-weight must exist or the JSONException
-                            // ends the whole body, and only bold inline rows are added.
-                            if (styles.getString("font-weight").equals("bold")) {
+                            // With styles present, only a bold font-weight is drawn bold; any
+                            // other or missing weight falls back to plain text.
+                            if (styles.optString("font-weight").equals("bold")) {
                                 keyValueStruk.createWithBold(label, value);
-                                lnly_bodystruk_00.addView(keyValueStruk);
+                            } else {
+                                keyValueStruk.create(label, value);
                             }
+                            lnly_bodystruk_00.addView(keyValueStruk);
                         }
                     }
                 } else {
