@@ -56,13 +56,13 @@ public class ReceiptPostActivity extends ReceiptMaster {
     @Override
     protected void onSaveSettingPrice(String settingPrice) {
         try {
-            // Re-renders with the new prices; when PRINT_AUTO is "1", a print in mode 1 follows.
+            // Re-renders with the new prices; when PRINT_AUTO is "1", a print in mode 2 follows.
             renderData(new JSONObject(settingPrice));
 
             SettingDB settingDB = new SettingDB();
             settingDB.getData(mActivity, "PRINT_AUTO");
             if (settingDB.value.equals("1")) {
-                onPrint(1);
+                onPrint(2);
             }
         } catch (JSONException e) {
             e.printStackTrace();
