@@ -85,7 +85,7 @@ public class ReceiptActivity extends ReceiptMaster {
             SettingDB db = new SettingDB();
             db.getData(mActivity, "PRINT_AUTO");
             if(db.value.equals("1")) {
-                onPrint(1);
+                onPrint(2);
             }
         }catch (JSONException e) {
             e.printStackTrace();
