@@ -226,6 +226,9 @@ public class ReceiptFragment extends Fragment {
                     } else if (styles.getString("font-weight").equals("bold")) {
                         dortView.createWithBold(label, valueC);
                         lnly_bodystruk_00.addView(dortView);
+                    } else {
+                        dortView.create(label, valueC);
+                        lnly_bodystruk_00.addView(dortView);
                     }
                 }
 
