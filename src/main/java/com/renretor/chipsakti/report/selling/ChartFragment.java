@@ -126,6 +126,7 @@ public class ChartFragment extends Fragment
      */
     private void init(String filter,int[] sales, int [] basic)
     {
+        if (getView() == null) return;
         chart = getView().findViewById(R.id.chart1);
         chart.getDescription().setEnabled(false);
         chart.setBackgroundColor(Color.WHITE);
@@ -419,8 +420,8 @@ public class ChartFragment extends Fragment
      */
     private void buildDate(JSONObject object,String Day)
     {
-        Map<String, Integer> total_basic_hour = new TreeMap<>((s1, s2) -> s1.compareTo(s2));
-        Map<String, Integer> total_sales_hour = new TreeMap<>((s1, s2) -> s1.compareTo(s2));
+        Map<String, Integer> total_basic_hour = new TreeMap<>((s1, s2) -> dayOrder(s1).compareTo(dayOrder(s2)));
+        Map<String, Integer> total_sales_hour = new TreeMap<>((s1, s2) -> dayOrder(s1).compareTo(dayOrder(s2)));
 
         DateFormat df_date  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         DateFormat df_day = new SimpleDateFormat("dd/MM/yy");
@@ -487,6 +488,12 @@ public class ChartFragment extends Fragment
         }
     }
 
+    // Turns a dd/MM/yy key into yyMMdd so text order is calendar order.
+    private static String dayOrder(String key)
+    {
+        return key.substring(6) + key.substring(3, 5) + key.substring(0, 2);
+    }
+
     /**
      * Totals over all records: sales, basic, discount and profit = jual − diskon − modal, e.g.
      * 10000 − 500 − 8000 = 1500. jual, modal and a non-null diskon must be integer text. A null
@@ -513,14 +520,13 @@ public class ChartFragment extends Fragment
                 values_sales += sales;
                 values_diss  += diss;
                 values_profit += sales-diss-basic;
-
-                // Written inside the loop, so with an empty list the labels keep their previous
-                // text.
-                txvw_basic_00 .setText(MyCurrency.toCurrnecy(values_basic+""));
-                txvw_sales_00 .setText(MyCurrency.toCurrnecy(values_sales+""));
-                txvw_disc_00  .setText(MyCurrency.toCurrnecy(values_diss+""));
-                txvw_profit_00.setText(MyCurrency.toCurrnecy(values_profit+""));
             }
+
+            // Written after the loop, so with an empty list the labels show zero.
+            txvw_basic_00 .setText(MyCurrency.toCurrnecy(values_basic+""));
+            txvw_sales_00 .setText(MyCurrency.toCurrnecy(values_sales+""));
+            txvw_disc_00  .setText(MyCurrency.toCurrnecy(values_diss+""));
+            txvw_profit_00.setText(MyCurrency.toCurrnecy(values_profit+""));
 
         } catch (JSONException e) {
             e.printStackTrace();
