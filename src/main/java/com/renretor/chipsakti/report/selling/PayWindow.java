@@ -71,7 +71,7 @@ public class PayWindow extends Dialog
 
         // Edits the text currently shown. Once XXX is replaced, a later call on the same dialog
         // finds nothing to replace.
-        txvw_desc_00.setText(txvw_desc_00.getText().toString().replaceAll("XXX",name));
+        txvw_desc_00.setText(txvw_desc_00.getText().toString().replace("XXX",name));
         txvw_desc_00.setTag(tag);
     }
 
