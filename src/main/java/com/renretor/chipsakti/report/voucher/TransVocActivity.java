@@ -30,6 +30,7 @@ public class TransVocActivity extends MyActivity {
 
     private ArrayList<TransVocHolder> list = new ArrayList<>();
     private TransVocAdapter mAdapter;
+    private boolean receiverRegistered = false;
 
     /**
      * Reloads the whole list on "REFRESH". It is registered in onResume and unregistered in
@@ -57,14 +58,14 @@ public class TransVocActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        // The list is rebuilt from scratch on every load, so repeated refreshes never duplicate
-        // rows.
-        list.clear();
+        // The list is rebuilt from scratch when each response arrives, so repeated refreshes never
+        // duplicate rows.
         TransactionService transactionService = new TransactionService(mActivity);
         transactionService.listVoucher();
         transactionService.setOnLoadListner((code, message, body) -> {
             // Only a 200 code fills the list. Any other code leaves it empty, and the adapter is
             // notified in both cases.
+            list.clear();
             if(code == 200){
 
                 // A missing key or an unparsable date stops the loop at that element. Items added
@@ -129,7 +130,10 @@ public class TransVocActivity extends MyActivity {
     @Override
     public void onResume() {
         super.onResume();
-        mActivity.registerReceiver(broadcast, new IntentFilter("REFRESH"));
+        if (!receiverRegistered) {
+            mActivity.registerReceiver(broadcast, new IntentFilter("REFRESH"));
+            receiverRegistered = true;
+        }
     }
 
     @Override
