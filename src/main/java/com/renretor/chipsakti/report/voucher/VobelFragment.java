@@ -36,6 +36,7 @@ public class VobelFragment extends MyFragment {
 
     private ArrayList<VoucherHolder> list = new ArrayList<>();
     private VoucherAdapter voucherAdapter;
+    private boolean receiverRegistered = false;
 
     BroadcastReceiver broadcast = new BroadcastReceiver() {
         @Override
@@ -65,7 +66,7 @@ public class VobelFragment extends MyFragment {
 
         // DATA JSON and CODE come from the element of item.voucher at the clicked position, read
         // as data_json and nomor_transaksi. If a lookup fails, the error is logged and the detail
-        // screen still opens with only the extras set before the failure.
+        // screen is not opened.
         voucherAdapter.setOnItemSelectedListener((item, position) -> {
             Intent intent = new Intent(mActivity, VoucherDtlActivity.class);
             try {
@@ -76,6 +77,7 @@ public class VobelFragment extends MyFragment {
                 intent.putExtra("CODE", item.voucher.getJSONObject(position).getString("nomor_transaksi"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
             startActivity(intent);
         });
@@ -148,7 +150,10 @@ public class VobelFragment extends MyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        mActivity.registerReceiver(broadcast, new IntentFilter("REFRESH"));
+        if (!receiverRegistered) {
+            mActivity.registerReceiver(broadcast, new IntentFilter("REFRESH"));
+            receiverRegistered = true;
+        }
     }
 
 
