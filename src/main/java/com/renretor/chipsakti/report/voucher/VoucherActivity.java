@@ -132,6 +132,8 @@ public class VoucherActivity extends MyActivity {
 
     }
 
+    private boolean receiverRegistered = false;
+
     /**
      * Each action is checked separately: "REFRESH" recounts vouchers and "REFRESH_PROMO" recounts
      * promos.
@@ -156,7 +158,10 @@ public class VoucherActivity extends MyActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("REFRESH");
         filter.addAction("REFRESH_PROMO");
-        mActivity.registerReceiver(broadcast, filter);
+        if (!receiverRegistered) {
+            mActivity.registerReceiver(broadcast, filter);
+            receiverRegistered = true;
+        }
     }
 
     @Override
