@@ -106,10 +106,10 @@ public class TopMenuView extends MyLayout {
         service.checkBalance();
         service.setOnFinishListenr((status, message, body) -> {
             // Only a 200 reply changes the balance, and any other status leaves the shown value as
-            // it is. The body must be a plain decimal int such as "150000". Any other text, or a
-            // value past Integer.MAX_VALUE, makes parseInt throw NumberFormatException.
+            // it is. The body must be a plain decimal long such as "150000". Any other text, or a
+            // value past Long.MAX_VALUE, makes parseLong throw NumberFormatException.
             if(status == 200){
-                int balance = Integer.parseInt(body);
+                long balance = Long.parseLong(body);
                 mBalance.updateBalance(mActivity, balance);
                 txvw_balance_00.setText(MyCurrency.toCurrnecy(Long.valueOf(mBalance.balance)));
             }
