@@ -358,9 +358,9 @@ public class PrimaryMenuView extends MyLayout implements View.OnClickListener {
             checkStatusAgent();
 
             if (responsCode == 200) {
-                // A 200 response must carry a plain integer within int range, for example
-                // "150000". Anything else makes parseInt throw.
-                int balance = Integer.parseInt(value);
+                // A 200 response must carry a plain integer within long range, for example
+                // "150000". Anything else makes parseLong throw.
+                long balance = Long.parseLong(value);
                 mBalance.updateBalance(mActivity, balance);
                 showBalance();
             }
