@@ -31,6 +31,7 @@ public class ContactProdFragment extends MyFragment {
     private GroupAdapter mAdapter;
     private ArrayList<GroupHolder> filterData = new ArrayList<>()
             , allData = new ArrayList<>();
+    private boolean receiverRegistered = false;
 
     public static ContactProdFragment newInstance(){
         Bundle args = new Bundle();
@@ -47,7 +48,10 @@ public class ContactProdFragment extends MyFragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("REFRESH_PRODUCT");
         filter.addAction("SEARCH_CONTACT");
-        mActivity.registerReceiver(broadcast, filter);
+        if (!receiverRegistered) {
+            mActivity.registerReceiver(broadcast, filter);
+            receiverRegistered = true;
+        }
     }
 
     @Override
@@ -58,6 +62,7 @@ public class ContactProdFragment extends MyFragment {
         } catch (Exception e){
             e.printStackTrace();
         }
+        receiverRegistered = false;
     }
 
     @Override
