@@ -50,6 +50,7 @@ public class CustomerActivity extends MyActivity {
     private RelativeLayout rvly_header_00;
     private MaterialRippleLayout mrly_add_00;
     private SearchRZView scrz_search_00;
+    private boolean receiverRegistered = false;
 
     /**
      * Indexed by page position. Entry 0 must equal the literal tested in getTabView, or the
@@ -62,8 +63,11 @@ public class CustomerActivity extends MyActivity {
     @Override protected void onResume() {
         super.onResume();
         // The one receiver listens for both actions. The handler tells them apart by action.
-        registerReceiver(broadcast, new IntentFilter("WHEN_SCROLL"));
-        registerReceiver(broadcast, new IntentFilter("ON_STATE"));
+        if (!receiverRegistered) {
+            registerReceiver(broadcast, new IntentFilter("WHEN_SCROLL"));
+            registerReceiver(broadcast, new IntentFilter("ON_STATE"));
+            receiverRegistered = true;
+        }
     }
 
     @Override protected void onDestroy() {
