@@ -21,6 +21,7 @@ public class PercentageFragment extends MyFragment {
 
     private TextInputEditText edtx_value_00, edtx_name_00;
     private TextInputLayout txip_value_00, txip_name_00;
+    private boolean receiverRegistered = false;
 
 
     public static PercentageFragment newInstance() {
@@ -85,7 +86,10 @@ public class PercentageFragment extends MyFragment {
         super.onResume();
         // Registered in onResume but removed only in onDestroy, so broadcasts are still received
         // while the fragment is paused.
-        mActivity.registerReceiver(broadcast, new IntentFilter("SEND_PERCENTAGE"));
+        if (!receiverRegistered) {
+            mActivity.registerReceiver(broadcast, new IntentFilter("SEND_PERCENTAGE"));
+            receiverRegistered = true;
+        }
     }
 
     @Override
@@ -98,6 +102,7 @@ public class PercentageFragment extends MyFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        receiverRegistered = false;
     }
 
 }
