@@ -21,6 +21,7 @@ public class RupiahFragment extends MyFragment {
 
     private TextInputEditText edtx_value_00, edtx_name_00;
     private TextInputLayout txip_value_00, txip_name_00;
+    private boolean receiverRegistered = false;
 
     public static RupiahFragment newInstance() {
         Bundle mBundle = new Bundle();
@@ -89,7 +90,10 @@ public class RupiahFragment extends MyFragment {
         super.onResume();
         // Registered on resume and unregistered only in onDestroy, so submits are also handled
         // while paused.
-        mActivity.registerReceiver(broadcast, new IntentFilter("SEND_RUPIAH"));
+        if (!receiverRegistered) {
+            mActivity.registerReceiver(broadcast, new IntentFilter("SEND_RUPIAH"));
+            receiverRegistered = true;
+        }
     }
 
     @Override
@@ -102,6 +106,7 @@ public class RupiahFragment extends MyFragment {
         }catch (Exception e){
             e.printStackTrace();
         }
+        receiverRegistered = false;
     }
 
     @Override
