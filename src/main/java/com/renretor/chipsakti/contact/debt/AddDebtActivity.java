@@ -229,6 +229,7 @@ public class AddDebtActivity extends MyActivity {
                 bitmap = MediaStore.Images.Media.getBitmap(mActivity.getContentResolver(), imageUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             FileProcessing fileProcessing = new FileProcessing();
