@@ -225,8 +225,7 @@ public class CustomerActivity extends MyActivity {
     }
 
     /**
-     * Returns the fragment instances built in initLayout instead of creating new ones. The item
-     * count is the number added.
+     * Builds a new page of the type added at each position. The item count is the number added.
      */
     public static class PagerAdapter extends FragmentStateAdapter{
         private ArrayList<Fragment> arrayList = new ArrayList<>();
@@ -243,7 +242,7 @@ public class CustomerActivity extends MyActivity {
         @Override public int getItemCount() { return arrayList.size(); }
 
         @NonNull @Override public Fragment createFragment(int position) {
-            return arrayList.get(position);
+            return position == 0 ? ContactFragment.newInstance() : ContactProdFragment.newInstance();
         }
     }
 
