@@ -138,7 +138,7 @@ public class DiscountActivity extends MyActivity {
     }
 
     /**
-     * Serves fragment instances that were built beforehand, in the order they were added. The item
+     * Builds a new page of the type added at each position, in the order they were added. The item
      * count is the number added.
      */
     public static class PagerAdapter extends FragmentStateAdapter{
@@ -161,7 +161,7 @@ public class DiscountActivity extends MyActivity {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return arrayList.get(position);
+            return position == 0 ? RupiahFragment.newInstance() : PercentageFragment.newInstance();
         }
     }
 }
