@@ -137,8 +137,8 @@ public class MainContactFragment extends MyFragment {
         return R.layout.contact_main_fragment;
     }
     /**
-     * Pages come from a list that is filled in advance. Each position returns the instance added
-     * at that index.
+     * The page count comes from a list that is filled in advance. Each position builds a new page
+     * of the type added at that index.
      */
     public static class PagerAdapter extends FragmentStateAdapter {
         private ArrayList<Fragment> arrayList = new ArrayList<>();
@@ -155,7 +155,7 @@ public class MainContactFragment extends MyFragment {
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return arrayList.get(position);
+            return position == 0 ? FinanceFragment.newInstance() : CustomerFragment.newInstance();
         }
     }
 }
