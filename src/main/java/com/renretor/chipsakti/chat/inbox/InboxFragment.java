@@ -127,6 +127,7 @@ public class InboxFragment extends MyFragment {
 
                     JSONArray jData = new JSONArray(body);
                     for (int i = 0; i < jData.length(); i++) {
+                        try {
                         JSONObject obj = jData.getJSONObject(i);
                         JSONObject data__ = obj.getJSONObject("data");
                         int type = obj.getInt("type");
@@ -171,6 +172,9 @@ public class InboxFragment extends MyFragment {
                             if (ud != null && allData.get(2).countTime == 0)
                                 allData.get(2).countTime = ud.getTime();
                             allData.get(2).allInbox.add(oData);
+                        }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                     }
 
