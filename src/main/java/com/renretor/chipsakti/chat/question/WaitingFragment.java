@@ -63,6 +63,16 @@ public class WaitingFragment extends MyFragment {
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        try {
+            mActivity.unregisterReceiver(receiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         try {
