@@ -120,7 +120,7 @@ public class CollectiveMemberFB {
     public void updateInquiry(Context context, String id, String response, Date date, int status) {
 
         Map<String, Object> data = new HashMap<>();
-        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", new Locale("id"));
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("id"));
 
         data.put("inquery_response", response);
         data.put("inquery_date", dateTimeFormat.format(date));
@@ -160,7 +160,7 @@ public class CollectiveMemberFB {
      */
     public void updatePayment(Context context, String id, String response, Date date, int status) {
         Map<String, Object> data = new HashMap<>();
-        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", new Locale("id"));
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", new Locale("id"));
 
         data.put("payment_response", response);
         data.put("payment_date", dateTimeFormat.format(date));
