@@ -153,6 +153,7 @@ public class GroupProductDB extends MasterDB {
         SQLiteStatement statement = dbManager.getWritableDatabase().compileStatement("INSERT INTO "+TABLE_NAME+" VALUES (?,?,?,?,?,?,?,?,?)");
         // One transaction lets all rows commit together instead of one write per statement.
         dbManager.getWritableDatabase().beginTransaction();
+        try {
         for (GroupProductDB menu:mMenus) {
             statement.clearBindings();
             statement.bindString(1,menu.code);
@@ -174,9 +175,11 @@ public class GroupProductDB extends MasterDB {
         // Marked successful even when some rows hit a constraint, so the rows that did insert are
         // kept.
         dbManager.getWritableDatabase().setTransactionSuccessful();
-        dbManager.getWritableDatabase().endTransaction();
-        statement.close();
-        dbManager.close();
+        } finally {
+            dbManager.getWritableDatabase().endTransaction();
+            statement.close();
+            dbManager.close();
+        }
     }
 
     /**
