@@ -46,7 +46,7 @@ public class TutorialFB {
                             model.imageUrl = document.getString("image");
                             // The link comes from the url field, while image holds the picture.
                             model.link = document.getString("url");
-                            model.type = document.getLong("type");
+                            model.type = document.getLong("type") != null ? document.getLong("type") : 0;
 
                             data.add(model);
                         }
