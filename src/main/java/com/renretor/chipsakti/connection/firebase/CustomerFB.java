@@ -77,9 +77,9 @@ public class CustomerFB {
     }
 
     /**
-     * Deletes by phone_number, not by id. onDelete(200) is called when nothing matches, when the
-     * query fails, and once after all document deletes succeed. If any document delete fails,
-     * onDelete(-1) is called once.
+     * Deletes by phone_number, not by id. onDelete(200) is called when nothing matches and once
+     * after all document deletes succeed. If the query or any document delete fails, onDelete(-1)
+     * is called once.
      */
     public void delete() {
         database.collection(getCollectionName()).whereEqualTo("phone_number",phone_number).get().addOnCompleteListener(task -> {
@@ -99,7 +99,7 @@ public class CustomerFB {
                    }
                } else {
                    if(pDeleteListener !=null)
-                       pDeleteListener.onDelete(200);
+                       pDeleteListener.onDelete(-1);
                }
         });
     }
