@@ -246,8 +246,8 @@ public class WithdrawToBankActivity extends MyActivity {
         service.checkBalance();
         service.setOnFinishListenr((code, message, balance) -> {
             if (code == 200) {
-                // The balance arrives as a string and is stored as an int.
-                int total = Integer.parseInt(balance);
+                // The balance arrives as a string and is stored as a long.
+                long total = Long.parseLong(balance);
                 mBalanceDB.updateBalance(mActivity, total);
             }
 
