@@ -306,15 +306,20 @@ public class HstryPendingFrg extends MyFragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("LOAD_DATA");
         // The receiver is registered on the activity, so load() runs even when this page is not
-        // resumed. It is removed in onDestroy.
+        // resumed. It is removed in onStop.
         ContextCompat.registerReceiver(mActivity, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mActivity.unregisterReceiver(receiver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         mAdapter.onDestroy();
-        mActivity.unregisterReceiver(receiver);
     }
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
