@@ -218,13 +218,13 @@ public class HistoryActivity extends MyActivity{
     protected void onStart() {
         super.onStart();
         // Only broadcasts from this app reach the receiver, and it stays registered until
-        // onDestroy.
+        // onStop.
         ContextCompat.registerReceiver(this, receiver, new IntentFilter("REQUEST"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onStop() {
+        super.onStop();
         unregisterReceiver(receiver);
     }
 
