@@ -131,6 +131,7 @@ public class FriendsFragment extends MyFragment {
             // The list is cleared before reloading so the new result does not add to the old rows.
             if(Objects.equals(intent.getAction(), "CREATED_NEW_DOWNLINE")){
                 friens.clear();
+                mAdapter.notifyDataSetChanged();
                 loadData();
             }
         }
