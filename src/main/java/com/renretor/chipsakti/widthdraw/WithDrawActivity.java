@@ -260,9 +260,9 @@ public class WithDrawActivity extends MyActivity {
         service.checkBalance();
         service.setOnFinishListenr((ecode, descErr, data) -> {
             if (ecode == 200) {
-                // The response must be a plain integer string, since Integer.parseInt rejects
+                // The response must be a plain integer string, since Long.parseLong rejects
                 // anything else. On a non-200 response the stored balance is left unchanged.
-                int balance = Integer.parseInt(data);
+                long balance = Long.parseLong(data);
                 mBalance.updateBalance(mActivity, balance);
             }
             // LOAD_KYC is broadcast whether or not the balance refresh succeeded.
