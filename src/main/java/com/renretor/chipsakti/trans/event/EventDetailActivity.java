@@ -79,7 +79,7 @@ public class EventDetailActivity extends MyActivity {
     @Override
     protected void initData() {
 
-        DateFormat format = new SimpleDateFormat("dd MMM yyyy - hh:mm", Locale.getDefault());
+        DateFormat format = new SimpleDateFormat("dd MMM yyyy - HH:mm", Locale.getDefault());
 
         event = new EventListHolder();
         event.unpack(getIntent().getStringExtra("DATA"));
@@ -96,7 +96,7 @@ public class EventDetailActivity extends MyActivity {
 
         if(range_day < 1) {
             // Splitting on " - " relies on the separator in the format pattern. Index 1 is the
-            // "hh:mm" part.
+            // "HH:mm" part.
             String end_time = format.format(event.event_end).split(" - ")[1];
             txvw_time_00.setText(format.format(event.event_start)+" s/d "+end_time);
         } else {

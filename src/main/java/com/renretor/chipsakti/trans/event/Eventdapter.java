@@ -88,7 +88,7 @@ public class Eventdapter extends RecyclerView.Adapter<Eventdapter.AdapterView> {
 
         holder.txvw_address_00.setText(item.address);
         String endTime;
-        DateFormat simpleFormat = new SimpleDateFormat("dd MMM yyyy - hh:mm", Locale.getDefault());
+        DateFormat simpleFormat = new SimpleDateFormat("dd MMM yyyy - HH:mm", Locale.getDefault());
 
         // Event length in whole days. Under 24 hours the end shows only its time, otherwise its
         // full date.

@@ -147,7 +147,7 @@ public class MainEventActivity extends MyActivity {
                         holder.id = obj.getString("id");
                         holder.name = obj.getString("nama_kegiatan");
                         holder.address = obj.getString("alamat_lokasi");
-                        DateFormat simpleFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault());
+                        DateFormat simpleFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 
                         // A date that fails to parse leaves that date unset, and the event is
                         // still added.
