@@ -269,10 +269,9 @@ public class FinishOrderActivty extends MyActivity {
 
             if (data_json.has("thumb"))
                 image = data_json.getString("thumb");
-            else if (group.has("json_data") && !group.isNull("json_data")) {
-                if (group.getJSONObject("json_data").has("thumb"))
-                    image = group.getJSONObject("json_data").getString("thumb");
-            } else {
+            else if (group.has("json_data") && !group.isNull("json_data") && group.getJSONObject("json_data").has("thumb"))
+                image = group.getJSONObject("json_data").getString("thumb");
+            else {
                 if (category.getJSONObject("images").has("thumb"))
                     image = category.getJSONObject("images").getString("thumb");
             }
