@@ -132,6 +132,30 @@ public class AccountSettingsTest {
         assertEquals("Terima kasih", doc.getString("note"));
     }
 
+    @Test
+    public void receiptHeaderSavedOverTwoEarlierOnesLeavesOne() throws Exception {
+        JSONObject all = State.db.optJSONObject("firestore");
+        if (all == null) State.db.put("firestore", all = new JSONObject());
+        JSONObject earlier = new JSONObject();
+        for (String id : new String[]{"h1", "h2"})
+            earlier.put(id, new JSONObject().put("memberid", "ZON1001").put("name", "Lama").put("address", "Jl. Lama").put("note", ""));
+        all.put("RECEIPT_HEADER", earlier);
+        accountTab();
+        tap(home.findViewById(R.id.mrly_struk_00));
+        assertTrue(driver.runUntilScreen(StrukPrinterActivity.class, 5000));
+        Activity s = driver.current();
+        driver.runUntil(() -> false, 1000);
+        ((EditText) s.findViewById(R.id.edtx_name_00)).setText("Loket Maju");
+        ((EditText) s.findViewById(R.id.edtx_address_00)).setText("Jl. Tebet 1");
+        ((EditText) s.findViewById(R.id.edtx_note_00)).setText("Terima kasih");
+        tap(s.findViewById(R.id.mrly_action_00));
+        assertTrue(driver.runUntil(s::isFinishing, 8000));
+        driver.runUntil(() -> false, 1000);
+        JSONObject docs = State.db.getJSONObject("firestore").getJSONObject("RECEIPT_HEADER");
+        assertEquals(1, docs.length());
+        assertEquals("Loket Maju", docs.getJSONObject(docs.keys().next()).getString("name"));
+    }
+
     /** A device with a fingerprint sensor, one enrolled finger and a secure lock screen. */
     private ShadowFingerprintManager sensorReady() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);

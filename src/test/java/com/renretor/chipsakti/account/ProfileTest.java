@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -83,6 +84,18 @@ public class ProfileTest {
         driver.back();
         // Back on the account tab, it shows the uploaded picture in place of the initials.
         assertTrue(driver.runUntil(() -> home.findViewById(R.id.txvw_initial_00).getVisibility() == View.INVISIBLE, 5000));
+    }
+
+    @Test
+    public void galleryPickerOpensOnTheUsersPhotos() throws Exception {
+        home.findViewById(R.id.imvw_photo_00).performClick();
+        assertTrue(driver.runUntilScreen(PhotoActivity.class, 5000));
+        Activity photo = driver.current();
+        tap(photo.findViewById(R.id.mrly_galery_00));
+        driver.runUntil(() -> false, 300);
+        tap(photo.findViewById(R.id.mrly_galery_00));
+        Intent pick = shadowOf(photo).getNextStartedActivity();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
     }
 
     @Test

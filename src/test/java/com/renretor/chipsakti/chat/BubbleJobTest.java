@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandIn;
 import standin.run.AppDriver;
@@ -66,5 +69,23 @@ public class BubbleJobTest {
         assertTrue(body != null);
         body.performClick();
         assertTrue(driver.runUntil(() -> home.findViewById(R.id.mrly_create_00) != null, 3000));
+    }
+
+    /** Dropping the bubble on the close target at once, right after it snaps there, stops the bubble. */
+    @Test
+    public void closeTargetDropStopsTheBubble() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BubbleChat.class).putExtra("QTY", 1);
+        BubbleChat bubble = Robolectric.buildService(BubbleChat.class, intent).create().startCommand(0, 1).get();
+        ShadowWindowManagerImpl wm = Shadow.extract(bubble.getSystemService(WindowManager.class));
+        View body = null;
+        for (View v : wm.getViews()) if (v.findViewById(R.id.txvw_counter_00) != null) body = v.findViewById(R.id.rvly_body_00);
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) body.getRootView().getLayoutParams();
+        float dx = (int) ReflectionHelpers.getField(bubble, "xClose") - params.x;
+        float dy = (int) ReflectionHelpers.getField(bubble, "yClose") - params.y;
+        long t = SystemClock.uptimeMillis();
+        body.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        body.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, dx, dy, 0));
+        body.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, dx, dy, 0));
+        assertTrue(shadowOf(bubble).isStoppedBySelf());
     }
 }

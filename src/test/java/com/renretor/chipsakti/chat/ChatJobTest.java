@@ -150,6 +150,32 @@ public class ChatJobTest {
                 && AppDriver.findShown(root, R.id.txvw_phone_00, "0822222") == null, 5000));
     }
 
+    /** A closed topic without an officer does not hide the topics listed after it. */
+    @Test
+    public void historyListsTopicsAfterOneWithoutOfficer() throws Exception {
+        JSONObject none = topic("Tanpa petugas", State.now());
+        closed(none.put("officer_profile", JSONObject.NULL), "0833333");
+        closed(topic("Baru", State.now()), "0822222");
+        Activity home = openInbox();
+        home.findViewById(R.id.mrly_history_00).performClick();
+        assertTrue(driver.runUntilScreen(com.renretor.chipsakti.chat.history.HistoryActivity.class, 3000));
+        View root = driver.current().getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findShown(root, R.id.txvw_phone_00, "0822222") != null, 5000));
+    }
+
+    /** Two reloads of the inbox that overlap still list each topic once. */
+    @Test
+    public void overlappingInboxLoadsListATopicOnce() throws Exception {
+        topic("Saldo terpotong", State.now()).put("data", new JSONObject().put("customer_id", "0844444"));
+        ChatActivity.sharedActivity = null;
+        Activity home = openInbox();
+        assertTrue(driver.runUntil(() -> driver.describe().contains("0844444"), 5000));
+        home.sendBroadcast(new Intent("MESSAGE_COMPLAINT"));
+        home.sendBroadcast(new Intent("MESSAGE_COMPLAINT"));
+        driver.runUntil(() -> false, 2000);
+        assertEquals(1, driver.describe().split("0844444", -1).length - 1);
+    }
+
     private Activity openInbox() throws Exception {
         Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         driver.runUntil(() -> false, 1000);

@@ -1,5 +1,6 @@
 package com.renretor.chipsakti.contact;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.renretor.chipsakti.connection.database.table.CustomerDebtDB;
 import com.renretor.chipsakti.contact.debt.DebtListActivity;
 import com.renretor.chipsakti.contact.selling.ChangeValueActivity;
 import com.renretor.chipsakti.contact.selling.CustomerBonActivity;
+import com.renretor.chipsakti.contact.selling.DiscountActivity;
 import com.renretor.chipsakti.contact.selling.PayMethodActivity;
 import com.renretor.chipsakti.contact.selling.ReviewActivity;
 
@@ -110,5 +112,45 @@ public class CashBookTest {
         assertTrue(pay.isFinishing());
         driver.start(new Intent(RuntimeEnvironment.getApplication(), DebtListActivity.class));
         assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("Siti Aminah") && driver.describe().contains("15.000"), 5000));
+    }
+
+    /** A 10% order discount: it follows a quantity change, and the payment screen gets the discounted total. */
+    @Test
+    public void orderDiscountIsKeptAndPaid() throws Exception {
+        Intent review = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class);
+        driver.start(review.putExtra("DATA", "[{\"name\":\"Kopi\",\"price\":5000,\"value\":2}]"));
+        AppDriver.tap(driver.current().findViewById(R.id.mrly_discount_00));
+        assertTrue(driver.runUntilScreen(DiscountActivity.class, 5000));
+        Activity discount = driver.current(); // what PercentageFragment hands back
+        discount.setResult(Activity.RESULT_OK, new Intent().putExtra("PERCENT_VALUE", "10").putExtra("DISCOUNT_NAME", "Promo"));
+        discount.finish();
+        assertTrue(driver.runUntilScreen(ReviewActivity.class, 5000));
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("JUAL IDR9.000"), 5000));
+
+        View root = driver.current().getWindow().getDecorView();
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Kopi"));
+        assertTrue(driver.runUntilScreen(ChangeValueActivity.class, 5000));
+        AppDriver.tap(driver.current().findViewById(R.id.mrly_plus_00));
+        AppDriver.tap(driver.current().findViewById(R.id.mrly_save_00));
+        assertTrue(driver.runUntilScreen(ReviewActivity.class, 5000));
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("JUAL IDR13.500"), 5000));
+
+        AppDriver.tap(driver.current().findViewById(R.id.mrly_action_00));
+        assertTrue(driver.runUntilScreen(PayMethodActivity.class, 5000));
+        assertEquals(13500, driver.current().getIntent().getIntExtra("PAY", 0));
+    }
+
+    /** Minus stops at a quantity of 1. */
+    @Test
+    public void quantityStaysAtLeastOne() throws Exception {
+        Intent review = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class);
+        driver.start(review.putExtra("DATA", "[{\"name\":\"Kopi\",\"price\":5000,\"value\":1}]"));
+        View root = driver.current().getWindow().getDecorView();
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Kopi"));
+        assertTrue(driver.runUntilScreen(ChangeValueActivity.class, 5000));
+        AppDriver.tap(driver.current().findViewById(R.id.mrly_min_00));
+        AppDriver.tap(driver.current().findViewById(R.id.mrly_save_00));
+        assertTrue(driver.runUntilScreen(ReviewActivity.class, 5000));
+        assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("JUAL IDR5.000"), 5000));
     }
 }

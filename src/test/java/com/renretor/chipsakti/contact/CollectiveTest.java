@@ -163,6 +163,27 @@ public class CollectiveTest {
         assertTrue(driver.runUntil(() -> docs("COLLECTIVE_MEMBER").length() == 2, 5000));
     }
 
+    /** A member picked to pay is no longer picked after a new bill check, here as in Firestore. */
+    @Test
+    public void aNewBillCheckUnpicksTheMember() throws Exception {
+        seedCollective();
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        boolean[] done = {false};
+        CollectiveMemberFB fb = new CollectiveMemberFB();
+        fb.setOnReadListener(() -> done[0] = true);
+        fb.getAll(app); // the members' local rows
+        assertTrue(driver.runUntil(() -> done[0], 5000));
+        done[0] = false;
+        fb.markAsPaid(app, "M1", 1);
+        assertTrue(driver.runUntil(() -> done[0], 5000));
+        done[0] = false;
+        fb.updateInquiry(app, "M1", "{}", new java.util.Date(), 200);
+        assertTrue(driver.runUntil(() -> done[0], 5000));
+        com.renretor.chipsakti.connection.database.table.CollectiveMemberDB m = new com.renretor.chipsakti.connection.database.table.CollectiveMemberDB();
+        m.getData(app, "M1");
+        assertEquals(0, m.markPaid);
+    }
+
     @Test
     public void editACollective() throws Exception {
         seedCollective();
@@ -191,6 +212,27 @@ public class CollectiveTest {
         assertTrue(driver.runUntilScreen(MainCollectiveActivity.class, 5000));
         View back = driver.current().getWindow().getDecorView();
         assertTrue(driver.describe(), driver.runUntil(() -> AppDriver.findInRow(back, R.id.mrly_select_00, "Kolektif RT 06") != null, 10000));
+    }
+
+    /** Picking another category drops the group chosen for the old one, also from what is saved. */
+    @Test
+    public void newCategoryDropsTheOldGroup() throws Exception {
+        seedCollective();
+        openCollectives();
+        assertTrue(driver.runUntilScreen(MainCollectiveActivity.class, 10000));
+        View root = driver.current().getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05") != null, 10000));
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05"));
+        choose("Edit Data");
+        assertTrue(driver.runUntilScreen(EditCollectiveActivity.class, 5000));
+        Activity edit = driver.current();
+        edit.findViewById(R.id.rvly_category_00).performClick();
+        pick(edit, "Telkom");
+        AppDriver.tap(edit.findViewById(R.id.mrly_save_00));
+        assertTrue(driver.runUntil(() -> edit.isFinishing(), 10000));
+        assertTrue(driver.runUntil(() -> docs("COLLECTIVE").optJSONObject("ZON1001C1") != null
+                && "9".equals(docs("COLLECTIVE").optJSONObject("ZON1001C1").optString("category_id")), 10000));
+        assertEquals("", docs("COLLECTIVE").getJSONObject("ZON1001C1").optString("group_id"));
     }
 
     /** The history shows the chosen month's payments only (COLLECTIVE_HISTORY as PaymentDialog.saveHistory writes it). */

@@ -111,6 +111,16 @@ public class CustomerTest {
         assertEquals("8", driver.current().getIntent().getStringExtra("category"));
     }
 
+    /** A name with two spaces between its words is listed with its initials. */
+    @Test
+    public void nameWithTwoSpacesIsListed() throws Exception {
+        State.arr("customers").put(new JSONObject().put("id", 9001).put("zonid", "ZON1001").put("group_id", "1").put("name", "Siti  Aminah").put("phone_number", "081234567890").put("email", "").put("image", ""));
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), CustomerActivity.class));
+        View root = driver.current().findViewById(R.id.view_pager_00);
+        assertTrue(driver.describe(), driver.runUntil(() -> laidOut(root) && AppDriver.findInRow(root, R.id.txvw_initial_00, "Siti  Aminah") != null, 10000));
+        assertEquals("SA", ((android.widget.TextView) AppDriver.findInRow(root, R.id.txvw_initial_00, "Siti  Aminah")).getText().toString());
+    }
+
     /** Lays out the lists with rows (Robolectric leaves the pager's pages unmeasured), nested ones after their hosts. */
     private static boolean laidOut(View v) {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0) {

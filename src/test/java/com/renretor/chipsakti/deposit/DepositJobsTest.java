@@ -160,6 +160,37 @@ public class DepositJobsTest {
     }
 
     @Test
+    public void convenienceStoreAmountOfZeroHidesTheActionAgain() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = depositScreen();
+        tapGroup(main, "Minimarket");
+        assertTrue(driver.runUntilScreen(ConvenienceActivity.class, 10000));
+        Activity store = driver.current();
+        ((EditText) store.findViewById(R.id.edtx_nominal_00)).setText("0");
+        assertTrue(driver.runUntil(() -> store.findViewById(R.id.mrly_action_00).getVisibility() == View.GONE, 2000));
+    }
+
+    @Test
+    public void historyLoadsWhenTheOpenDepositWasUpdatedAheadOfThePhoneClock() throws Exception {
+        openTransferDeposit();
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Jakarta"));
+        // the server's clock runs two minutes ahead of the phone's
+        State.arr("deposits").getJSONObject(0).put("updated_at", f.format(new java.util.Date(System.currentTimeMillis() + 120000)));
+        Activity main = depositScreen();
+        tap(main.findViewById(R.id.mrly_history_00));
+        assertTrue(driver.runUntilScreen(HistoryActivity.class, 10000));
+        ViewGroup pager = driver.current().findViewById(R.id.view_pager_00);
+        assertTrue(driver.runUntil(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView list = pager.getChildAt(i).findViewById(R.id.rcvw_history_00);
+                if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) return true;
+            }
+            return false;
+        }, 10000));
+    }
+
+    @Test
     public void historyUploadsProofForAnExpiredDepositAndFiltersPaidOnesByDate() throws Exception {
         openTransferDeposit();
         JSONObject expired = State.arr("deposits").getJSONObject(0);

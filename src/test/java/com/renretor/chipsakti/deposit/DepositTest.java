@@ -88,4 +88,12 @@ public class DepositTest {
         }
         assertEquals(deposits, State.arr("deposits").length());
     }
+
+    @Test
+    public void amountOfZeroHidesThePayButtonAgain() throws Exception {
+        NominalActivity nominal = toNominal();
+        ((EditText) nominal.findViewById(R.id.edtx_nominal_00)).setText("0");
+        assertTrue(driver.runUntil(() -> nominal.findViewById(R.id.mrly_action_00).getVisibility() == View.GONE, 2000));
+        assertEquals("", ((EditText) nominal.findViewById(R.id.edtx_nominal_00)).getText().toString());
+    }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.account.pin.PincheckWindow;
 import com.renretor.chipsakti.connection.database.table.ProductDB;
+import com.renretor.chipsakti.notification.MainNotifActivity;
+import com.renretor.chipsakti.report.order.detail.PendingOrderActivty;
 import com.renretor.chipsakti.report.receipt.pre.ReceiptActivity;
 import com.renretor.chipsakti.trans.ewallet.GroupActivity;
 import com.renretor.chipsakti.trans.paketdata.PaketDataActivity;
@@ -26,7 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import standin.StandIn;
 import standin.run.AppDriver;
@@ -93,5 +100,39 @@ public class HomeTest {
         driver.typePin("123456");
         assertTrue(driver.describe(), driver.runUntilScreen(ReceiptActivity.class, 10000));
         assertEquals(500000 - 5900, standin.State.member("ZON1001").optLong("saldo"));
+    }
+
+    @Test public void balanceAboveIntRangeIsShown() throws Exception {
+        AppDriver.signedInAs("ZON1001");
+        standin.State.member("ZON1001").put("saldo", 3000000000L);
+        FragmentActivity home = (FragmentActivity) driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        TextView balance = home.findViewById(R.id.txvw_balance_00);
+        assertTrue(driver.describe(), driver.runUntil(() -> "3.000.000.000".equals(balance.getText().toString()), 10000));
+    }
+
+    /** Home left and come back to, then the inbox over it: a transaction notice tapped there opens the pending orders once. */
+    @Test @Config(qualifiers = "w360dp-h2400dp")
+    public void transactionNoticeInTheInboxOpensPendingOrdersOnce() throws Exception {
+        AppDriver.signedInAs("ZON1001");
+        standin.State.arr("notifications").put(new org.json.JSONObject().put("id", "N9").put("zonid", "ZON1001")
+                .put("title", "Transaksi sukses").put("description", "Pulsa 5.000 berhasil").put("type", "info")
+                .put("date_create", "2024-01-05 11:00:00").put("status", "f"));
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        driver.runUntil(() -> false, 1000);
+        driver.awayAndBack();
+        home.startActivity(new Intent(home, MainNotifActivity.class));
+        assertTrue(driver.runUntilScreen(MainNotifActivity.class, 5000));
+        View root = driver.current().getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findShown(root, R.id.mrly_action_00, "Transaksi sukses") != null, 5000));
+        AppDriver.findShown(root, R.id.mrly_action_00, "Transaksi sukses").performClick();
+        int opened = 0;
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    || (next = shadowOf(home).getNextStartedActivity()) != null; )
+                if (next.getComponent() != null && PendingOrderActivty.class.getName().equals(next.getComponent().getClassName())) opened++;
+        }
+        assertEquals(1, opened);
     }
 }

@@ -50,4 +50,14 @@ public class QrisTest {
         assertEquals(75000 + q.getLong("amount"), State.member("ZON1001").getLong("qris_saldo"));
         assertTrue(driver.runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.renretor.chipsakti.account.upgrade.SuccessWindow, 5000));
     }
+
+    @Test
+    public void payBeforeAnyAmountSendsNothing() throws Exception {
+        CreateQRISDataActivity create = (CreateQRISDataActivity) driver.start(new Intent(RuntimeEnvironment.getApplication(), CreateQRISDataActivity.class));
+        driver.runUntil(() -> false, 1000);
+        tap(create.findViewById(R.id.mrly_buy_00));
+        driver.runUntil(() -> false, 300);
+        assertSame(create, driver.current());
+        assertEquals(0, State.arr("qris").length());
+    }
 }

@@ -95,6 +95,32 @@ public class ReferralJobsTest {
     }
 
     @Test
+    public void downlineKeepsTheEmailAsTyped() throws Exception {
+        Activity main = driver.start(new Intent(app, ReffMainActivity.class));
+        tap(main.findViewById(R.id.mrly_register_00));
+        assertTrue(driver.runUntilScreen(RegisterAgentActivity.class, 5000));
+        Activity form = driver.current();
+        ((EditextForm) form.findViewById(R.id.edtx_name_00)).setValue("Sari Baru");
+        ((EditextForm) form.findViewById(R.id.edtx_phone_00)).setValue("081377770002");
+        ((EditextForm) form.findViewById(R.id.edtx_email_00)).setValue("sari@Mail2.co.id");
+        tap(form.findViewById(R.id.mrly_next_00));
+        tap(shown(R.id.mrly_sms_00).findViewById(R.id.mrly_sms_00));
+        assertTrue(driver.runUntil(() -> StandIn.lastOtp("6281377770002") != null && shown(R.id.edtx_otp_00) != null, 8000));
+        Dialog otp = shown(R.id.edtx_otp_00);
+        ((EditText) otp.findViewById(R.id.edtx_otp_00)).setText(StandIn.lastOtp("6281377770002"));
+        tap(otp.findViewById(R.id.mrly_send_00));
+        assertTrue(driver.runUntilScreen(SuccessInviteActivity.class, 8000));
+        assertEquals("sari@Mail2.co.id", State.memberByPhone("6281377770002").getString("email"));
+    }
+
+    /** The showing dialog that holds the view: the screen's own friends load (ReffMainActivity sends it 100 ms after start) may show its loading dialog over it. */
+    private static Dialog shown(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found = d;
+        return found;
+    }
+
+    @Test
     public void referralLinkIsSharedToWhatsApp() throws Exception {
         Activity main = driver.start(new Intent(app, ReffMainActivity.class));
         tap(main.findViewById(R.id.mrly_share_00));

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.component.printer.MainPrinterActivity;
 import com.renretor.chipsakti.component.printer.MasterPrinter;
+import com.renretor.chipsakti.connection.database.table.SettingDB;
 import com.renretor.chipsakti.home.HomeActivity;
 import com.renretor.chipsakti.report.order.detail.DetailOrderActivity;
 import com.renretor.chipsakti.report.receipt.PrintReceiptActivity;
@@ -154,6 +155,74 @@ public class ReceiptPrintTest {
         Activity detail = driver.start(new Intent(RuntimeEnvironment.getApplication(), DetailOrderActivity.class).putExtra("inv_id", "999999"));
         assertTrue(driver.runUntil(detail::isFinishing, 10000));
         assertTrue(toast().contains("Invoice tidak ditemukan"));
+    }
+
+    /** With automatic printing chosen, saving a receipt's prices opens the print screen, for a purchase and for a bill. */
+    @Test
+    public void savedPricesPrintAutomatically() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        SettingDB printer = new SettingDB();
+        printer.id = MainPrinterActivity.PRINTER_ADDRESS;
+        printer.value = "00:11:22:33:44:55";
+        printer.insert(RuntimeEnvironment.getApplication());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        for (String product : new String[]{"102", "601"}) {
+            JSONObject inv = OrdersTest.buy(driver, product, "102".equals(product) ? "081234567890" : "530000000001");
+            driver.start(new Intent(RuntimeEnvironment.getApplication(), DetailOrderActivity.class).putExtra("inv_id", inv.getString("id")));
+            assertTrue(driver.runUntil(() -> driver.current().findViewById(R.id.mrly_struk_00).getVisibility() == android.view.View.VISIBLE, 10000));
+            driver.current().findViewById(R.id.mrly_struk_00).performClick();
+            assertTrue(driver.runUntilScreen("102".equals(product) ? ReceiptActivity.class : ReceiptPostActivity.class, 10000));
+            driver.runUntil(() -> false, 1000);
+            Activity receipt = driver.current();
+            receipt.findViewById(R.id.mrly_setting_00).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.mrly_auto_00).performClick();
+            receipt.findViewById("102".equals(product) ? R.id.stvw_setting_00 : R.id.stvw_settingpos_00).findViewById(R.id.mrly_save_00).performClick();
+            assertTrue(product, driver.runUntilScreen(PrintReceiptActivity.class, 10000));
+        }
+    }
+
+    /** A text item without a value is left out and an item of normal weight is printed; the footer follows. */
+    @Test
+    public void receiptItemsWithoutValueOrBoldArePrinted() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        SettingDB printer = new SettingDB();
+        printer.id = MainPrinterActivity.PRINTER_ADDRESS;
+        printer.value = "00:11:22:33:44:55";
+        printer.insert(RuntimeEnvironment.getApplication());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        String data = new JSONObject().put("header", "Struk Pembelian")
+                .put("content", new org.json.JSONArray().put(new JSONObject().put("type", "text"))
+                        .put(new JSONObject().put("type", "inline").put("label", "Harga").put("value", "Rp 10.000").put("styles", new JSONObject().put("font-weight", "normal"))))
+                .put("footer", new org.json.JSONArray().put(new JSONObject().put("text", "Terima kasih").put("styles", new JSONObject()))).toString();
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), PrintReceiptActivity.class).putExtra("DATA", data));
+        assertTrue(driver.runUntil(() -> socket() != null, 5000));
+        InputStream sink = shadowOf(socket()).getOutputStreamSink();
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        new Thread(() -> {
+            byte[] b = new byte[256];
+            try {
+                for (int n; (n = sink.read(b)) > 0; ) synchronized (printed) { printed.write(b, 0, n); }
+            } catch (Exception ignored) { }
+        }).start();
+        assertTrue(text(printed), driver.runUntil(() -> text(printed).contains("Terima kasih"), 10000));
+        assertTrue(text(printed), text(printed).contains("Harga      : Rp 10.000"));
+    }
+
+    /** A bill's discount above half the bill but below it is saved. */
+    @Test
+    public void billDiscountBelowTheBillIsSaved() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        JSONObject inv = OrdersTest.buy(driver, "601", "530000000001");
+        long discount = inv.getJSONObject("setting_price").getLong("bill") * 3 / 5;
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), DetailOrderActivity.class).putExtra("inv_id", inv.getString("id")));
+        assertTrue(driver.runUntil(() -> driver.current().findViewById(R.id.mrly_struk_00).getVisibility() == android.view.View.VISIBLE, 10000));
+        driver.current().findViewById(R.id.mrly_struk_00).performClick();
+        assertTrue(driver.runUntilScreen(ReceiptPostActivity.class, 10000));
+        driver.runUntil(() -> false, 1000);
+        android.view.View panel = driver.current().findViewById(R.id.stvw_settingpos_00);
+        ((EditText) panel.findViewById(R.id.edtx_disc_00).findViewById(R.id.edtx_00)).setText(String.valueOf(discount));
+        panel.findViewById(R.id.mrly_save_00).performClick();
+        assertTrue(driver.runUntil(() -> inv.optJSONObject("setting_price").optLong("discount") == discount, 10000));
     }
 
     private static String toast() {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.libs.MyCurrency;
 import com.renretor.chipsakti.trans.wifiid.MainWifiidActivity;
 
 import org.junit.After;
@@ -62,5 +63,16 @@ public class PriceListTest {
         AppDriver.tap(AppDriver.findShown(root(), R.id.mrly_action_00, "BPJS"));
         assertTrue(shows("BPJS Kesehatan"));
         assertFalse(driver.describe().contains("Wifi.id 1 Hari"));
+    }
+
+    @Test
+    public void postpaidCategoryAsOpeningCategory() throws Exception {
+        AppDriver.pointAppAt("127.0.0.1", 50061);
+        AppDriver.signedInAs("ZON1001");
+        driver.loadTheme();
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), MainPriceActivity.class).putExtra("category", "7"));
+        assertTrue(shows("BPJS Kesehatan"));
+        // Listed as a bill: its admin fee shows.
+        assertTrue(driver.runUntil(() -> AppDriver.findShown(root(), R.id.txvw_nominal_00, MyCurrency.toCurrnecy("2500")) != null, 5000));
     }
 }

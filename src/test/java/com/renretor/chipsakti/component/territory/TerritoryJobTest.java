@@ -73,6 +73,14 @@ public class TerritoryJobTest {
         assertEquals("6281200000001", report.getString("phone"));
     }
 
+    /** A city row the screen cannot read is reported, and the cities read before it can still be picked. */
+    @Test
+    public void anUnreadableCityLeavesTheOthers() throws Exception {
+        standin.State.arr("territory").put(new org.json.JSONObject().put("id", "3199").put("parent", "31"));
+        assertEquals("3171", pick("CITY", "31", "Jakarta Selatan"));
+        assertTrue(new AppDriver().runUntil(() -> standin.State.arr("debug_reports").length() == 1, 5000));
+    }
+
     private static String pick(String area, String parent, String name) throws Exception {
         AppDriver driver = new AppDriver();
         Activity a = driver.start(new Intent(RuntimeEnvironment.getApplication(), GovTerritoryActivity.class).putExtra("AREA", area).putExtra("ID", parent));

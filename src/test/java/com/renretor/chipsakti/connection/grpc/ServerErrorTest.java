@@ -57,4 +57,24 @@ public class ServerErrorTest {
         assertEquals("Versi tidak didukung", opened.getStringExtra("MESSAGE"));
         assertEquals("https://example.com/new", opened.getStringExtra("URL"));
     }
+
+    /** A server error whose code is a word, not a number, reaches the listener as -1 with its message. */
+    @Test public void errorWithAWordForCodeReachesListener() throws Exception {
+        server = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", PORT)).addService(new AuthGrpc.AuthImplBase() {
+            @Override public void checkDeposit(CheckDepositReq r, StreamObserver<CheckDepositRes> o) {
+                o.onError(Status.UNKNOWN.withDescription("maintenance||Sedang perbaikan").asRuntimeException());
+            }
+        }).build().start();
+        AppDriver.pointAppAt("127.0.0.1", PORT);
+        AppDriver driver = new AppDriver();
+        Activity host = driver.start(new Intent(RuntimeEnvironment.getApplication(), Activity.class));
+        String[] message = {null};
+        int[] code = {0};
+        AuthService service = new AuthService(host);
+        service.setOnFinishListenr((c, m, d) -> { code[0] = c; message[0] = m; });
+        service.checkBalance();
+        assertTrue(driver.runUntil(() -> message[0] != null, 10000));
+        assertEquals(-1, code[0]);
+        assertEquals("Sedang perbaikan", message[0]);
+    }
 }
