@@ -160,12 +160,7 @@ public class ReceiptPrintTest {
     /** With automatic printing chosen, saving a receipt's prices opens the print screen, for a purchase and for a bill. */
     @Test
     public void savedPricesPrintAutomatically() throws Exception {
-        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
-        SettingDB printer = new SettingDB();
-        printer.id = MainPrinterActivity.PRINTER_ADDRESS;
-        printer.value = "00:11:22:33:44:55";
-        printer.insert(RuntimeEnvironment.getApplication());
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        pairedPrinter();
         for (String product : new String[]{"102", "601"}) {
             JSONObject inv = OrdersTest.buy(driver, product, "102".equals(product) ? "081234567890" : "530000000001");
             driver.start(new Intent(RuntimeEnvironment.getApplication(), DetailOrderActivity.class).putExtra("inv_id", inv.getString("id")));
@@ -184,12 +179,7 @@ public class ReceiptPrintTest {
     /** A text item without a value is left out and an item of normal weight is printed; the footer follows. */
     @Test
     public void receiptItemsWithoutValueOrBoldArePrinted() throws Exception {
-        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
-        SettingDB printer = new SettingDB();
-        printer.id = MainPrinterActivity.PRINTER_ADDRESS;
-        printer.value = "00:11:22:33:44:55";
-        printer.insert(RuntimeEnvironment.getApplication());
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        pairedPrinter();
         String data = new JSONObject().put("header", "Struk Pembelian")
                 .put("content", new org.json.JSONArray().put(new JSONObject().put("type", "text"))
                         .put(new JSONObject().put("type", "inline").put("label", "Harga").put("value", "Rp 10.000").put("styles", new JSONObject().put("font-weight", "normal"))))
@@ -223,6 +213,16 @@ public class ReceiptPrintTest {
         ((EditText) panel.findViewById(R.id.edtx_disc_00).findViewById(R.id.edtx_00)).setText(String.valueOf(discount));
         panel.findViewById(R.id.mrly_save_00).performClick();
         assertTrue(driver.runUntil(() -> inv.optJSONObject("setting_price").optLong("discount") == discount, 10000));
+    }
+
+    /** Home is up, a printer is paired (its address stored as the printer screen stores it) and Bluetooth is on. */
+    private void pairedPrinter() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        SettingDB printer = new SettingDB();
+        printer.id = MainPrinterActivity.PRINTER_ADDRESS;
+        printer.value = "00:11:22:33:44:55";
+        printer.insert(RuntimeEnvironment.getApplication());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
     private static String toast() {
