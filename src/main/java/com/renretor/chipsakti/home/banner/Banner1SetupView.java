@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -104,7 +103,7 @@ public class Banner1SetupView extends MyLayout {
         } catch (Exception e) {
             e.printStackTrace();
             loadingWindow.dismiss();
-            Toast.makeText(mActivity, "Gagal menyimpan file", Toast.LENGTH_SHORT).show();
+            Utility.showToastError(mActivity, "Gagal menyimpan file");
             return;
         }
 
