@@ -29,6 +29,7 @@ public class MySliderView extends MyLayout {
     private SliderAdapter mAdpter;
     private ArrayList<SliderHolder> sliders = new ArrayList<>();
     private boolean isrun = true;
+    private Thread sliderThread;
     private OneClickHandler oneClickHandler = new OneClickHandler();
 
     public MySliderView(Context context, @Nullable AttributeSet attrs) {
@@ -58,7 +59,7 @@ public class MySliderView extends MyLayout {
         sliders = new ArrayList<>();
         sliders.clear();
         SnapHelper snapHelper = new LinearSnapHelper();
-        snapHelper.attachToRecyclerView(rvvw_slider_00);
+        if (rvvw_slider_00.getOnFlingListener() == null) snapHelper.attachToRecyclerView(rvvw_slider_00);
         mAdpter = new SliderAdapter(mActivity, sliders);
         rvvw_slider_00.setAdapter(mAdpter);
 
@@ -97,6 +98,7 @@ public class MySliderView extends MyLayout {
      * 0, 1, 2, 0.
      */
     private void runSlider(){
+        if (sliderThread != null && sliderThread.isAlive()) return;
         Thread thread = new Thread()
         {
             @Override
@@ -116,6 +118,7 @@ public class MySliderView extends MyLayout {
                 }
             }
         };
+        sliderThread = thread;
         thread.start();
     }
 
