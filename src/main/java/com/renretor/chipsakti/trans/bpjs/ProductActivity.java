@@ -162,10 +162,13 @@ public class ProductActivity extends MyActivity {
                     mAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showToastError(mActivity, "Saat ini produk tidak tersedia/gangguan");
+                    onBackPressed();
+                    return;
                 }
 
-                // This also runs after a parse error, so the screen stays open with whatever
-                // allList holds rather than closing.
+                // This runs only after a successful parse; a parse error shows a toast and
+                // closes the screen.
                 filterData("");
             } else {
                 Utility.showToastError(mActivity, "Saat ini produk tidak tersedia/gangguan");
