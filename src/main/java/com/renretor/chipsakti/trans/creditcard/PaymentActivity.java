@@ -90,6 +90,7 @@ public class PaymentActivity extends MyActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            showError("Data tagihan tidak dapat dibaca");
         }
         // Delayed by 1000 ms so the scroll to the bottom runs after the rows and summary added
         // above have been laid out.
@@ -242,7 +243,7 @@ public class PaymentActivity extends MyActivity {
                     JSONObject joReceipt = new JSONObject(response);
                     // Without inv_detail_status, a "pending" status goes to PendingService, and
                     // otherwise the reply's own message or the service message is shown. A missing
-                    // "status" key ends in the catch, which only logs.
+                    // "status" key ends in the catch, which hands over to PendingService.
                     if (!joReceipt.has("inv_detail_status")) {
                         if (joReceipt.getString("status").equals("pending")) {
                             new PendingService(mActivity, this::showError);
@@ -267,6 +268,7 @@ public class PaymentActivity extends MyActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new PendingService(mActivity, this::showError);
                 }
             } else {
                 showError(message);
