@@ -132,6 +132,7 @@ public class MainDonasiActivity extends MyActivity {
                 while (phones.moveToNext())
                     phoneNo = phones.getString(
                             phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                phones.close();
             }
 
             // Dashes and spaces are stripped before the prefix check, e.g. "0812-3456 789" becomes
@@ -145,6 +146,7 @@ public class MainDonasiActivity extends MyActivity {
             // The field gets the number as returned by OperatorPrifix, not the raw contact text.
             edtx_phone_00.setText(checker.getPhoneNumber());
         }
+        cursor.close();
     }
 
     private void request() {
