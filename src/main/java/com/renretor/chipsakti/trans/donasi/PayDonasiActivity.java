@@ -91,6 +91,7 @@ public class PayDonasiActivity extends MyActivity {
             checkStatusFavorite();
         } catch (JSONException e) {
             e.printStackTrace();
+            showError(e.getMessage());
         }
 
         // Delayed so the scroll runs after the detail rows and summary are laid out.
@@ -258,9 +259,10 @@ public class PayDonasiActivity extends MyActivity {
                     else new PendingService(mActivity, this::showError);
 
                 } catch (JSONException e) {
-                    // On a parse error the waiting dialog is already gone and this screen stays
-                    // open with no message.
+                    // On a parse error the waiting dialog is already gone and the order is
+                    // handed to PendingService.
                     e.printStackTrace();
+                    new PendingService(mActivity, this::showError);
                 }
             } else showError(sMessage);
         });
