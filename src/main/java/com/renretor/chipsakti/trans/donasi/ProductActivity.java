@@ -74,7 +74,7 @@ public class ProductActivity extends MyActivity {
                 try {
                     // The response must be a JSON array, and each element needs "data_json" and
                     // "group" objects. Any missing key throws JSONException, which abandons the
-                    // whole batch: nothing is inserted and the list stays empty.
+                    // whole batch: nothing is inserted, an error is shown and the screen closes.
                     JSONArray array = new JSONArray(response);
                     ArrayList<ProductDB> listDb = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++){
@@ -120,6 +120,8 @@ public class ProductActivity extends MyActivity {
                     mAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showToastError(mActivity, e.getMessage());
+                    mActivity.finish();
                 }
             }
             else {
