@@ -96,6 +96,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.AdapterV
         // value hides both.
         if (item.updateStatus == 1) {
             holder.txvw_new_00.setVisibility(View.VISIBLE);
+            holder.view_update_00.setVisibility(View.GONE);
         }
         else {
             holder.txvw_new_00.setVisibility(View.GONE);
