@@ -105,8 +105,8 @@ public class ProductActivity extends MyActivity {
                         table.productId = json.has("_id") ? json.getString("_id") : json.getString("id");
                         table.category = categoryDb.mCategoryID;
                         // denom holds the admin fee, parsed later with Long.parseLong. A
-                        // non-numeric fee throws NumberFormatException, which the JSONException
-                        // catch does not cover.
+                        // non-numeric fee throws NumberFormatException, which is caught
+                        // together with JSONException.
                         table.denom = json.getString("fee_admin");
                         table.description = json.getString("description");
                         table.groupName = json2.getString("name");
@@ -145,7 +145,7 @@ public class ProductActivity extends MyActivity {
                     }
                     Collections.sort(allList, ProductHolder.nameComparator);
                     mAdapter.notifyDataSetChanged();
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 // Runs even after a JSONException, so the list shows whatever rows were added
