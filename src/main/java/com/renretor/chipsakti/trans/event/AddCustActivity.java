@@ -219,6 +219,6 @@ public class AddCustActivity extends MyActivity {
     }
 
     public static boolean isValidEmailAddress(String email) {
-        return email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && email.length() > 0;
+        return email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)+") && email.length() > 0;
     }
 }
