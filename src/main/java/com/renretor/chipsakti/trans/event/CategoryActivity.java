@@ -229,7 +229,7 @@ public class CategoryActivity extends MyActivity {
                 }
             }
 
-            qtyAdapter.notifyDataSetChanged();
+            mAdapter.notifyDataSetChanged();
 
             // The category list opens as soon as the reply arrives. Tag 1 records that it is open.
             lnly_category_00.setTag(1);
@@ -297,6 +297,7 @@ public class CategoryActivity extends MyActivity {
             }
 
             qtyData.add(0);
+            qtyAdapter.notifyDataSetChanged();
         });
 
         LinearLayoutManager manager = new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false);
