@@ -68,6 +68,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Adapte
         // a string comparison, not a number comparison.
         if (item.disc_price.equals(item.price)){
             holder.rvly_disc_00.setVisibility(View.GONE);
+        } else {
+            holder.rvly_disc_00.setVisibility(View.VISIBLE);
         }
 
         // A quantity of 0 or less shows the sold-out overlay. The row still reports clicks, and
