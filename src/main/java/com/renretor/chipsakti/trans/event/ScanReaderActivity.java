@@ -66,6 +66,7 @@ public class ScanReaderActivity extends MyActivity {
             // plays the error sound.
             if (status == 200) {
                 MediaPlayer mediaPlayer = MediaPlayer.create(mActivity,R.raw.scan_success);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
                 imvw_status_00.setImageResource(R.drawable.ic_check);
                 imvw_status_00.setColorFilter(Color.GREEN);
@@ -73,6 +74,7 @@ public class ScanReaderActivity extends MyActivity {
                 imvw_status_00.setImageResource(R.drawable.ic_clear);
                 imvw_status_00.setColorFilter(Color.RED);
                 MediaPlayer mediaPlayer = MediaPlayer.create(mActivity,R.raw.scan_error);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
             }
 
