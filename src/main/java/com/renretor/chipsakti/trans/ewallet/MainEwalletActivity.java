@@ -123,10 +123,6 @@ public class MainEwalletActivity extends MyActivity {
                     // An empty body or the literal text "null" counts as no products, and the
                     // screen is closed.
                     if (result != null && !result.isEmpty() && !result.equals("null")) {
-                        // Replaces the cached products of this category and group with the server
-                        // list.
-                        new ProductDB().deleteByGroup(mActivity, mCategoryID, mGroupID);
-
                         JSONArray array = new JSONArray(result);
 
                         ArrayList<ProductDB> bulkData = new ArrayList<>();
@@ -175,6 +171,9 @@ public class MainEwalletActivity extends MyActivity {
                                 bulkData.add(productDB);
                             }
                         }
+                        // Replaces the cached products of this category and group with the server
+                        // list.
+                        new ProductDB().deleteByGroup(mActivity, mCategoryID, mGroupID);
                         new ProductDB().insertBulk(mActivity, bulkData);
                     } else {
                         Utility.showToastError(mActivity, "Saat ini produk tidak tersedia");
@@ -182,6 +181,7 @@ public class MainEwalletActivity extends MyActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showToastError(mActivity, "Saat ini produk tidak tersedia");
                 }
             } else {
                 // Unlike the empty-result case, a failed request leaves the screen open.
@@ -365,6 +365,7 @@ public class MainEwalletActivity extends MyActivity {
                     edtx_phone_00.clearFocus();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showErrorDialog(mActivity, "Gagal memuat harga produk");
                 }
             } else {
                 Utility.showErrorDialog(mActivity, message);
@@ -443,6 +444,7 @@ public class MainEwalletActivity extends MyActivity {
                     }
                 } catch (JSONException exception) {
                     exception.printStackTrace();
+                    new PendingService(mActivity, this::showError);
                 }
             } else {
                 Utility.showErrorDialog(mActivity, message);
