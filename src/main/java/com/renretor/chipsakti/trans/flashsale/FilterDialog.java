@@ -37,7 +37,7 @@ public class FilterDialog extends MyDialog
     private OnSelectedListener onSelectedListener;
     /**
      * Reused across shows. Keys from earlier choices stay until overwritten; only "filter" is set
-     * back to false by show and reset.
+     * back to false by show, reset and closing the category chip.
      */
     private final Bundle bundleSelect = new Bundle();
 
@@ -70,18 +70,24 @@ public class FilterDialog extends MyDialog
             openGroup(holder.key, holder.value);
         });
 
-        // Stores the tapped group whether the tap selected or deselected it, and keeps only the
-        // latest tap.
+        // Stores the tapped group, or clears it when the tap deselects the stored group, and keeps
+        // only the latest tap.
         filter_group_00.setOnSelectedListener(holder ->
         {
+            if (holder.key.equals(bundleSelect.getString("group_id")))
+            {
+                bundleSelect.putString("group_id", "");
+                return;
+            }
             bundleSelect.putString("group_id", holder.key);
             bundleSelect.putString("group_name", holder.value);
         });
 
-        // Closing the category chip goes back to the category list but leaves the bundle keys as
-        // they are.
+        // Closing the category chip goes back to the category list and turns the filter flag off.
         imvw_close_00.setOnClickListener(v12 ->
         {
+            bundleSelect.putBoolean("filter", false);
+            bundleSelect.putString("group_id", "");
             rvly_category_00.setVisibility(View.GONE);
             filter_category_00.setVisibility(View.VISIBLE);
             filter_group_00.setVisibility(View.GONE);
