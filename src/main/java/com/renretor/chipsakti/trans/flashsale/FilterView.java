@@ -14,8 +14,8 @@ import com.renretor.chipsakti.master.MyLayout;
 import java.util.ArrayList;
 
 /**
- * Flexbox row of FilterHolder chips. Tapping toggles only the tapped chip, so several can be
- * selected at once.
+ * Flexbox row of FilterHolder chips. Tapping toggles the tapped chip; when singleChoice is set,
+ * every other chip is cleared, otherwise several can be selected at once.
  */
 public class FilterView extends MyLayout
 {
@@ -73,7 +73,15 @@ public class FilterView extends MyLayout
 
         mAdapter.setOnSelectedListener((holder, position) ->
         {
-            alldata.get(position).selected = !holder.selected;
+            boolean selected = !holder.selected;
+            if (singleChoice)
+            {
+                for (FilterHolder item : alldata)
+                {
+                    item.selected = false;
+                }
+            }
+            alldata.get(position).selected = selected;
             mAdapter.notifyDataSetChanged();
 
             if (mOnSelectedListener != null)
