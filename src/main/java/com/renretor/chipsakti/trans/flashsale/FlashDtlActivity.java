@@ -329,9 +329,10 @@ public class FlashDtlActivity extends MyActivity
                 }
                 catch (JSONException e)
                 {
-                    // A body that does not parse, or lacks "status", ends here with only a log
-                    // entry; the waiting dialog is already closed.
+                    // A body that does not parse, or lacks "status", ends here with a log entry
+                    // and is handed to PendingService; the waiting dialog is already closed.
                     e.printStackTrace();
+                    new PendingService(mActivity, this::showError);
                 }
             }
             else
