@@ -59,8 +59,8 @@ public class FlashFragment extends MyFragment {
             pos = getArguments().getInt("position", 0);
         }
 
-        // Both preferences must hold JSON. On any JSONException, no adapter is attached to the
-        // list.
+        // Both preferences must hold JSON. On any JSONException, the list gets an adapter with
+        // disabled rows.
         final String sBudget = MyPreference.getString(mActivity, "BUDGET_PROMO");
         String sHourly = MyPreference.getString(mActivity, "HOUR_PROMO");
         try {
@@ -102,6 +102,8 @@ public class FlashFragment extends MyFragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            mAdapter = new FlashSaleAdapter(filterData, false);
+            rcvw_promo_00.setAdapter(mAdapter);
         }
     }
 
