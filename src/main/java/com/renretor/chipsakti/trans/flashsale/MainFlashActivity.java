@@ -108,9 +108,9 @@ public class MainFlashActivity extends MyActivity{
             JSONArray budgetArr = dtBudget.getJSONArray("detail");
             long percent = 0;
             // With an empty "detail" array, the percentage stays at 0.
-            if (budgetArr.length() > 0){
-                // dayCount picks the budget entry for today. An index outside "detail" throws
-                // JSONException, which skips the rest of the setup, including the tabs.
+            if (dayCount >= 0 && dayCount < budgetArr.length()){
+                // dayCount picks the budget entry for today. An index outside "detail" leaves
+                // the percentage at 0.
                 percent = budgetArr.getJSONObject((int)dayCount).getLong("percent");
             }
             txvw_percent_00.setText("Budget tercapai "+ percent +"%");
@@ -223,11 +223,13 @@ public class MainFlashActivity extends MyActivity{
     private final HashMap<Integer, Boolean> mapsEnable = new HashMap<>();
     private void buildPager(JSONArray arr_hour, Date dtStart) throws JSONException {
         // This uses the device clock, moved forward to the period start when today is earlier.
-        // Only the hour and minute are changed per slot, so the date and seconds carry over.
+        // Seconds are cleared and only the hour and minute are changed per slot, so the date carries over.
         Calendar todays = Calendar.getInstance();
         if (todays.getTime().before(dtStart)){
             todays.setTime(dtStart);
         }
+        todays.set(Calendar.SECOND, 0);
+        todays.set(Calendar.MILLISECOND, 0);
 
         boolean isActive = false;
         int idxActive = 0;
