@@ -162,8 +162,8 @@ public class InputIDActivity extends MyActivity {
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject obj = arr.getJSONObject(i);
                         // A missing required key throws and stops the loop. Then the list is
-                        // neither sorted nor refreshed. new_product and updated are optional and
-                        // default to false.
+                        // refreshed unsorted and an error is shown. new_product and updated are
+                        // optional and default to false.
                         JSONObject dataJson = obj.getJSONObject("data_json");
 
                         DenomHolder holder = new DenomHolder();
@@ -182,6 +182,8 @@ public class InputIDActivity extends MyActivity {
                     mDenomAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mDenomAdapter.notifyDataSetChanged();
+                    Utility.showToastError(mActivity, e.getMessage());
                 }
             } else {
                 // If the products fail to load, the screen closes.
@@ -244,6 +246,7 @@ public class InputIDActivity extends MyActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showToastError(mActivity, e.getMessage());
                 }
             } else {
                 Utility.showErrorDialog(mActivity, message);
@@ -362,8 +365,8 @@ public class InputIDActivity extends MyActivity {
                             new PendingService(mActivity, error -> showError(error));
                         }
                     } else {
-                        // Without inv_detail_status, a missing "status" key throws and is only
-                        // logged, so no error is shown.
+                        // Without inv_detail_status, a missing "status" key throws and the
+                        // exception message is shown as an error.
                         if (json.getString("status").equals("pending")) {
                             new PendingService(mActivity, error -> showError(error));
                         } else {
@@ -376,6 +379,7 @@ public class InputIDActivity extends MyActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showError(e.getMessage());
                 }
             } else {
                 showError(message);
