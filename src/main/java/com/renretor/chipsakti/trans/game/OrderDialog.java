@@ -168,6 +168,8 @@ public class OrderDialog extends MyDialog {
 
         if (discount_price == price) {
             txvw_discount_00.setVisibility(View.GONE);
+        } else {
+            txvw_discount_00.setVisibility(View.VISIBLE);
         }
 
         ArrayList<PayHolder> mListItems = new ArrayList<>();
