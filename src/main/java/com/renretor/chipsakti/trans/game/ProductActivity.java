@@ -159,7 +159,7 @@ public class ProductActivity extends MyActivity {
 
                         JSONObject jDetail = jsonArray.getJSONObject(i);
                         // A missing data_json or other required key throws JSONException and ends
-                        // the loop. The list is then neither sorted nor redrawn.
+                        // the loop. The list is then redrawn unsorted and an error is shown.
                         JSONObject data_json = jDetail.getJSONObject("data_json");
 
                         DenomHolder denomHolder = new DenomHolder();
@@ -183,6 +183,8 @@ public class ProductActivity extends MyActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mDenomAdapter.notifyDataSetChanged();
+                    Utility.showToastError(mActivity, e.getMessage());
                 }
 
             } else {
@@ -274,6 +276,7 @@ public class ProductActivity extends MyActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showErrorDialog(mActivity, e.getMessage());
                 }
 
             } else {
@@ -361,7 +364,7 @@ public class ProductActivity extends MyActivity {
                     } else {
 
                         // Without inv_detail_status, a response lacking "status" throws
-                        // JSONException. It is only logged, so no dialog appears.
+                        // JSONException. It is then handed to PendingService.
                         if (jsonDataProduct.getString("status").equals("pending")) {
 
                             new PendingService(mActivity, message1 -> showError(message1));
@@ -380,6 +383,7 @@ public class ProductActivity extends MyActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new PendingService(mActivity, message1 -> showError(message1));
                 }
 
             } else {
