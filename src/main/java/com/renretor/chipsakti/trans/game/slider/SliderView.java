@@ -38,6 +38,8 @@ public class SliderView extends MyLayout
 
     private OnSelectListener mOnSelectListener;
 
+    private Timer timer;
+
     public SliderView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
@@ -122,10 +124,9 @@ public class SliderView extends MyLayout
 
         viewPager.setAdapter(new SliderAdapter(getContext(), this.sliders));
 
-        // The first advance comes after 4 s, then one every 6 s. Each call to initData starts a
-        // further Timer.
-        Timer timer = new Timer();
-        timer.scheduleAtFixedRate(new SliderTimer(), 4000, 6000);
+        // The first advance comes after 4 s, then one every 6 s. Each call to initData replaces
+        // the previous Timer.
+        startTimer();
 
         buildNode();
 
@@ -239,6 +240,32 @@ public class SliderView extends MyLayout
 
         }
 
+    }
+
+    private void startTimer()
+    {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new SliderTimer(), 4000, 6000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (sliders != null && timer == null) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener) {
