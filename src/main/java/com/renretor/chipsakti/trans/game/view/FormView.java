@@ -95,6 +95,8 @@ public class FormView extends MyLayout {
     public void create(JSONArray array) {
 
         lnly_root_00.removeAllViews();
+        this.views.clear();
+        this.viewError.clear();
         try {
 
             LinearLayout.LayoutParams lnparam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -153,8 +155,11 @@ public class FormView extends MyLayout {
                 // one empty row at the bottom.
                 if (Float.parseFloat(lnly_child_00.getTag().toString()) >= 4f) {
 
-                    if (countline == 1)
+                    if (countline == 1) {
+                        if (rvly_help_00.getParent() != null)
+                            ((ViewGroup) rvly_help_00.getParent()).removeView(rvly_help_00);
                         lnly_child_00.addView(rvly_help_00);
+                    }
 
                     lnly_child_00 = new LinearLayout(mActivity, null);
                     lnly_child_00.setOrientation(LinearLayout.HORIZONTAL);
