@@ -148,6 +148,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.AdapterV
                 holder.txvw_value_00.setText(historyHolder.name+" ("+historyHolder.qty+")");
         }catch(ParseException exep){
             exep.printStackTrace();
+            holder.txvw_time_00.setText("");
+            holder.txvw_date_00.setText("");
         }
 
         // Holds the right region of the row bound last; each bind replaces it.
