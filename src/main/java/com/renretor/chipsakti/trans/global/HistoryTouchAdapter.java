@@ -129,7 +129,9 @@ public class HistoryTouchAdapter extends RecyclerView.Adapter<HistoryTouchAdapte
             if(historyHolder.qty > 1)
                 holder.txvw_value_00.setText(historyHolder.name+" ("+historyHolder.qty+")");
         }catch(ParseException exep){
-            // The time, date and quantity suffix are left unset for this bind.
+            // The time and date are cleared and the quantity suffix is left unset for this bind.
+            holder.txvw_time_00.setText("");
+            holder.txvw_date_00.setText("");
             exep.printStackTrace();
         }
 
