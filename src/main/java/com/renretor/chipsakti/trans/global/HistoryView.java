@@ -295,6 +295,7 @@ public class HistoryView extends MyLayout {
                 while (phones.moveToNext()) {
                     secondLevel = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 }
+                phones.close();
             }
 
             // Dashes and spaces are removed, e.g. "0812-345 678" becomes "0812345678".
@@ -318,6 +319,7 @@ public class HistoryView extends MyLayout {
             }
 
         }
+        cursor.close();
     }
 
     public void hideMyPhoneNumber() {
