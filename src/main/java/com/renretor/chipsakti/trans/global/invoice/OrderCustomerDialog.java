@@ -198,10 +198,12 @@ public class OrderCustomerDialog extends MyDialog {
             Glide.with(mActivity).load(supplier.image).into(imvw_operator_00);
         }
 
-        // Hides the struck-through price when there is no discount or discountType is 1. Nothing
-        // here makes it visible again.
+        // Hides the struck-through price when there is no discount or discountType is 1, and
+        // shows it otherwise.
         if (supplier.discountPrice == supplier.price || supplier.discountType == 1){
             txvw_discount_00.setVisibility(View.GONE);
+        }else {
+            txvw_discount_00.setVisibility(View.VISIBLE);
         }
 
         // The list is filled after the adapter is attached, so notifyDataSetChanged is needed.
@@ -267,12 +269,12 @@ public class OrderCustomerDialog extends MyDialog {
     }
 
     /**
-     * Compares the balance with the undiscounted price. For example, a balance of 10000 against a
-     * price of 12000 shows the error even if discountPrice is 9000.
+     * Compares the balance with the discounted price shown to the user. For example, a balance of
+     * 10000 against a discountPrice of 12000 shows the error.
      */
     private void checkBalance() {
         hideError();
-        if (balance < mSupplierHolder.price){
+        if (balance < mSupplierHolder.discountPrice){
             showError("Saldo tidak mencukupi");
 
         }
