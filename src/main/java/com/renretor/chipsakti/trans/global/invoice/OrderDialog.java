@@ -231,12 +231,12 @@ public class OrderDialog extends MyDialog {
     }
 
     /**
-     * Clears the error first, then shows it if balance is below price. For example, balance 5000
-     * and price 7500 shows the error and blocks Next.
+     * Clears the error first, then shows it if balance is below the discounted price. For example,
+     * balance 5000 and price 7500 shows the error and blocks Next.
      */
     private void checkBalance(){
         hideError();
-        if (balance < mSupplierHolder.price){
+        if (balance < mSupplierHolder.discountPrice){
             showError("Saldo tidak mencukupi");
         }
     }
