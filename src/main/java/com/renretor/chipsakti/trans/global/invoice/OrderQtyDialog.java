@@ -145,16 +145,18 @@ public class OrderQtyDialog extends MyDialog {
     }
 
     /**
-     * Replaces the price text with the running total and re-runs the balance check. For example,
-     * qty 3 and price 12500 shows 37500.
+     * Replaces the price text with the running total and, for Deposit, re-runs the balance check.
+     * For example, qty 3 and price 12500 shows 37500.
      */
     private void calculatePrice(){
         int qty = Integer.parseInt(txvw_qty_00.getText().toString());
-        long price = mSupplierHolder.price;
+        long price = mSupplierHolder.discountPrice;
         // qty is widened before multiplying, so the product is computed in long.
         long total = ((long)qty * price);
         txvw_price_00.setText(MyCurrency.toCurrnecy(total));
-        checkBalance();
+        if (mMethod.value.equalsIgnoreCase("deposit")) {
+            checkBalance();
+        }
     }
 
     public void show(SupplierHolder holder){
@@ -329,7 +331,7 @@ public class OrderQtyDialog extends MyDialog {
      */
     private void checkBalance(){
         int qty = Integer.parseInt(txvw_qty_00.getText().toString());
-        long price = mSupplierHolder.price;
+        long price = mSupplierHolder.discountPrice;
         long total = ((long)qty * price);
 
         if (balance < total){
