@@ -274,6 +274,7 @@ public class PayPostpaidActivity extends MyActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new PendingService(mActivity,this::showError);
                 }
             }else{
                 showError(message);
