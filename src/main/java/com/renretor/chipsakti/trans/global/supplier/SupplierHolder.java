@@ -30,13 +30,21 @@ public class SupplierHolder {
         return time;
     }
 
+    private long getAvgTimeMs() {
+        String[] arr = avg_time.split(" ");
+        if (arr.length > 1 && arr[1].trim().equalsIgnoreCase("ms")) {
+            return getAvgTime();
+        }
+        return getAvgTime() * 1000L;
+    }
+
     /**
      * Orders by average time, fastest first.
      */
     public static class sortTime implements Comparator<SupplierHolder> {
         @Override
         public int compare(SupplierHolder a, SupplierHolder b) {
-            return a.getAvgTime() - b.getAvgTime();
+            return Long.compare(a.getAvgTimeMs(), b.getAvgTimeMs());
         }
     }
 
