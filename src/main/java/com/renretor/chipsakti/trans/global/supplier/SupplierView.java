@@ -121,7 +121,7 @@ public class SupplierView extends MyLayout {
     public void showPrepaid(String accountNumber, JSONArray data, GroupProductDB productGroup, ProductDB product, String imageOperator) {
 
         txvw_phone_00.setText(accountNumber);
-        if(accountNumber.isEmpty()){ lnly_to_00.setVisibility(GONE); }
+        lnly_to_00.setVisibility(accountNumber.isEmpty() ? GONE : VISIBLE);
         Glide.with(mActivity).load(Config.getImageUrl(imageOperator)).into(imvw_operator_00);
         // This must run before setData, which copies productGroup.iconUrl into every holder's
         // image.
@@ -132,7 +132,7 @@ public class SupplierView extends MyLayout {
 
     public void showPrepaidOperator(String accountNumber, JSONArray data, GroupProductDB productGroup, ProductDB product) {
 
-        if(accountNumber.isEmpty()){ lnly_to_00.setVisibility(GONE); }
+        lnly_to_00.setVisibility(accountNumber.isEmpty() ? GONE : VISIBLE);
 
         // getInfo must run before the getters. The display shows getPhoneNumber, while the holders
         // store getPhoneIndonesia.
@@ -218,6 +218,7 @@ public class SupplierView extends MyLayout {
             isSort = true;
             lnly_sort_00.setVisibility(View.VISIBLE);
         }else {
+            isSort = false;
             lnly_sort_00.setVisibility(View.GONE);
         }
 
@@ -231,6 +232,7 @@ public class SupplierView extends MyLayout {
         findViewById(R.id.rvly_speed_00).setOnClickListener(v -> sortSpeed());
         findViewById(R.id.rvly_price_00).setOnClickListener(v -> sortPrice());
 
+        rcvw_supplier_00.clearOnScrollListeners();
         rcvw_supplier_00.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
