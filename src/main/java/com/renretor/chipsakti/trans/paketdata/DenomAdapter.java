@@ -40,10 +40,14 @@ public class DenomAdapter extends RecyclerView.Adapter<DenomAdapter.OptionView> 
     public void onBindViewHolder(@NonNull OptionView holder, int position) {
         final DenomHolder item = nominal.get(position);
 
-        // For a separator row, only the separator's visibility is set. The text views are not
-        // written and no click listener is attached in this branch.
+        // For a separator row, the separator is shown, the text views are cleared and any click
+        // listener is removed in this branch.
         if(item.productId.isEmpty()){
             holder.view_sparator_00.setVisibility(View.VISIBLE);
+            holder.txvw_denom_00.setText("");
+            holder.txvw_category_00.setText("");
+            holder.txvw_desc_00.setText("");
+            holder.mrly_select_00.setOnClickListener(null);
         }else{
             holder.view_sparator_00.setVisibility(View.GONE);
             holder.txvw_denom_00.setText(item.name);
