@@ -108,7 +108,9 @@ public class PackageView extends MyLayout {
         rcvw_package_00.clearAnimation();
         rcvw_package_00.setAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.slide_out_left));
         // The 700 ms delay lets the slide-out animation play before the view is set to GONE.
-        new Handler().postDelayed(() -> rcvw_package_00.setVisibility(View.GONE), 700);
+        new Handler().postDelayed(() -> {
+            if(rcvw_package_00.getTag().toString().equals("0")) rcvw_package_00.setVisibility(View.GONE);
+        }, 700);
 
         // onHide fires immediately, before the delayed GONE takes effect.
         if(onSelectedListener != null) onSelectedListener.onHide();
