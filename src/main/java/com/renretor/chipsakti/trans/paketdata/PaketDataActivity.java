@@ -472,9 +472,10 @@ public class PaketDataActivity extends MyActivity {
                         }
                     }
                 } catch (JSONException e) {
-                    // A parse failure is only logged; the waiting dialog is already gone and no
-                    // error is shown.
+                    // A parse failure is logged and handed to PendingService; the waiting dialog
+                    // is already gone.
                     e.printStackTrace();
+                    new PendingService(mActivity, this::showError);
                 }
             } else {
                 showError(message);
