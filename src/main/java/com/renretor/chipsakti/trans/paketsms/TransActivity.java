@@ -285,9 +285,14 @@ public class TransActivity extends MyActivity {
         Animation up = AnimationUtils.loadAnimation(mActivity, R.anim.push_up_in_fast);
 
         if (vis) {
-            // Returning when already in the requested state avoids replaying the animation and
-            // reloading denominations.
-            if (lnly_denom_00.getVisibility() == View.VISIBLE) return;
+            // Returning when already in the requested state avoids replaying the animation; the
+            // denominations are still reloaded for the current number.
+            if (lnly_denom_00.getVisibility() == View.VISIBLE) {
+                OperatorPrifix current = new OperatorPrifix();
+                current.getInfo(Objects.requireNonNull(edtx_phone_00.getText()).toString().trim());
+                if (current.isValidated()) loadDenom(current.getOperator());
+                return;
+            }
             lnly_denom_00.setAnimation(up);
             lnly_denom_00.setVisibility(View.VISIBLE);
             history_data_00.setVisibility(View.GONE);
@@ -404,8 +409,8 @@ public class TransActivity extends MyActivity {
                     transResponse = new JSONObject(data);
                     // A response without inv_detail_status is never a completed order. "pending"
                     // is passed to PendingService; otherwise the response's message is shown, or
-                    // the call's message if there is none. A missing status key throws and shows
-                    // nothing.
+                    // the call's message if there is none. A missing status key throws and is
+                    // passed to PendingService.
                     if (!transResponse.has("inv_detail_status")) {
                         if (transResponse.getString("status").equals("pending")) {
                             new PendingService(mActivity, message2 -> showError(message2));
@@ -435,6 +440,7 @@ public class TransActivity extends MyActivity {
                         new PendingService(mActivity, message1 -> showError(message1));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new PendingService(mActivity, message3 -> showError(message3));
                 }
             } else Utility.showErrorDialog(mActivity, message);
         });
