@@ -70,6 +70,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.AdapterV
         // A status of 1 shows the "new" badge and a status of 2 shows the update dot.
         if (sData.updateStatus == 1) {
             holder.txvw_new_00.setVisibility(View.VISIBLE);
+            holder.view_update_00.setVisibility(View.GONE);
         } else {
             holder.txvw_new_00.setVisibility(View.GONE);
             if (sData.updateStatus == 2) {
