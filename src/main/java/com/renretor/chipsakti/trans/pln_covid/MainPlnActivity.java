@@ -133,6 +133,11 @@ public class MainPlnActivity extends MyActivity {
             return;
         }
         // Reads back the session id that loadImage stored on the image tag.
+        if(imvw_captcha_00.getTag() == null){
+            Utility.showToastError(mActivity,"Kode Captcha belum tersedia, silahkan coba lagi");
+            loadImage();
+            return;
+        }
         String session_id = imvw_captcha_00.getTag().toString();
         // Customer ID and captcha are URL-encoded because they come from user input.
         PostManGlobal postManGlobal = new PostManGlobal(mActivity,"https://pln-psbb.kitaon.co.id/psbb/token?idpel="+Uri.encode(idPl)+"&captcha="+Uri.encode(capcha)+"&session_id="+session_id);
@@ -143,8 +148,8 @@ public class MainPlnActivity extends MyActivity {
                     if (object.getString("rc").equals("00")) {
                         JSONObject data = object.getJSONObject("data");
                         Intent intent = new Intent(mActivity,SummaryActivity.class);
-                        // A missing field in data makes buildData throw. The catch below only logs
-                        // it, and no screen opens.
+                        // A missing field in data makes buildData throw. The catch below shows an
+                        // error dialog, and no screen opens.
                         intent.putExtra("DATA",buildData(data));
                         startActivity(intent);
                     } else {
@@ -159,6 +164,10 @@ public class MainPlnActivity extends MyActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ErrorDialog errorDialog = new ErrorDialog(mActivity);
+                    errorDialog.setTitleCustom("Gagal");
+                    errorDialog.setDescriptionCustom("System gangguan");
+                    errorDialog.show();
                 }
             }else{
                 // A null reply shows a generic dialog and keeps the current captcha.
