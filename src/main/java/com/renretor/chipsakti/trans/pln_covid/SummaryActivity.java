@@ -128,6 +128,7 @@ public class SummaryActivity extends MyActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Utility.showToastError(mActivity, "Struk gagal dibuat");
         }
     }
 
