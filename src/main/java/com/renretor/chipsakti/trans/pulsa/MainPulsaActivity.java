@@ -130,6 +130,7 @@ public class MainPulsaActivity extends MyActivity {
                     new ProductDB().insertBulk(mActivity, list);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showErrorDialog(mActivity, "Saat ini produk tidak tersedia");
                 }
 
                 // The preset number is applied only after the products are stored. Its text change
@@ -349,6 +350,7 @@ public class MainPulsaActivity extends MyActivity {
                     edtx_phone_00.clearFocus();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showErrorDialog(mActivity, "Gagal memuat harga produk");
                 }
             } else {
                 Utility.showErrorDialog(mActivity, resultMessages);
@@ -399,8 +401,8 @@ public class MainPulsaActivity extends MyActivity {
                     // and closes this screen, 4 shows the service message, and any other code
                     // shows an error on "failed" or starts pending polling. A response without it
                     // goes to pending polling on "pending", otherwise shows its own message or the
-                    // service one. A missing "status" key throws JSONException, which is only
-                    // logged, so no dialog appears.
+                    // service one. A missing "status" key throws JSONException, which is logged and
+                    // starts pending polling.
                     if (jo.has("inv_detail_status")) {
                         if (jo.getInt("inv_detail_status") == 3) {
                             Intent intent = new Intent(mActivity, ReceiptActivity.class);
@@ -426,6 +428,7 @@ public class MainPulsaActivity extends MyActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new PendingService(mActivity, this::showError);
                 }
             } else showError(resultMessages);
         });
