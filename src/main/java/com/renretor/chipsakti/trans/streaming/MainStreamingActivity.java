@@ -299,6 +299,7 @@ public class MainStreamingActivity extends MyActivity {
                     edtx_phone_00.clearFocus();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showErrorDialog(mActivity,"Gagal memuat harga produk");
                 }
             } else {
                 // Failures show a dialog, and the account and denominations stay as entered.
@@ -379,6 +380,7 @@ public class MainStreamingActivity extends MyActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new PendingService(mActivity, this::showError);
                 }
             } else {
                 showError(message);
