@@ -58,7 +58,7 @@ public class ProductActivity extends MyActivity {
 
         ProductDB delete = new ProductDB();
         // The group's cached rows are removed before the request. If the request or parsing fails
-        // they stay gone and the list remains empty.
+        // they stay gone and the screen shows an error and closes.
         delete.deleteByGroup(mActivity,categoryDb.mCategoryID,getIntent().getStringExtra("groupId"));
 
         ProductService service = new ProductService(mActivity);
@@ -122,6 +122,8 @@ public class ProductActivity extends MyActivity {
                     mAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showToastError(mActivity,e.getMessage());
+                    mActivity.finish();
                 }
             } else {
                 Utility.showToastError(mActivity,message);
