@@ -67,6 +67,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.AdapterV
         // Status 1 shows the new label and 2 shows the update marker; any other value hides both.
         if (holder.updateStatus == 1) {
             viewHolder.txvw_new_00.setVisibility(View.VISIBLE);
+            viewHolder.view_update_00.setVisibility(View.GONE);
         } else {
             viewHolder.txvw_new_00.setVisibility(View.GONE);
             if (holder.updateStatus == 2) {
