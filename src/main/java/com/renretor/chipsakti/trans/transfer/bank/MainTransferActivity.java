@@ -178,7 +178,7 @@ public class MainTransferActivity extends MyActivity {
         // The other field holds "phone::occupation"; for "081234567890::5" the phone is
         // "081234567890" and the occupation key is "5".
         edtx_phone_00.setValue(holder.other.split("::")[0]);
-        String occupation = holder.other.split("::")[1];
+        String occupation = holder.other.split("::", -1)[1];
         slvw_occupation_00.setValue(occupation, slvw_occupation_00.getValue(occupation));
     }
 
