@@ -161,7 +161,7 @@ public class SummaryActivity extends MyActivity {
                     }
                 });
 
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
             }
 
@@ -245,11 +245,6 @@ public class SummaryActivity extends MyActivity {
             // pincheckWindow is non-null here because pay() is only called from its PIN listener.
             pincheckWindow.hideLoading();
             if (status == 200) {
-                if (myTimer != null) {
-                    // The countdown stops on any 200 response, including a FAILED pay_inv, so
-                    // expiry cannot interfere after the server has answered.
-                    myTimer.cancel();
-                }
                 Intent intent = new Intent(mActivity, WaitingActivity.class);
                 try {
                     JSONObject payInv = new JSONObject(msg.getString("pay_inv"));
@@ -260,6 +255,11 @@ public class SummaryActivity extends MyActivity {
                         errorDialog.setDescriptionCustom(payInv.getString("message"));
                         errorDialog.show();
                     } else {
+                        if (myTimer != null) {
+                            // The countdown stops only when the payment is accepted, so expiry
+                            // cannot interfere after that.
+                            myTimer.cancel();
+                        }
                         intent.putExtra("WAIT_TIME", payInv.getInt("wait_time"));
                         intent.putExtra("INVOICE", payInv.getString("inv_id"));
                         intent.putExtra("PRODUCT", getIntent().getStringExtra("PRODUCT_ID"));
