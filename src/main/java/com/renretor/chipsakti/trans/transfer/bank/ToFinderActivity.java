@@ -111,7 +111,7 @@ public class ToFinderActivity extends MyActivity {
 
             // Runs for every status, so a failed or empty response still refreshes the list and
             // shows the empty view.
-            filter("");
+            filter(edtx_identity_00.getText().toString());
             if (allData.size() == 0) {
                 empty_view_00.setVisibility(View.VISIBLE);
                 rcvw_find_00.setVisibility(View.GONE);
