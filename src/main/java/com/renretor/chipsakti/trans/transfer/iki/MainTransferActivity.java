@@ -234,7 +234,7 @@ public class MainTransferActivity extends MyActivity implements TfItemTouchHelpe
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, final int position) {
         // Asks for confirmation, then deletes this number from the "TRANSFER" history and reloads
-        // the list. Cancelling changes nothing.
+        // the list. Cancelling puts the swiped row back.
         TfHistoryHolder data0 = mHistoryAdapter.getData(position);
         LoadingWarning loadingWarning = new LoadingWarning(mActivity);
         loadingWarning.setTitleCustom(getResources().getString(R.string.delete) + " History");
@@ -249,7 +249,7 @@ public class MainTransferActivity extends MyActivity implements TfItemTouchHelpe
 
             @Override
             public void onNegative() {
-
+                mHistoryAdapter.notifyItemChanged(position);
             }
         });
     }
@@ -375,6 +375,7 @@ public class MainTransferActivity extends MyActivity implements TfItemTouchHelpe
                 while (phones.moveToNext()) {
                     number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 }
+                phones.close();
             }
 
             // Removes dashes and spaces, e.g. "0812-3456 789" becomes "08123456789".
@@ -382,10 +383,11 @@ public class MainTransferActivity extends MyActivity implements TfItemTouchHelpe
 
             if (number.length() > 0) {
                 edtx_phone_00.setText(number);
-                edtx_phone_00.setSelection(number.length() - 1);
+                edtx_phone_00.setSelection(number.length());
                 inquery();
             }
         }
+        c.close();
     }
 
     private void openCamera() {
