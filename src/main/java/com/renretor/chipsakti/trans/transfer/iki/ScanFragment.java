@@ -76,8 +76,10 @@ public class ScanFragment extends MyFragment implements RzBarScannerView.ResultH
         if (result.getContents().startsWith("EVENT")) {
             // Expects "EVENT::token::event", e.g. "EVENT::abc::xyz" gives token "abc" and event
             // "xyz".
-            String mToken = result.getContents().split("::")[1];
-            String mEvent = result.getContents().split("::")[2];
+            String[] mParts = result.getContents().split("::");
+            if (mParts.length < 3) return;
+            String mToken = mParts[1];
+            String mEvent = mParts[2];
             Intent intent = new Intent(mActivity, ScanReaderActivity.class);
             intent.putExtra("EVENT", mEvent);
             intent.putExtra("CODE", mToken);
