@@ -104,7 +104,7 @@ public class SuccessActivity extends MyActivity {
         // Kept in a field because shareMedia rebuilds the image path from it.
         this.file_name = file_name;
 
-        String uri = Environment.getExternalStorageDirectory()+this.file_name+".jpeg";
+        String uri = Environment.getExternalStorageDirectory()+"/CHIPSAKTI/"+this.file_name+".jpeg";
 
         File file = new File(uri);
         if (file.exists()) {
@@ -141,6 +141,9 @@ public class SuccessActivity extends MyActivity {
         }catch (IOException e){
 
             e.printStackTrace();
+            loadingScreenTrans.dismiss();
+            Toast.makeText(mActivity, "Failed to save image", Toast.LENGTH_SHORT).show();
+            return;
 
         }
 
