@@ -249,9 +249,8 @@ public class SummaryTrnsferActivity extends MyActivity {
 
             String nominal = edtx_nominal_00.getTag().toString().isEmpty()?"0":edtx_nominal_00.getTag().toString();
 
-            // parseInt accepts at most 2147483647. Longer digit strings throw
-            // NumberFormatException here, while the watcher parses them as long.
-            int nominal_trans = Integer.parseInt(nominal);
+            // Parsed as long, the same way the watcher parses the amount.
+            long nominal_trans = Long.parseLong(nominal);
 
             if(nominal_trans < min_nominal){
 
