@@ -239,7 +239,7 @@ public class RemitTransferActivity extends MyActivity {
                     try {
                         // The text is drawn from the stored balance after updating it, so the
                         // label matches what mBalance holds.
-                        int saldo = Integer.parseInt(response.getString("saldo"));
+                        long saldo = response.getLong("saldo");
                         mBalance.updateBalance(mActivity, saldo);
                         txvw_balance_00.setText(MyCurrency.toCurrnecy(mBalance.getBalance(mActivity)));
                     } catch (JSONException e) {
