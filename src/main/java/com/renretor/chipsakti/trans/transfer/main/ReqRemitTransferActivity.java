@@ -183,14 +183,14 @@ public class ReqRemitTransferActivity extends MyActivity {
         postManager.execute(new String[]{"POST"});
         postManager.setOnReceiveListener((response, error_code, message_ui) -> {
             if(error_code == 200) {
-                // A null saldo is shown and stored as 0. Other values are parsed as int, stored,
+                // A null saldo is shown and stored as 0. Other values are read as long, stored,
                 // and displayed from the stored balance.
                 if(response.isNull("saldo")){
                     txvw_balance_00.setText(getResources().getString(R.string.balance) + " 0");
                     mBalance.updateBalance(mActivity, 0L);
                 }else {
                     try {
-                        int saldo = Integer.parseInt(response.getString("saldo"));
+                        long saldo = response.getLong("saldo");
                         mBalance.updateBalance(mActivity, saldo);
                         txvw_balance_00.setText(MyCurrency.toCurrnecy(mBalance.getBalance(mActivity)));
                     } catch (JSONException e) {
