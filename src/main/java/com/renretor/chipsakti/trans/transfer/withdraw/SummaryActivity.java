@@ -277,9 +277,6 @@ public class SummaryActivity extends MyActivity {
 
             if (http_code == 200)
             {
-                // The countdown is stopped so it cannot mark the order expired once the server has
-                // accepted the payment.
-                myTimer.cancel();
                 Intent i = new Intent(mActivity, WaitingActivity.class);
 
                 try {
@@ -296,6 +293,10 @@ public class SummaryActivity extends MyActivity {
                         errorDialog.show();
                         return;
                     }
+
+                    // The countdown is stopped so it cannot mark the order expired once the server
+                    // has accepted the payment.
+                    if (myTimer != null) myTimer.cancel();
 
                     i.putExtra("WAIT_TIME", pay_invoice.getInt("wait_time"));
                     i.putExtra("INVOICE", pay_invoice.getString("inv_id"));
@@ -349,6 +350,12 @@ public class SummaryActivity extends MyActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myTimer != null) myTimer.cancel();
+        super.onDestroy();
     }
 
     /**
