@@ -207,8 +207,8 @@ public class WarningWindow extends Dialog {
     }
 
     /**
-     * Covers the dialog with a spinning indicator and hides any error text. Nothing in this class
-     * hides the overlay again.
+     * Covers the dialog with a spinning indicator and hides any error text. dismiss() hides the
+     * overlay again.
      */
     public void showLoadingBlock() {
 
@@ -221,6 +221,9 @@ public class WarningWindow extends Dialog {
 
     @Override
     public void dismiss() {
+        imvw_indicator_00.clearAnimation();
+        imvw_indicator_00.setVisibility(View.INVISIBLE);
+        rvly_block_00.setVisibility(View.GONE);
         rvly_root_00.clearAnimation();
         rvly_root_22.clearAnimation();
 
