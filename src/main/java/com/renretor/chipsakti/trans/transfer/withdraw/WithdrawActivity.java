@@ -149,6 +149,7 @@ public class WithdrawActivity extends MyActivity {
             txvw_account_00.setText("("+data.getStringExtra("ACCOUNT")+")");
             txvw_account_00.setTag(data.getStringExtra("ACCOUNT"));
             name = data.getStringExtra("NAME");
+            productDB.getDataById(mActivity,data.getStringExtra("BANK_CODE"));
         }
     }
 
@@ -204,8 +205,8 @@ public class WithdrawActivity extends MyActivity {
         postManager.addParam(new ObjectAPI("sender_relation","4"));
         postManager.addParam(new ObjectAPI("destination_account",txvw_account_00.getTag().toString().trim()));
         postManager.addParam(new ObjectAPI("destination_account_name",name));
-        // productId is loaded by bank code only in the CREATE_FINISH broadcast handler. The
-        // selection result path does not reload productDB.
+        // productId is loaded by bank code in the CREATE_FINISH broadcast handler and in the
+        // selection result path.
         postManager.addParam(new ObjectAPI("destination_bank_code",productDB.productId));
         postManager.addParam(new ObjectAPI("amount",edtx_nominal_00.getValue().trim()));
         postManager.addParam(new ObjectAPI("description",
