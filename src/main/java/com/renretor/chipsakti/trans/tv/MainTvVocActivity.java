@@ -113,13 +113,9 @@ public class MainTvVocActivity extends MyActivity {
                     Utility.showToastError(mActivity, "Saat ini produk tidak tersedia");
                     mActivity.finish();
                 } else {
-                    // The group's local products are deleted before parsing. A JSONException on
-                    // any entry leaves the group empty, because insertBulk only runs after every
-                    // entry has parsed.
+                    // The group's local products are deleted only after every entry has parsed.
+                    // A JSONException on any entry keeps the existing local products.
                     try {
-                        // Delete product, lalu sync dari server
-                        new ProductDB().deleteByGroup(mActivity, mCategoryID, mGroupID);
-
                         // insert kembali / sync dari server
                         JSONArray products = new JSONArray(result);
                         ArrayList<ProductDB> productList = new ArrayList<>();
@@ -163,6 +159,8 @@ public class MainTvVocActivity extends MyActivity {
                                 productList.add(product);
                             }
                         }
+                        // Delete product, lalu sync dari server
+                        new ProductDB().deleteByGroup(mActivity, mCategoryID, mGroupID);
                         new ProductDB().insertBulk(mActivity, productList);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -403,7 +401,7 @@ public class MainTvVocActivity extends MyActivity {
                                 new PendingService(mActivity, this::showError);
                                 break;
                         }
-                    } else if (object.getString("status").equals("pending")) {
+                    } else if (object.optString("status").equals("pending")) {
                         new PendingService(mActivity, this::showError);
                     } else {
                         if (object.has("message")){
