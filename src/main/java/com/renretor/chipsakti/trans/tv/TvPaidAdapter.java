@@ -65,6 +65,7 @@ public class TvPaidAdapter extends RecyclerView.Adapter<TvPaidAdapter.AdapterVie
         // Status 1 shows the "new" label. Otherwise the update dot shows only for status 2.
         if (item.updateStatus == 1) {
             holder.txvw_new_00.setVisibility(View.VISIBLE);
+            holder.view_update_00.setVisibility(View.GONE);
         } else {
             holder.txvw_new_00.setVisibility(View.GONE);
             if (item.updateStatus == 2)
