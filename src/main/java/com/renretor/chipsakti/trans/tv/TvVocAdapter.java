@@ -56,6 +56,7 @@ public class TvVocAdapter extends RecyclerView.Adapter<TvVocAdapter.AdapterView>
         // Status 1 shows the "new" label. Otherwise the update dot shows only for status 2.
         if (item.updateStatus == 1) {
             holder.txvw_new_00.setVisibility(View.VISIBLE);
+            holder.view_update_00.setVisibility(View.GONE);
         } else {
             holder.txvw_new_00.setVisibility(View.GONE);
             if (item.updateStatus == 2)
