@@ -15,6 +15,7 @@ import com.renretor.chipsakti.connection.grpc.proto.ProductService;
 import com.renretor.chipsakti.master.MyFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Objects;
 
@@ -113,8 +114,7 @@ public class TvVocFragment extends MyFragment {
             if (code == 200) {
                 try {
                     JSONArray array = new JSONArray(response);
-                    // groupIDS is one comma-joined string matched by substring, so an id contained
-                    // in a listed id also passes.
+                    // groupIDS is one comma-joined string; each id must equal one of its entries.
                     for (int x = 0; x < array.length(); x++) {
                         JSONObject object = array.getJSONObject(x);
 
@@ -128,7 +128,7 @@ public class TvVocFragment extends MyFragment {
                         item.updateStatus = object.getBoolean("is_new")? 1 : (object.getBoolean("is_update") ? 2 : 0);
 
                         // Only groups reported as prepaid by TvPaidFragment are listed
-                        if (groupIDS.contains(item.productId))
+                        if (Arrays.asList(groupIDS.split("\\s*,\\s*")).contains(item.productId))
                             holders.add(item);
                     }
 
