@@ -91,13 +91,10 @@ public class NominalActivity extends MyActivity {
 
     /**
      * The denomination list is always read back from the local product table. The table is cleared
-     * for this category and group first, so only the server's current answer remains.
+     * for this category and group once the server's answer has parsed, so only that answer remains.
      */
     private void requestProduct(){
         mDenoms.clear();
-        // The rows are deleted before the request. If the request fails or cannot be parsed, this
-        // group stays empty in the table.
-        new ProductDB().deleteByGroup(mActivity, mCategory, mGroup);
 
         ProductService service = new ProductService(mActivity);
         service.addParam("group_id", mGroup);
@@ -135,10 +132,12 @@ public class NominalActivity extends MyActivity {
                     }
 
                     // A single insert after the loop means a parse error in any entry stores none
-                    // of the entries.
+                    // of the entries and keeps the group's earlier rows.
+                    new ProductDB().deleteByGroup(mActivity, mCategory, mGroup);
                     new ProductDB().insertBulk(mActivity, list);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showToastError(mActivity, e.getMessage());
                 }
             }else{
                 Utility.showToastError(mActivity, message);
@@ -192,6 +191,7 @@ public class NominalActivity extends MyActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showErrorDialog(mActivity, e.getMessage());
                 }
             }else{
                 Utility.showErrorDialog(mActivity, message);
@@ -249,7 +249,7 @@ public class NominalActivity extends MyActivity {
 
                     // Without inv_detail_status, a "pending" status hands over to PendingService.
                     // Any other status shows the body's message if present, otherwise the call's
-                    // message. A missing "status" throws and is only logged.
+                    // message. A missing "status" throws and hands over to PendingService.
                     if(!object.has("inv_detail_status")){
                         if(object.getString("status").equals("pending")){
                             new PendingService(mActivity, error -> {
@@ -286,6 +286,9 @@ public class NominalActivity extends MyActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new PendingService(mActivity, error -> {
+                        showError(error);
+                    });
                 }
             }else{
                 showError(message);
