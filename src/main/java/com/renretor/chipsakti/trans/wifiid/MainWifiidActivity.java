@@ -385,7 +385,7 @@ public class MainWifiidActivity extends MyActivity {
                     // Only inv_detail_status 3 counts as success and leads to the receipt. 4 is an
                     // immediate failure, and any other value is handed to PendingService. Without
                     // that key, "status" must be present. If it is missing, the JSONException is
-                    // only logged and the user sees no dialog.
+                    // logged and handed to PendingService.
                     if (jsobj.has("inv_detail_status")) {
                         if (jsobj.getInt("inv_detail_status") == 3) {
 
@@ -422,6 +422,7 @@ public class MainWifiidActivity extends MyActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new PendingService(mActivity, this::showError);
                 }
             } else {
                 showError(message);
