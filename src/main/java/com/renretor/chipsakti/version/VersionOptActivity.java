@@ -96,8 +96,8 @@ public class VersionOptActivity extends MyActivity {
     protected void initListener() {
 
 
-        // Each listener ignores the selected flag. Tapping a row always deselects the other rows
-        // and makes that row's option the action.
+        // Each listener ignores the selected flag. Tapping a row always deselects the other rows,
+        // keeps that row selected and makes that row's option the action.
         radio_update_00.setOnSelectedListener((view, selected) -> {
             clear(view);
             txvw_action_00.setText("Download Sekarang");
@@ -106,18 +106,21 @@ public class VersionOptActivity extends MyActivity {
 
         radio_one_00.setOnSelectedListener((view, selected) -> {
             clear(view);
+            view.setSelected(true);
             txvw_action_00.setText("Ingatkan Setelah 1 jam");
             txvw_action_00.setTag(1);
         });
 
         radio_four_00.setOnSelectedListener((view, selected) -> {
             clear(view);
+            view.setSelected(true);
             txvw_action_00.setText("Ingatkan Setelah 4 jam");
             txvw_action_00.setTag(4);
         });
 
         radio_eight_00.setOnSelectedListener((view, selected) -> {
             clear(view);
+            view.setSelected(true);
             txvw_action_00.setText("Download Lainkali");
             txvw_action_00.setText("Ingatkan Setelah 8 jam");
             txvw_action_00.setTag(8);
