@@ -175,7 +175,7 @@ public class WithDrawActivity extends MyActivity {
             mrly_save_00.setBackground(Utility.getRectBackground(getResources().getColor(R.color.colorPrimaryDark), Utility.dpToPx(mActivity, 4)));
             // The balance check comes before the minimum check, so an amount over the balance
             // always reports insufficient balance.
-            if (nominal > mBalance.balance) {
+            if (nominal + feeMai + feeFlip > mBalance.balance) {
                 mrly_save_00.setTag(0);
                 txvw_note_00.setTextColor(Color.RED);
                 txvw_note_00.setText("Saldo anda tidak mencukupi");
@@ -208,7 +208,7 @@ public class WithDrawActivity extends MyActivity {
             return false;
         }
 
-        if (nominal > mBalance.balance) {
+        if (nominal + feeMai + feeFlip > mBalance.balance) {
             Utility.showToastError(mActivity, "Saldo tidak cukup");
             return false;
         }
