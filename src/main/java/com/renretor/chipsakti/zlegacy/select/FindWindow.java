@@ -85,8 +85,9 @@ public class FindWindow extends Dialog {
         nstd_body_00.setAnimation(anim);
 
         txvw_title_00.setText(title);
-        // Rows are appended to what is already there. Showing the same window again repeats the
-        // earlier entries. Each string serves as both key and value.
+        // Rows from an earlier showing are cleared before the new ones are added. Each string
+        // serves as both key and value.
+        alldata.clear();
         for (String rec : records) {
             alldata.add(new FindHolder(rec, rec));
         }
@@ -109,6 +110,7 @@ public class FindWindow extends Dialog {
         nstd_body_00.setAnimation(anim);
 
         txvw_title_00.setText(title);
+        alldata.clear();
         for (String rec : records) {
             alldata.add(new FindHolder(rec, rec));
         }
@@ -131,6 +133,7 @@ public class FindWindow extends Dialog {
 
         txvw_title_00.setText(title);
         // Shares the caller's FindHolder objects. The list itself is copied into alldata.
+        alldata.clear();
         alldata.addAll(records);
         mAdapter.notifyDataSetChanged();
 
