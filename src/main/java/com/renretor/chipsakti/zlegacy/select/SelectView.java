@@ -121,6 +121,7 @@ public class SelectView extends RelativeLayout {
 
             if (hasFocus && isAcrive) {
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utility.dpToPx(getContext(), 2));
+                param.bottomMargin = Utility.dpToPx(getContext(), 3);
                 view_line.setBackgroundColor(Color.parseColor("#0587c8"));
                 view_line.setLayoutParams(param);
                 txvw_hint_00.setTextColor(Color.parseColor("#0587c8"));
@@ -133,6 +134,7 @@ public class SelectView extends RelativeLayout {
 
             } else {
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) Utility.dpToPx(getContext(), 0.5));
+                param.bottomMargin = Utility.dpToPx(getContext(), 3);
                 view_line.setBackgroundColor(Color.parseColor("#ccd6e2"));
                 view_line.setLayoutParams(param);
                 txvw_hint_00.setTextColor(Color.parseColor("#a6000000"));
