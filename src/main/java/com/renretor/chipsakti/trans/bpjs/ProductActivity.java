@@ -160,7 +160,7 @@ public class ProductActivity extends MyActivity {
                     // Sorting allList before filterData keeps the filtered list in name order.
                     Collections.sort(allList, ProductHolder.nameComparator);
                     mAdapter.notifyDataSetChanged();
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                     Utility.showToastError(mActivity, "Saat ini produk tidak tersedia/gangguan");
                     onBackPressed();
