@@ -147,9 +147,10 @@ public class ProductActivity extends MyActivity {
                     mAdapter.notifyDataSetChanged();
                 } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    Utility.showToastError(mActivity, "Saat ini produk tidak tersedia/gangguan");
+                    onBackPressed();
+                    return;
                 }
-                // Runs even after a JSONException, so the list shows whatever rows were added
-                // before the failure.
                 filterData("");
             }
             else {
