@@ -127,7 +127,13 @@ public class ProductActivity extends MyActivity {
             }
             // Runs on every outcome, including errors and parse failures, so rows cached earlier
             // are still shown.
-            filterData();
+            try {
+                filterData();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                Utility.showToastError(mActivity, "Saat ini produk tidak tersedia/gangguan");
+                mActivity.finish();
+            }
         });
     }
 
