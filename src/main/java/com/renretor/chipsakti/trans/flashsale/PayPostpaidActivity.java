@@ -294,8 +294,8 @@ public class PayPostpaidActivity extends MyActivity {
                         return;
                     }
 
-                    // If "status" is missing, getString throws and the catch below is reached with
-                    // no dialog shown, since the waiting dialog is already dismissed.
+                    // If "status" is missing, getString throws and the catch below hands over to
+                    // PendingService.
                     if(obj.getString("status").equals("pending")){
                         new PendingService(mActivity, PayPostpaidActivity.this::showError);
                         return;
@@ -311,6 +311,7 @@ public class PayPostpaidActivity extends MyActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new PendingService(mActivity, PayPostpaidActivity.this::showError);
                 }
 
             }else
