@@ -306,8 +306,8 @@ public class NominalTokenActivity extends MyActivity {
      * Any 200 first broadcasts "FINISH", closing the number input screen whatever the invoice
      * status. Without inv_detail_status, a "pending" status starts PendingService; otherwise an
      * error shows the body's message if present. Status 3 opens the receipt, 4 shows an error, and
-     * any other value is treated as pending. If neither key is present, the JSONException is only
-     * printed and no dialog appears.
+     * any other value is treated as pending. If neither key is present, the JSONException hands
+     * over to PendingService.
      */
     private void handleResponse(int code, String message, String data) {
         if (code == 200) {
@@ -340,6 +340,7 @@ public class NominalTokenActivity extends MyActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                new PendingService(mActivity, this::showError);
             }
         } else {
             showError(message);
