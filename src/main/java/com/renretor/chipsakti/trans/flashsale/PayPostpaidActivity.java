@@ -93,6 +93,7 @@ public class PayPostpaidActivity extends MyActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            showError("Data tagihan tidak dapat dibaca");
         }
         // After one second the view scrolls to the bottom so the animated summary and method views
         // are in sight. This runs even when parsing failed.
