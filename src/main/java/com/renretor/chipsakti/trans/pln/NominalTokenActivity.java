@@ -115,6 +115,7 @@ public class NominalTokenActivity extends MyActivity {
             buildDetail(object.getJSONArray("billing_details"));
         } catch (JSONException e) {
             e.printStackTrace();
+            showError("Data tagihan tidak dapat dibaca");
         }
     }
 
