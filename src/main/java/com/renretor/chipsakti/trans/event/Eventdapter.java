@@ -94,7 +94,7 @@ public class Eventdapter extends RecyclerView.Adapter<Eventdapter.AdapterView> {
         // full date.
         long diff = (item.event_end.getTime() - item.event_start.getTime()) / 86400000;
         if (diff < 1) {
-            // Index 1 of the split on " - " is the hh:mm part of the pattern above.
+            // Index 1 of the split on " - " is the HH:mm part of the pattern above.
             endTime = simpleFormat.format(item.event_end).split(" - ")[1];
             holder.txvw_time_00.setText(simpleFormat.format(item.event_start) + " s/d " + endTime);
         } else {
