@@ -311,6 +311,12 @@ public class SummaryActivity extends MyActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myTimer != null) myTimer.cancel();
+        super.onDestroy();
+    }
+
     private void saveHistory(Intent intent, JSONObject payInv) throws JSONException {
         JSONObject sender = new JSONObject(getIntent().getStringExtra("SENDER_DTL"));
 
