@@ -137,8 +137,8 @@ public class SummaryActivity extends MyActivity {
             txvw_agentprofit_00.setValue(MyCurrency.toCurrnecy("Rp", total - agen_price));
             txvw_balance_00.setValue(MyCurrency.toCurrnecy("Rp", agen_price));
 
-            // EXPIRED is read in the device's default time zone. If it fails to parse, no timer is
-            // created and myTimer stays null.
+            // EXPIRED is read in the device's default time zone. If it is missing or fails to
+            // parse, no timer is created and myTimer stays null.
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
             try {
@@ -173,7 +173,7 @@ public class SummaryActivity extends MyActivity {
                         isExpired = true;
                     }
                 });
-            } catch (ParseException e) { e.printStackTrace(); }
+            } catch (ParseException | NullPointerException e) { e.printStackTrace(); }
 
             TextView txvw = findViewById(R.id.txvw_action_00);
 
