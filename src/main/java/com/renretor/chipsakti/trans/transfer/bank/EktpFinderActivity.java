@@ -163,7 +163,7 @@ public class EktpFinderActivity extends MyActivity {
 
             // Runs for every response, non-200 included, so the list and empty view always follow
             // allData.
-            filter("");
+            filter(edtx_identity_00.getText().toString());
 
             if (allData.size() == 0) {
                 empty_view_00.setVisibility(View.VISIBLE);
