@@ -512,7 +512,7 @@ public class ObjectToActivity extends MyActivity {
         edtx_account_00.setValue(h.value2);
         // other is expected as "bank::relation", e.g. "A::B" gives bank "A" and relation "B".
         // Without "::", index 1 throws ArrayIndexOutOfBoundsException.
-        String _relation = h.other.split("::")[1];
+        String _relation = h.other.split("::", -1)[1];
         String _bank = h.other.split("::")[0];
 
         slvw_bank_00.setValue(_bank, h.label2);
