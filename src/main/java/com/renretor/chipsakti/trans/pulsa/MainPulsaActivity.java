@@ -242,9 +242,9 @@ public class MainPulsaActivity extends MyActivity {
     }
 
     /**
-     * Returning early when the panel is already in the requested state keeps repeated calls from
-     * restarting the animations or reloading the list. The list reloads only when showing and the
-     * typed number validates; otherwise it keeps its previous content.
+     * The animations run only when the panel changes state, so repeated calls do not restart them.
+     * The list reloads whenever showing and the typed number validates, also when the panel is
+     * already shown; otherwise it keeps its previous content.
      */
     private void showDenom(boolean isShow) {
         lnly_denom_00.clearAnimation();
@@ -253,12 +253,13 @@ public class MainPulsaActivity extends MyActivity {
         Animation anim1 = AnimationUtils.loadAnimation(mActivity, R.anim.push_down_out_fast);
         Animation anim2 = AnimationUtils.loadAnimation(mActivity, R.anim.push_up_in_fast);
         if (isShow) {
-            if (lnly_denom_00.getVisibility() == View.VISIBLE) return;
-            lnly_denom_00.setAnimation(anim2);
-            lnly_denom_00.setVisibility(View.VISIBLE);
+            if (lnly_denom_00.getVisibility() != View.VISIBLE) {
+                lnly_denom_00.setAnimation(anim2);
+                lnly_denom_00.setVisibility(View.VISIBLE);
 
-            history_data_00.setVisibility(View.GONE);
-            history_data_00.setAnimation(anim1);
+                history_data_00.setVisibility(View.GONE);
+                history_data_00.setAnimation(anim1);
+            }
 
             OperatorPrifix cs = new OperatorPrifix();
             // requireNonNull throws if the field has no Editable.
