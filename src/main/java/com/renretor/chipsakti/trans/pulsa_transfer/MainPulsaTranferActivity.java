@@ -258,8 +258,8 @@ public class MainPulsaTranferActivity extends MyActivity {
     }
 
     /**
-     * Running animations are cleared first. The early returns mean repeated calls with the same
-     * value neither replay the animation nor reload the denominations.
+     * Running animations are cleared first. Repeated calls with the same value do not replay the
+     * animation, but a repeated show still reloads the denominations for the current number.
      */
     private void showDenom(boolean isDisplay) {
         lnly_denom_00.clearAnimation();
@@ -268,14 +268,13 @@ public class MainPulsaTranferActivity extends MyActivity {
         Animation inAnim = AnimationUtils.loadAnimation(mActivity, R.anim.push_up_in_fast);
 
         if (isDisplay) {
-            if (lnly_denom_00.getVisibility() == View.VISIBLE) {
-                return;
-            }
-            lnly_denom_00.setAnimation(inAnim);
-            lnly_denom_00.setVisibility(View.VISIBLE);
+            if (lnly_denom_00.getVisibility() != View.VISIBLE) {
+                lnly_denom_00.setAnimation(inAnim);
+                lnly_denom_00.setVisibility(View.VISIBLE);
 
-            history_data_00.setVisibility(View.GONE);
-            history_data_00.setAnimation(outAnim);
+                history_data_00.setVisibility(View.GONE);
+                history_data_00.setAnimation(outAnim);
+            }
             // Denominations reload only when the prefix resolves. Otherwise the previous list
             // stays in the adapter.
             OperatorPrifix prifix = new OperatorPrifix();
