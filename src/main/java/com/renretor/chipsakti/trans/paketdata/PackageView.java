@@ -70,8 +70,8 @@ public class PackageView extends MyLayout {
 
         adapter.notifyDataSetChanged();
         if(dataAdapter.size() > 0){
-            // open() reports this name only when the strip was hidden. If it is already open, no
-            // onSelect is sent for the new first item.
+            // open() reports this name also when the strip is already open, so the denominations
+            // follow the new first item.
             open(dataAdapter.get(0).getString("name"));
         }else{
             hide();
@@ -89,11 +89,11 @@ public class PackageView extends MyLayout {
         });
     }
     public void open(String category){
+        if(onSelectedListener != null) onSelectedListener.onSelect(category);
         // The tag holds an Integer, so it is compared through toString(); 1 becomes "1".
         if(rcvw_package_00.getTag().toString().equals("1")){
             return;
         }
-        if(onSelectedListener != null) onSelectedListener.onSelect(category);
 
         rcvw_package_00.setTag(1);
         rcvw_package_00.setVisibility(VISIBLE);
