@@ -137,6 +137,7 @@ public class MainByuActivity extends MyActivity {
                    new ProductDB().insertBulk(mActivity, products);
                } catch (JSONException e) {
                    e.printStackTrace();
+                   Utility.showErrorDialog(mActivity, "Saat ini produk tidak tersedia");
                }
 
                // The prefilled number is set only after the products are stored. Its text watcher
@@ -334,6 +335,7 @@ public class MainByuActivity extends MyActivity {
                     edtx_phone_00.clearFocus();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showErrorDialog(mActivity, "Gagal memuat harga produk");
                 }
             }else {
                 Utility.showErrorDialog(mActivity, message);
@@ -412,6 +414,7 @@ public class MainByuActivity extends MyActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new PendingService(mActivity, this::showError);
                 }
             }else {
                 showError(message);
