@@ -136,6 +136,7 @@ public class MainPulsaTranferActivity extends MyActivity {
                     new ProductDB().insertBulk(mActivity, productDBS);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showErrorDialog(mActivity, "Saat ini produk tidak tersedia");
                 }
 
                 // This runs on every 200 response, even when parsing failed. It runs after the
@@ -347,6 +348,7 @@ public class MainPulsaTranferActivity extends MyActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showErrorDialog(mActivity, "Gagal memuat harga produk");
                 }
 
             } else {
@@ -392,7 +394,7 @@ public class MainPulsaTranferActivity extends MyActivity {
                 try {
                     JSONObject object = new JSONObject(responseJSON);
                     // Without "inv_detail_status", only "status" decides the path. A missing
-                    // "status" throws, and the catch shows no dialog.
+                    // "status" throws, and the catch hands over to PendingService.
                     if (!object.has("inv_detail_status")) {
                         if (object.getString("status").equals("pending")) {
                             new PendingService(mActivity, messageCallBack -> {
@@ -431,6 +433,9 @@ public class MainPulsaTranferActivity extends MyActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    new PendingService(mActivity, messageCallBack -> {
+                        showError(messageCallBack);
+                    });
                 }
 
             } else {
