@@ -141,6 +141,7 @@ public class MainStreamingActivity extends MyActivity {
                     db.insertBulk(mActivity,dbList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showErrorDialog(mActivity,"Saat ini produk tidak tersedia");
                 }
 
                 // The prefilled number is applied only after a 200, even if parsing failed.
