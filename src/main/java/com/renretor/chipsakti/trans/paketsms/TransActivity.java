@@ -169,6 +169,7 @@ public class TransActivity extends MyActivity {
                         new ProductDB().insertBulk(mActivity, productDBS);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utility.showErrorDialog(mActivity, "Saat ini produk tidak tersedia");
                     }
                     // Filled in after the cache is rebuilt, because setText fires the text
                     // watcher. That can go on to loadDenom, which reads the cache.
