@@ -145,6 +145,7 @@ public class PaketDataActivity extends MyActivity {
                     productDB.insertBulk(mActivity, productDBS);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utility.showErrorDialog(mActivity, "Saat ini produk tidak tersedia");
                 }
 
                 // The prefilled number is set only after the cache is rewritten; setting it fires
