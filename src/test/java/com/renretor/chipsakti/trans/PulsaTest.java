@@ -9,6 +9,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.account.pin.PincheckWindow;
 import com.renretor.chipsakti.report.receipt.pre.ReceiptActivity;
+import com.renretor.chipsakti.trans.global.invoice.OrderDialog;
+import com.renretor.chipsakti.trans.global.supplier.SupplierHolder;
 import com.renretor.chipsakti.trans.pulsa.MainPulsaActivity;
 
 import org.junit.After;
@@ -63,6 +65,32 @@ public class PulsaTest {
         AppDriver.click(order, R.id.mrly_next_00);
         assertFalse(buy.driver.runUntil(() -> Buy.shown(PincheckWindow.class) != null, 2000));
         assertEquals(100000, Buy.balance("ZON1002"));
+    }
+
+    @Test
+    public void discountedPriceWithinBalanceLetsNextThrough() throws Exception {
+        buy.open("ZON1002", MainPulsaActivity.class, "1");
+        SupplierHolder offer = new SupplierHolder();
+        offer.price = 150000;
+        offer.discountPrice = 90000;
+        OrderDialog order = new OrderDialog(buy.driver.current());
+        order.show(offer);
+        order.setOnNextListener((sh, method, type, pin) -> { });
+        View view = order.getWindow().getDecorView();
+        assertFalse(Buy.has(view, "Saldo tidak mencukupi"));
+        AppDriver.click(view, R.id.mrly_next_00);
+        assertTrue(buy.driver.runUntil(() -> Buy.shown(PincheckWindow.class) != null, 5000));
+    }
+
+    @Test
+    public void numberOfAnotherOperatorListsItsProducts() throws Exception {
+        buy.open("ZON1001", MainPulsaActivity.class, "1");
+        buy.driver.runUntil(() -> false, 1500);
+        buy.type(R.id.edtx_phone_00, "081234567890");
+        assertTrue(buy.driver.runUntil(() -> Buy.row(buy.root(), R.id.mrly_select_00, "Telkomsel 5.000") != null, 5000));
+        buy.type(R.id.edtx_phone_00, "081598765432");
+        assertTrue(buy.driver.runUntil(() -> Buy.row(buy.root(), R.id.mrly_select_00, "Indosat 5.000") != null, 5000));
+        assertNull(Buy.row(buy.root(), R.id.mrly_select_00, "Telkomsel"));
     }
 
     @Test

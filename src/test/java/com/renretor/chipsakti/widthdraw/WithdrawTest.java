@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.component.EditextCurrency;
@@ -89,5 +90,12 @@ public class WithdrawTest {
         driver.runUntil(() -> false, 500);
         assertFalse(ShadowDialog.getLatestDialog() instanceof TermDialog);
         assertEquals(500000, State.member("ZON1001").getLong("saldo"));
+    }
+
+    @Test
+    public void amountLeavingNothingForTheFeesIsRefused() throws Exception {
+        WithDrawActivity form = toForm();
+        ((EditextCurrency) form.findViewById(R.id.edtx_nominal_00)).setValue(500000);
+        assertEquals("Saldo anda tidak mencukupi", ((TextView) form.findViewById(R.id.txvw_note_00)).getText().toString());
     }
 }

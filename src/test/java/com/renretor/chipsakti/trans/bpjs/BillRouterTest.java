@@ -1,10 +1,12 @@
 package com.renretor.chipsakti.trans.bpjs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
 import standin.State;
@@ -110,6 +113,17 @@ public class BillRouterTest {
         payWithPin();
         assertEquals(500000 - 152500, State.balanceOf("ZON1001"));
     }
+    /** A listed product the server sends without its description: the list says so and closes instead of staying empty. */
+    @Test
+    public void aProductListThatCannotBeReadSaysSoAndCloses() throws Exception {
+        State.arr("products").put(new org.json.JSONObject().put("id", "702").put("code", "BPJSTK").put("name", "BPJS Ketenagakerjaan")
+                .put("denom", "0").put("price", 2500).put("group_id", "71").put("postpaid", true));
+        driver.loadTheme();
+        Activity list = driver.start(new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("category", "7"));
+        assertTrue(driver.describe(), driver.runUntil(list::isFinishing, 10000));
+        assertNotNull(AppDriver.findShown(ShadowToast.getLatestToast().getView(), View.NO_ID, "Saat ini produk tidak tersedia/gangguan"));
+    }
+
     @Test
     public void paysAnInstalment() throws Exception {
         inquireAndPay(openCategory("115", MainFinanceActivity.class), "FIF0000001");

@@ -123,4 +123,12 @@ public class EventTest {
         assertEquals("Tiket valid", header.getText().toString());
         assertTrue(ticket.getBoolean("used"));
     }
+
+    @Test
+    public void savesABuyerWhoseEmailDomainHasSeveralLevels() throws Exception {
+        android.app.Activity form = driver.start(new Intent(RuntimeEnvironment.getApplication(), AddCustActivity.class).putExtra("ACTION", "EDIT")
+                .putExtra("NAME", "Budi Pembeli").putExtra("ID_TYPE", "KTP").putExtra("NO_ID", "3171000000000001").putExtra("EMAIL", "budi@mail.kantor2.co.id"));
+        form.findViewById(R.id.mrly_save_00).performClick();
+        assertTrue(form.isFinishing());
+    }
 }

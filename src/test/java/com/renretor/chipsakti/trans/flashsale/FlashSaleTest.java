@@ -101,6 +101,20 @@ public class FlashSaleTest {
         assertTrue(driver.describe(), driver.describe().contains("Telkom Indihome (Telkom)"));
     }
 
+    @Test public void filterChipClosedAgainShowsEveryRow() throws Exception {
+        driver.loadTheme();
+        FragmentActivity a = flash();
+        AppDriver.tap(a.findViewById(R.id.mrly_filter_00));
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findInRow(filter, R.id.lnly_body_00, "PLN Pascabayar") != null, 3000));
+        AppDriver.tap(AppDriver.findInRow(filter, R.id.lnly_body_00, "PLN Pascabayar"));
+        // The chosen category is closed again before filtering, so no category applies.
+        AppDriver.tap(filter.findViewById(R.id.imvw_close_00));
+        AppDriver.tap(filter.findViewById(R.id.mrly_filter_00));
+        driver.runUntil(() -> false, 1000);
+        assertEquals(driver.describe(), 4, ((RecyclerView) page(a, 0).findViewById(R.id.rcvw_promo_00)).getChildCount());
+    }
+
     @Test public void prepaidIsChargedThePromoPrice() throws Exception {
         flash();
         buy("Telkomsel 10.000 (Pulsa)");

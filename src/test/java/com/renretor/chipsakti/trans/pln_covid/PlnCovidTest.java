@@ -102,4 +102,16 @@ public class PlnCovidTest {
         assertTrue(driver.runUntil(() -> shows("tidak terdaftar"), 10000));
         assertTrue(driver.current() instanceof MainPlnActivity);
     }
+
+    @Test
+    public void submitAfterCaptchaOutageLoadsNewCaptcha() throws Exception {
+        PlnHost.stop();
+        driver.openMenu("PLN Gratis");
+        assertTrue(driver.runUntilScreen(MainPlnActivity.class, 5000));
+        assertTrue(driver.runUntil(() -> shows("PLN sedang mengalami gangguan"), 10000));
+        PlnHost.start();
+        ask("512345678901", "12345");
+        assertTrue(driver.runUntil(() -> driver.current().findViewById(R.id.imvw_captcha_00).getTag() != null, 10000));
+        assertTrue(driver.current() instanceof MainPlnActivity);
+    }
 }

@@ -135,6 +135,15 @@ public class BankTransferTest {
         assertTrue(driver.describe(), driver.runUntil(() -> driver.describe().contains("Siti Penerima"), 10000));
     }
 
+    /** The hub shows a balance above 2147483647 (a long, as the app stores it) instead of closing. */
+    @Test
+    public void hubShowsABalanceAboveTheIntRange() throws Exception {
+        State.member("ZON1001").put("saldo", 3000000000L);
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), RemitTransferActivity.class));
+        TextView balance = driver.current().findViewById(R.id.txvw_balance_00);
+        assertTrue(driver.describe(), driver.runUntil(() -> balance.getText().toString().contains("3.000.000.000"), 10000));
+    }
+
     /** A second transfer takes the sender (KTP finder) and the receiver (history screen) from the first one's history row. */
     @Test
     public void senderAndReceiverPickedFromHistory() throws Exception {

@@ -86,4 +86,13 @@ public class QrTest {
         assertEquals("Tiket sudah digunakan", again.getText().toString());
         assertTrue(State.arr("tickets").getJSONObject(0).getBoolean("used"));
     }
+
+    /** A code that only starts with EVENT is no ticket: the scanner stays open. */
+    @Test
+    public void leavesACodeStartingWithEventThatIsNoTicket() throws Exception {
+        AppDriver.signedInAs("ZON1001");
+        scan("EVENT2024 PROMO");
+        driver.runUntil(() -> false, 500);
+        assertTrue(driver.describe(), driver.current() instanceof ReceiveActivity);
+    }
 }

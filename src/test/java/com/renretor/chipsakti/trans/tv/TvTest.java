@@ -2,6 +2,7 @@ package com.renretor.chipsakti.trans.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -16,6 +17,7 @@ import com.renretor.chipsakti.report.receipt.pos.ReceiptPostActivity;
 import com.renretor.chipsakti.report.receipt.pre.ReceiptActivity;
 import com.renretor.chipsakti.trans.global.invoice.PayPostpaidActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -109,5 +111,17 @@ public class TvTest {
         driver.typePin("123456");
         assertTrue(driver.describe(), driver.runUntilScreen(ReceiptActivity.class, 10000));
         assertEquals(500000 - 35000, State.balanceOf("ZON1001"));
+    }
+
+    @Test
+    public void voucherTabListsOnlyPrepaidGroups() throws Exception {
+        // Group 52 is no prepaid group, though its id is part of the prepaid group's id 1052.
+        State.arr("groups").put(new JSONObject().put("id", "52").put("category_id", "105").put("name", "TV Lain"));
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("category", "105"));
+        TabLayout tabs = driver.current().findViewById(R.id.tab_layout_00);
+        driver.runUntil(() -> false, 1500);
+        tabs.getTabAt(1).select();
+        assertTrue(driver.describe(), driver.runUntil(() -> row(driver.current().getWindow().getDecorView(), R.id.rcvw_data_00, "vidio", R.id.mrly_pay_00) != null, 10000));
+        assertNull(row(driver.current().getWindow().getDecorView(), R.id.rcvw_data_00, "tv lain", R.id.mrly_pay_00));
     }
 }
