@@ -108,13 +108,19 @@ public class AccountSettingsTest {
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
     }
 
-    @Test
-    public void receiptHeaderIsSavedLocallyAndMirroredToFirestore() throws Exception {
+    /** Opens the receipt header screen from the account tab. */
+    private Activity receiptHeaderScreen() throws Exception {
         accountTab();
         tap(home.findViewById(R.id.mrly_struk_00));
         assertTrue(driver.runUntilScreen(StrukPrinterActivity.class, 5000));
         Activity s = driver.current();
         driver.runUntil(() -> false, 1000);
+        return s;
+    }
+
+    @Test
+    public void receiptHeaderIsSavedLocallyAndMirroredToFirestore() throws Exception {
+        Activity s = receiptHeaderScreen();
         ((EditText) s.findViewById(R.id.edtx_name_00)).setText("Loket Maju");
         ((EditText) s.findViewById(R.id.edtx_address_00)).setText("Jl. Tebet 1");
         tap(s.findViewById(R.id.mrly_action_00));
@@ -140,11 +146,7 @@ public class AccountSettingsTest {
         for (String id : new String[]{"h1", "h2"})
             earlier.put(id, new JSONObject().put("memberid", "ZON1001").put("name", "Lama").put("address", "Jl. Lama").put("note", ""));
         all.put("RECEIPT_HEADER", earlier);
-        accountTab();
-        tap(home.findViewById(R.id.mrly_struk_00));
-        assertTrue(driver.runUntilScreen(StrukPrinterActivity.class, 5000));
-        Activity s = driver.current();
-        driver.runUntil(() -> false, 1000);
+        Activity s = receiptHeaderScreen();
         ((EditText) s.findViewById(R.id.edtx_name_00)).setText("Loket Maju");
         ((EditText) s.findViewById(R.id.edtx_address_00)).setText("Jl. Tebet 1");
         ((EditText) s.findViewById(R.id.edtx_note_00)).setText("Terima kasih");

@@ -60,8 +60,8 @@ public class ProfileTest {
         StandIn.stop();
     }
 
-    @Test
-    public void photoFromGalleryIsCroppedAndUploaded() throws Exception {
+    /** Opens the photo screen from the account tab and taps its gallery button; returns the picker it starts. */
+    private Intent openGallery() throws Exception {
         home.findViewById(R.id.imvw_photo_00).performClick();
         assertTrue(driver.runUntilScreen(PhotoActivity.class, 5000));
         Activity photo = driver.current();
@@ -69,6 +69,13 @@ public class ProfileTest {
         driver.runUntil(() -> false, 300);
         tap(photo.findViewById(R.id.mrly_galery_00));
         Intent pick = shadowOf(photo).getNextStartedActivity();
+        return pick;
+    }
+
+    @Test
+    public void photoFromGalleryIsCroppedAndUploaded() throws Exception {
+        Intent pick = openGallery();
+        Activity photo = driver.current();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         // The gallery hands back the picked picture.
         File picked = new File(app.getCacheDir(), "picked.png");
@@ -88,13 +95,7 @@ public class ProfileTest {
 
     @Test
     public void galleryPickerOpensOnTheUsersPhotos() throws Exception {
-        home.findViewById(R.id.imvw_photo_00).performClick();
-        assertTrue(driver.runUntilScreen(PhotoActivity.class, 5000));
-        Activity photo = driver.current();
-        tap(photo.findViewById(R.id.mrly_galery_00));
-        driver.runUntil(() -> false, 300);
-        tap(photo.findViewById(R.id.mrly_galery_00));
-        Intent pick = shadowOf(photo).getNextStartedActivity();
+        Intent pick = openGallery();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
     }
 

@@ -184,8 +184,8 @@ public class CollectiveTest {
         assertEquals(0, m.markPaid);
     }
 
-    @Test
-    public void editACollective() throws Exception {
+    /** Opens the seeded collective's edit screen from the list of collectives. */
+    private Activity editSeededCollective() throws Exception {
         seedCollective();
         openCollectives();
         assertTrue(driver.runUntilScreen(MainCollectiveActivity.class, 10000));
@@ -195,6 +195,12 @@ public class CollectiveTest {
         choose("Edit Data");
         assertTrue(driver.runUntilScreen(EditCollectiveActivity.class, 5000));
         Activity edit = driver.current();
+        return edit;
+    }
+
+    @Test
+    public void editACollective() throws Exception {
+        Activity edit = editSeededCollective();
         ((EditText) edit.findViewById(R.id.edtx_name_00)).setText("Kolektif RT 06");
         View er = edit.getWindow().getDecorView();
         assertTrue(driver.runUntil(() -> AppDriver.findInRow(er, R.id.mrly_select_00, "Bu Sri") != null, 5000));
@@ -217,15 +223,7 @@ public class CollectiveTest {
     /** Picking another category drops the group chosen for the old one, also from what is saved. */
     @Test
     public void newCategoryDropsTheOldGroup() throws Exception {
-        seedCollective();
-        openCollectives();
-        assertTrue(driver.runUntilScreen(MainCollectiveActivity.class, 10000));
-        View root = driver.current().getWindow().getDecorView();
-        assertTrue(driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05") != null, 10000));
-        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05"));
-        choose("Edit Data");
-        assertTrue(driver.runUntilScreen(EditCollectiveActivity.class, 5000));
-        Activity edit = driver.current();
+        Activity edit = editSeededCollective();
         edit.findViewById(R.id.rvly_category_00).performClick();
         pick(edit, "Telkom");
         AppDriver.tap(edit.findViewById(R.id.mrly_save_00));

@@ -62,22 +62,27 @@ public class QrisMenuTest {
         return home;
     }
 
-    @Test
-    public void unregisteredMemberRegistersAsMerchant() throws Exception {
+    /** From the QRIS menu's merchant entry, fills the registration form with these values and sends it. */
+    private void register(String[][] values) throws Exception {
         qrisMenu(R.id.rvly_bonustrans_00);
         assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof SuccessWindow, 8000));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_home_00));
         assertTrue(driver.runUntilScreen(RegisterQrisActivity.class, 5000));
         Activity form = driver.current();
         driver.runUntil(() -> false, 1500);
-        String[][] values = {{"edtx_storename_00", "Warung Maju"}, {"edtx_storeaddr_00", "Jl. Tebet 1"}, {"edtx_storecity_00", "Jakarta Selatan"},
-                {"edtx_postal_00", "12810"}, {"edtx_type_00", "Toko Kelontong"}, {"edtx_incom_00", "100000000"},
-                {"edtx_email_00", "agen@example.com"}, {"edtx_phone_00", "081200000001"}};
         for (String[] v : values)
             ((EditextForm) form.findViewById(form.getResources().getIdentifier(v[0], "id", form.getPackageName()))).setValue(v[1]);
         ((EditextForm) form.findViewById(R.id.edtx_physic_00)).setValue("yes", "YA");
         tap(form.findViewById(R.id.mrly_register_00));
         assertTrue(driver.runUntil(() -> State.member("ZON1001").has("qris_form"), 8000));
+    }
+
+    @Test
+    public void unregisteredMemberRegistersAsMerchant() throws Exception {
+        String[][] values = {{"edtx_storename_00", "Warung Maju"}, {"edtx_storeaddr_00", "Jl. Tebet 1"}, {"edtx_storecity_00", "Jakarta Selatan"},
+                {"edtx_postal_00", "12810"}, {"edtx_type_00", "Toko Kelontong"}, {"edtx_incom_00", "100000000"},
+                {"edtx_email_00", "agen@example.com"}, {"edtx_phone_00", "081200000001"}};
+        register(values);
         JSONObject f = State.member("ZON1001").getJSONObject("qris_form");
         assertEquals("Warung Maju", f.getString("store_name"));
         assertEquals(100000000L, f.getLong("business_income"));
@@ -85,19 +90,9 @@ public class QrisMenuTest {
 
     @Test
     public void merchantRegistersWithoutAnIncome() throws Exception {
-        qrisMenu(R.id.rvly_bonustrans_00);
-        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof SuccessWindow, 8000));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.mrly_home_00));
-        assertTrue(driver.runUntilScreen(RegisterQrisActivity.class, 5000));
-        Activity form = driver.current();
-        driver.runUntil(() -> false, 1500);
         String[][] values = {{"edtx_storename_00", "Warung Maju"}, {"edtx_storeaddr_00", "Jl. Tebet 1"}, {"edtx_storecity_00", "Jakarta Selatan"},
                 {"edtx_postal_00", "12810"}, {"edtx_type_00", "Toko Kelontong"}, {"edtx_email_00", "agen@example.com"}, {"edtx_phone_00", "081200000001"}};
-        for (String[] v : values)
-            ((EditextForm) form.findViewById(form.getResources().getIdentifier(v[0], "id", form.getPackageName()))).setValue(v[1]);
-        ((EditextForm) form.findViewById(R.id.edtx_physic_00)).setValue("yes", "YA");
-        tap(form.findViewById(R.id.mrly_register_00));
-        assertTrue(driver.runUntil(() -> State.member("ZON1001").has("qris_form"), 8000));
+        register(values);
     }
 
     @Test
