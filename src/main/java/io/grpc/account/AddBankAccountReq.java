@@ -268,7 +268,7 @@ public final class AddBankAccountReq extends GeneratedMessageLite<AddBankAccount
     public static Builder newBuilder(AddBankAccountReq prototype) {
         // Starts from the empty default, then merges; only the prototype's non-empty fields are
         // carried over.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
@@ -386,19 +386,19 @@ public final class AddBankAccountReq extends GeneratedMessageLite<AddBankAccount
 
         public Builder setZonid(String value) {
             copyOnWrite();
-            ((AddBankAccountReq) this.instance).setZonid(value);
+            this.instance.setZonid(value);
             return this;
         }
 
         public Builder clearZonid() {
             copyOnWrite();
-            ((AddBankAccountReq) this.instance).clearZonid();
+            this.instance.clearZonid();
             return this;
         }
 
         public Builder setZonidBytes(ByteString value) {
             copyOnWrite();
-            ((AddBankAccountReq) this.instance).setZonidBytes(value);
+            this.instance.setZonidBytes(value);
             return this;
         }
 
@@ -414,19 +414,19 @@ public final class AddBankAccountReq extends GeneratedMessageLite<AddBankAccount
 
         public Builder setBankName(String value) {
             copyOnWrite();
-            ((AddBankAccountReq) this.instance).setBankName(value);
+            this.instance.setBankName(value);
             return this;
         }
 
         public Builder clearBankName() {
             copyOnWrite();
-            ((AddBankAccountReq) this.instance).clearBankName();
+            this.instance.clearBankName();
             return this;
         }
 
         public Builder setBankNameBytes(ByteString value) {
             copyOnWrite();
-            ((AddBankAccountReq) this.instance).setBankNameBytes(value);
+            this.instance.setBankNameBytes(value);
             return this;
         }
 
@@ -442,19 +442,19 @@ public final class AddBankAccountReq extends GeneratedMessageLite<AddBankAccount
 
         public Builder setBankAccountNumber(String value) {
             copyOnWrite();
-            ((AddBankAccountReq) this.instance).setBankAccountNumber(value);
+            this.instance.setBankAccountNumber(value);
             return this;
         }
 
         public Builder clearBankAccountNumber() {
             copyOnWrite();
-            ((AddBankAccountReq) this.instance).clearBankAccountNumber();
+            this.instance.clearBankAccountNumber();
             return this;
         }
 
         public Builder setBankAccountNumberBytes(ByteString value) {
             copyOnWrite();
-            ((AddBankAccountReq) this.instance).setBankAccountNumberBytes(value);
+            this.instance.setBankAccountNumberBytes(value);
             return this;
         }
 
@@ -470,19 +470,19 @@ public final class AddBankAccountReq extends GeneratedMessageLite<AddBankAccount
 
         public Builder setBankAccountName(String value) {
             copyOnWrite();
-            ((AddBankAccountReq) this.instance).setBankAccountName(value);
+            this.instance.setBankAccountName(value);
             return this;
         }
 
         public Builder clearBankAccountName() {
             copyOnWrite();
-            ((AddBankAccountReq) this.instance).clearBankAccountName();
+            this.instance.clearBankAccountName();
             return this;
         }
 
         public Builder setBankAccountNameBytes(ByteString value) {
             copyOnWrite();
-            ((AddBankAccountReq) this.instance).setBankAccountNameBytes(value);
+            this.instance.setBankAccountNameBytes(value);
             return this;
         }
     }

@@ -896,12 +896,12 @@ public final class SubmitKycFormReq extends
 
   public static Builder newBuilder() {
     // toBuilder on the default instance gives a builder over an empty message.
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(SubmitKycFormReq prototype) {
     // mergeFrom copies every non-empty field of prototype onto an empty message, so the result
     // equals prototype field for field.
-    return (Builder) DEFAULT_INSTANCE.toBuilder()
+    return DEFAULT_INSTANCE.toBuilder()
         .mergeFrom(prototype);
   }
 

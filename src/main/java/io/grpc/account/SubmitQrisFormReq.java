@@ -561,7 +561,7 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
     public static Builder newBuilder(SubmitQrisFormReq submitQrisFormReq) {
         // Copies every non-default field of the given message into a fresh builder. Fields the
         // argument holds at their defaults leave the builder's values in place.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(submitQrisFormReq);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(submitQrisFormReq);
     }
 
     /**
@@ -715,19 +715,19 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             // returned by build(), the change goes to a fresh copy, so that earlier message keeps
             // its values.
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setStoreName(str);
+            this.instance.setStoreName(str);
             return this;
         }
 
         public Builder clearStoreName() {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).clearStoreName();
+            this.instance.clearStoreName();
             return this;
         }
 
         public Builder setStoreNameBytes(ByteString byteString) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setStoreNameBytes(byteString);
+            this.instance.setStoreNameBytes(byteString);
             return this;
         }
 
@@ -743,19 +743,19 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
 
         public Builder setStoreAddress(String str) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setStoreAddress(str);
+            this.instance.setStoreAddress(str);
             return this;
         }
 
         public Builder clearStoreAddress() {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).clearStoreAddress();
+            this.instance.clearStoreAddress();
             return this;
         }
 
         public Builder setStoreAddressBytes(ByteString byteString) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setStoreAddressBytes(byteString);
+            this.instance.setStoreAddressBytes(byteString);
             return this;
         }
 
@@ -771,19 +771,19 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
 
         public Builder setStoreCity(String str) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setStoreCity(str);
+            this.instance.setStoreCity(str);
             return this;
         }
 
         public Builder clearStoreCity() {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).clearStoreCity();
+            this.instance.clearStoreCity();
             return this;
         }
 
         public Builder setStoreCityBytes(ByteString byteString) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setStoreCityBytes(byteString);
+            this.instance.setStoreCityBytes(byteString);
             return this;
         }
 
@@ -799,19 +799,19 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
 
         public Builder setStorePostalCode(String str) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setStorePostalCode(str);
+            this.instance.setStorePostalCode(str);
             return this;
         }
 
         public Builder clearStorePostalCode() {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).clearStorePostalCode();
+            this.instance.clearStorePostalCode();
             return this;
         }
 
         public Builder setStorePostalCodeBytes(ByteString byteString) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setStorePostalCodeBytes(byteString);
+            this.instance.setStorePostalCodeBytes(byteString);
             return this;
         }
 
@@ -827,19 +827,19 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
 
         public Builder setTypeOfBusiness(String str) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setTypeOfBusiness(str);
+            this.instance.setTypeOfBusiness(str);
             return this;
         }
 
         public Builder clearTypeOfBusiness() {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).clearTypeOfBusiness();
+            this.instance.clearTypeOfBusiness();
             return this;
         }
 
         public Builder setTypeOfBusinessBytes(ByteString byteString) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setTypeOfBusinessBytes(byteString);
+            this.instance.setTypeOfBusinessBytes(byteString);
             return this;
         }
 
@@ -853,13 +853,13 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
          */
         public Builder setIsPhysicalStore(boolean value) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setIsPhysicalStore(value);
+            this.instance.setIsPhysicalStore(value);
             return this;
         }
 
         public Builder clearIsPhysicalStore() {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).clearIsPhysicalStore();
+            this.instance.clearIsPhysicalStore();
             return this;
         }
 
@@ -874,13 +874,13 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
          */
         public Builder setBusinessIncome(long value) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setBusinessIncome(value);
+            this.instance.setBusinessIncome(value);
             return this;
         }
 
         public Builder clearBusinessIncome() {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).clearBusinessIncome();
+            this.instance.clearBusinessIncome();
             return this;
         }
 
@@ -896,19 +896,19 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
 
         public Builder setNpwp(String str) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setNpwp(str);
+            this.instance.setNpwp(str);
             return this;
         }
 
         public Builder clearNpwp() {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).clearNpwp();
+            this.instance.clearNpwp();
             return this;
         }
 
         public Builder setNpwpBytes(ByteString byteString) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setNpwpBytes(byteString);
+            this.instance.setNpwpBytes(byteString);
             return this;
         }
 
@@ -924,19 +924,19 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
 
         public Builder setEmail(String str) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setEmail(str);
+            this.instance.setEmail(str);
             return this;
         }
 
         public Builder clearEmail() {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).clearEmail();
+            this.instance.clearEmail();
             return this;
         }
 
         public Builder setEmailBytes(ByteString byteString) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setEmailBytes(byteString);
+            this.instance.setEmailBytes(byteString);
             return this;
         }
 
@@ -952,19 +952,19 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
 
         public Builder setPhone(String str) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setPhone(str);
+            this.instance.setPhone(str);
             return this;
         }
 
         public Builder clearPhone() {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).clearPhone();
+            this.instance.clearPhone();
             return this;
         }
 
         public Builder setPhoneBytes(ByteString byteString) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setPhoneBytes(byteString);
+            this.instance.setPhoneBytes(byteString);
             return this;
         }
 
@@ -980,19 +980,19 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
 
         public Builder setZonid(String str) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setZonid(str);
+            this.instance.setZonid(str);
             return this;
         }
 
         public Builder clearZonid() {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).clearZonid();
+            this.instance.clearZonid();
             return this;
         }
 
         public Builder setZonidBytes(ByteString byteString) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setZonidBytes(byteString);
+            this.instance.setZonidBytes(byteString);
             return this;
         }
 
@@ -1008,19 +1008,19 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
 
         public Builder setDeviceInfo(String str) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setDeviceInfo(str);
+            this.instance.setDeviceInfo(str);
             return this;
         }
 
         public Builder clearDeviceInfo() {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).clearDeviceInfo();
+            this.instance.clearDeviceInfo();
             return this;
         }
 
         public Builder setDeviceInfoBytes(ByteString byteString) {
             copyOnWrite();
-            ((SubmitQrisFormReq) this.instance).setDeviceInfoBytes(byteString);
+            this.instance.setDeviceInfoBytes(byteString);
             return this;
         }
     }

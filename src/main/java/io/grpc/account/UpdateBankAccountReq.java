@@ -328,11 +328,11 @@ public  final class UpdateBankAccountReq extends
   public static Builder newBuilder() {
     // Starts from the empty default instance. The cast is needed because toBuilder() is typed to
     // the generic builder.
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(UpdateBankAccountReq prototype) {
     // Copies only the prototype's non-empty fields, through the VISIT merge below.
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static final class Builder extends

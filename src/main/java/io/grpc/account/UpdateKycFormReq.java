@@ -1190,12 +1190,12 @@ public final class UpdateKycFormReq extends
 
   public static Builder newBuilder() {
     // Starts from the default instance. copyOnWrite makes a private copy before the first change.
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(UpdateKycFormReq prototype) {
     // The prototype's non-empty fields overwrite the empty defaults, which copies every field the
     // prototype would serialize.
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   /**

@@ -327,12 +327,12 @@ public final class UpdatePhoneReq extends
     public static Builder newBuilder() {
         // Builders start from the immutable default instance. copyOnWrite gives each builder its
         // own mutable copy.
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(UpdatePhoneReq prototype) {
         // Merges the prototype into a copy of the default. Empty strings in the prototype count as
         // unset, so they stay "" rather than being copied.
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**

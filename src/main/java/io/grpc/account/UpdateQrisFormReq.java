@@ -775,12 +775,12 @@ public  final class UpdateQrisFormReq extends
 
   public static Builder newBuilder() {
     // The builder starts from the shared default instance, with every field at its default.
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(io.grpc.account.UpdateQrisFormReq prototype) {
     // Only fields of prototype that differ from their defaults are copied in, following the merge
     // rule in VISIT.
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   /**

@@ -455,11 +455,11 @@ public final class WithdrawBalanceReq extends
     public static Builder newBuilder() {
         // The builder starts on the shared default instance. copyOnWrite makes a private copy
         // before the first change.
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(io.grpc.account.WithdrawBalanceReq prototype) {
         // mergeFrom copies only the non-empty, non-zero fields of prototype.
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
