@@ -508,11 +508,11 @@ public final class GetAndroidThemeReq extends
   }
 
   public static io.grpc.auth.GetAndroidThemeReq.Builder newBuilder() {
-    return (io.grpc.auth.GetAndroidThemeReq.Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static io.grpc.auth.GetAndroidThemeReq.Builder newBuilder(io.grpc.auth.GetAndroidThemeReq prototype) {
     // Starts from the default and overlays the prototype's non-empty and non-zero fields.
-    return (io.grpc.auth.GetAndroidThemeReq.Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static io.grpc.auth.GetAndroidThemeReq getDefaultInstance() {

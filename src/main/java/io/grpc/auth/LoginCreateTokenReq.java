@@ -479,13 +479,13 @@ public final class LoginCreateTokenReq extends
 
     public static Builder newBuilder() {
         // The builder starts with every field empty.
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(LoginCreateTokenReq prototype) {
         // Starts from the empty default and merges the prototype into it. The prototype itself is
         // not modified.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**

@@ -226,7 +226,7 @@ public final class LoginCreateTokenRes extends GeneratedMessageLite<LoginCreateT
     public static Builder newBuilder(LoginCreateTokenRes prototype) {
         // Starts from the empty default and merges the prototype into it, so only the prototype's
         // non-empty fields are carried over.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
@@ -353,19 +353,19 @@ public final class LoginCreateTokenRes extends GeneratedMessageLite<LoginCreateT
          */
         public Builder setStatus(String value) {
             copyOnWrite();
-            ((LoginCreateTokenRes) this.instance).setStatus(value);
+            this.instance.setStatus(value);
             return this;
         }
 
         public Builder clearStatus() {
             copyOnWrite();
-            ((LoginCreateTokenRes) this.instance).clearStatus();
+            this.instance.clearStatus();
             return this;
         }
 
         public Builder setStatusBytes(ByteString value) {
             copyOnWrite();
-            ((LoginCreateTokenRes) this.instance).setStatusBytes(value);
+            this.instance.setStatusBytes(value);
             return this;
         }
 
@@ -381,19 +381,19 @@ public final class LoginCreateTokenRes extends GeneratedMessageLite<LoginCreateT
 
         public Builder setMessage(String value) {
             copyOnWrite();
-            ((LoginCreateTokenRes) this.instance).setMessage(value);
+            this.instance.setMessage(value);
             return this;
         }
 
         public Builder clearMessage() {
             copyOnWrite();
-            ((LoginCreateTokenRes) this.instance).clearMessage();
+            this.instance.clearMessage();
             return this;
         }
 
         public Builder setMessageBytes(ByteString value) {
             copyOnWrite();
-            ((LoginCreateTokenRes) this.instance).setMessageBytes(value);
+            this.instance.setMessageBytes(value);
             return this;
         }
 
@@ -404,13 +404,13 @@ public final class LoginCreateTokenRes extends GeneratedMessageLite<LoginCreateT
 
         public Builder setData(ByteString value) {
             copyOnWrite();
-            ((LoginCreateTokenRes) this.instance).setData(value);
+            this.instance.setData(value);
             return this;
         }
 
         public Builder clearData() {
             copyOnWrite();
-            ((LoginCreateTokenRes) this.instance).clearData();
+            this.instance.clearData();
             return this;
         }
     }

@@ -184,7 +184,7 @@ public final class LoginEmailVerificationReq extends GeneratedMessageLite<LoginE
     }
 
     public static Builder newBuilder(LoginEmailVerificationReq prototype) {
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
@@ -302,19 +302,19 @@ public final class LoginEmailVerificationReq extends GeneratedMessageLite<LoginE
          */
         public Builder setEmailToken(String value) {
             copyOnWrite();
-            ((LoginEmailVerificationReq) this.instance).setEmailToken(value);
+            this.instance.setEmailToken(value);
             return this;
         }
 
         public Builder clearEmailToken() {
             copyOnWrite();
-            ((LoginEmailVerificationReq) this.instance).clearEmailToken();
+            this.instance.clearEmailToken();
             return this;
         }
 
         public Builder setEmailTokenBytes(ByteString value) {
             copyOnWrite();
-            ((LoginEmailVerificationReq) this.instance).setEmailTokenBytes(value);
+            this.instance.setEmailTokenBytes(value);
             return this;
         }
 
@@ -330,19 +330,19 @@ public final class LoginEmailVerificationReq extends GeneratedMessageLite<LoginE
 
         public Builder setGroupId(String value) {
             copyOnWrite();
-            ((LoginEmailVerificationReq) this.instance).setGroupId(value);
+            this.instance.setGroupId(value);
             return this;
         }
 
         public Builder clearGroupId() {
             copyOnWrite();
-            ((LoginEmailVerificationReq) this.instance).clearGroupId();
+            this.instance.clearGroupId();
             return this;
         }
 
         public Builder setGroupIdBytes(ByteString value) {
             copyOnWrite();
-            ((LoginEmailVerificationReq) this.instance).setGroupIdBytes(value);
+            this.instance.setGroupIdBytes(value);
             return this;
         }
     }

@@ -284,13 +284,13 @@ public final class LoginEmailVerificationRes extends
 
     public static Builder newBuilder() {
         // The builder starts from the immutable default instance. The first setter call copies it.
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(LoginEmailVerificationRes prototype) {
         // Merging copies only the prototype's non-empty fields. Its empty fields leave the default
         // values in place.
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**

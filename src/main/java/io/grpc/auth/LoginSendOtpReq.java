@@ -303,12 +303,12 @@ public final class LoginSendOtpReq extends
 
     public static Builder newBuilder() {
         // Starts from the shared immutable default. Nothing is copied until the first setter call.
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(LoginSendOtpReq prototype) {
         // Only the prototype's non-empty fields are carried over. Empty ones leave "" in place.
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**

@@ -251,14 +251,14 @@ public final class RegListCommunityRes extends
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
      * Merging skips empty values, so the result carries exactly the prototype's non-empty fields.
      */
     public static Builder newBuilder(RegListCommunityRes prototype) {
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**

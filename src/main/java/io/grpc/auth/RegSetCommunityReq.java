@@ -266,14 +266,14 @@ public final class RegSetCommunityReq extends
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
      * Merging skips empty values, so the result carries exactly the prototype's non-empty fields.
      */
     public static Builder newBuilder(RegSetCommunityReq prototype) {
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**

@@ -363,11 +363,11 @@ public final class UpdatePhotoProfileReq extends
 
     public static Builder newBuilder() {
         // Starts from the empty default instance. Nothing is copied until the first setter runs.
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(UpdatePhotoProfileReq prototype) {
         // Copies the prototype's fields onto the defaults.
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static final class Builder extends
