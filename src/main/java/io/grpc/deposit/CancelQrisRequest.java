@@ -139,10 +139,10 @@ public final class CancelQrisRequest
   public static Builder newBuilder() {
     // Builders start from the shared default and copy it on first write, so the default itself
     // never changes.
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(CancelQrisRequest prototype) {
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   /** Protobuf type {@code CancelQrisRequest} */

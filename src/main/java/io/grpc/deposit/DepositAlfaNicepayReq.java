@@ -886,13 +886,13 @@ public final class DepositAlfaNicepayReq extends
      * Starts from the empty default instance, so every field begins as "".
      */
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(DepositAlfaNicepayReq prototype) {
         // Copies the prototype's fields in through a merge. Only non-empty prototype fields
         // replace the default values, and since the defaults are all "", the result equals the
         // prototype.
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**

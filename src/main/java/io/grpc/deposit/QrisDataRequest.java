@@ -145,10 +145,10 @@ public final class QrisDataRequest extends
   public static Builder newBuilder() {
     // Builders start from the shared immutable default. The copyOnWrite call in each setter keeps
     // that default unchanged.
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(QrisDataRequest prototype) {
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   /**

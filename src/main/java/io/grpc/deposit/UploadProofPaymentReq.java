@@ -226,27 +226,27 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
     }
 
     public static UploadProofPaymentReq parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (UploadProofPaymentReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static UploadProofPaymentReq parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (UploadProofPaymentReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static UploadProofPaymentReq parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return (UploadProofPaymentReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public static UploadProofPaymentReq parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (UploadProofPaymentReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
     public static UploadProofPaymentReq parseFrom(InputStream inputStream) throws IOException {
-        return (UploadProofPaymentReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static UploadProofPaymentReq parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (UploadProofPaymentReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     /**
@@ -261,15 +261,15 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
     }
 
     public static UploadProofPaymentReq parseFrom(CodedInputStream codedInputStream) throws IOException {
-        return (UploadProofPaymentReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static UploadProofPaymentReq parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
-        return (UploadProofPaymentReq) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
@@ -277,7 +277,7 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
      * empty, so the result carries the same values.
      */
     public static Builder newBuilder(UploadProofPaymentReq uploadProofPaymentReq) {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(uploadProofPaymentReq);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(uploadProofPaymentReq);
     }
 
     protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
@@ -388,124 +388,124 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
         }
 
         public String getFilename() {
-            return ((UploadProofPaymentReq) this.instance).getFilename();
+            return this.instance.getFilename();
         }
 
         public ByteString getFilenameBytes() {
-            return ((UploadProofPaymentReq) this.instance).getFilenameBytes();
+            return this.instance.getFilenameBytes();
         }
 
         public Builder setFilename(String str) {
             // copyOnWrite must run before every mutation; without it, the shared default instance
             // or an already built message would be altered.
             copyOnWrite();
-            ((UploadProofPaymentReq) this.instance).setFilename(str);
+            this.instance.setFilename(str);
             return this;
         }
 
         public Builder clearFilename() {
             copyOnWrite();
-            ((UploadProofPaymentReq) this.instance).clearFilename();
+            this.instance.clearFilename();
             return this;
         }
 
         public Builder setFilenameBytes(ByteString byteString) {
             copyOnWrite();
-            ((UploadProofPaymentReq) this.instance).setFilenameBytes(byteString);
+            this.instance.setFilenameBytes(byteString);
             return this;
         }
 
         public String getFileType() {
-            return ((UploadProofPaymentReq) this.instance).getFileType();
+            return this.instance.getFileType();
         }
 
         public ByteString getFileTypeBytes() {
-            return ((UploadProofPaymentReq) this.instance).getFileTypeBytes();
+            return this.instance.getFileTypeBytes();
         }
 
         public Builder setFileType(String str) {
             copyOnWrite();
-            ((UploadProofPaymentReq) this.instance).setFileType(str);
+            this.instance.setFileType(str);
             return this;
         }
 
         public Builder clearFileType() {
             copyOnWrite();
-            ((UploadProofPaymentReq) this.instance).clearFileType();
+            this.instance.clearFileType();
             return this;
         }
 
         public Builder setFileTypeBytes(ByteString byteString) {
             copyOnWrite();
-            ((UploadProofPaymentReq) this.instance).setFileTypeBytes(byteString);
+            this.instance.setFileTypeBytes(byteString);
             return this;
         }
 
         public String getZonid() {
-            return ((UploadProofPaymentReq) this.instance).getZonid();
+            return this.instance.getZonid();
         }
 
         public ByteString getZonidBytes() {
-            return ((UploadProofPaymentReq) this.instance).getZonidBytes();
+            return this.instance.getZonidBytes();
         }
 
         public Builder setZonid(String str) {
             copyOnWrite();
-            ((UploadProofPaymentReq) this.instance).setZonid(str);
+            this.instance.setZonid(str);
             return this;
         }
 
         public Builder clearZonid() {
             copyOnWrite();
-            ((UploadProofPaymentReq) this.instance).clearZonid();
+            this.instance.clearZonid();
             return this;
         }
 
         public Builder setZonidBytes(ByteString byteString) {
             copyOnWrite();
-            ((UploadProofPaymentReq) this.instance).setZonidBytes(byteString);
+            this.instance.setZonidBytes(byteString);
             return this;
         }
 
         public String getInvoiceNumber() {
-            return ((UploadProofPaymentReq) this.instance).getInvoiceNumber();
+            return this.instance.getInvoiceNumber();
         }
 
         public ByteString getInvoiceNumberBytes() {
-            return ((UploadProofPaymentReq) this.instance).getInvoiceNumberBytes();
+            return this.instance.getInvoiceNumberBytes();
         }
 
         public Builder setInvoiceNumber(String str) {
             copyOnWrite();
-            ((UploadProofPaymentReq) this.instance).setInvoiceNumber(str);
+            this.instance.setInvoiceNumber(str);
             return this;
         }
 
         public Builder clearInvoiceNumber() {
             copyOnWrite();
-            ((UploadProofPaymentReq) this.instance).clearInvoiceNumber();
+            this.instance.clearInvoiceNumber();
             return this;
         }
 
         public Builder setInvoiceNumberBytes(ByteString byteString) {
             copyOnWrite();
-            ((UploadProofPaymentReq) this.instance).setInvoiceNumberBytes(byteString);
+            this.instance.setInvoiceNumberBytes(byteString);
             return this;
         }
 
         public ByteString getChunkData() {
-            return ((UploadProofPaymentReq) this.instance).getChunkData();
+            return this.instance.getChunkData();
         }
 
         public Builder setChunkData(ByteString byteString) {
             copyOnWrite();
-            ((UploadProofPaymentReq) this.instance).setChunkData(byteString);
+            this.instance.setChunkData(byteString);
             return this;
         }
 
         public Builder clearChunkData() {
             copyOnWrite();
-            ((UploadProofPaymentReq) this.instance).clearChunkData();
+            this.instance.clearChunkData();
             return this;
         }
     }
