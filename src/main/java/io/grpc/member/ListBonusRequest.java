@@ -365,12 +365,12 @@ public final class ListBonusRequest extends
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(ListBonusRequest prototype) {
         // Starts from the default instance and merges the prototype into it. Only the prototype's
         // non-empty fields are copied; the rest stay "".
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
