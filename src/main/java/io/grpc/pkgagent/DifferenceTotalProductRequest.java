@@ -127,7 +127,7 @@ public final class DifferenceTotalProductRequest extends GeneratedMessageLite<Di
     public static Builder newBuilder(DifferenceTotalProductRequest prototype) {
         // Copies the prototype's payload into a fresh builder; the prototype itself is not
         // modified.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
@@ -245,13 +245,13 @@ public final class DifferenceTotalProductRequest extends GeneratedMessageLite<Di
             // Copies the instance first, so a message already returned by build() is not changed
             // by later setter calls.
             copyOnWrite();
-            ((DifferenceTotalProductRequest) this.instance).setPayload(value);
+            this.instance.setPayload(value);
             return this;
         }
 
         public Builder clearPayload() {
             copyOnWrite();
-            ((DifferenceTotalProductRequest) this.instance).clearPayload();
+            this.instance.clearPayload();
             return this;
         }
     }

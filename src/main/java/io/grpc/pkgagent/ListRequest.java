@@ -121,7 +121,7 @@ public final class ListRequest extends GeneratedMessageLite<ListRequest, ListReq
 
     public static Builder newBuilder(ListRequest prototype) {
         // Starts from the default instance and merges the prototype's payload in.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -232,13 +232,13 @@ public final class ListRequest extends GeneratedMessageLite<ListRequest, ListReq
         public Builder setPayload(ByteString value) {
             // Without the copy, a message returned earlier by build() would change as well.
             copyOnWrite();
-            ((ListRequest) this.instance).setPayload(value);
+            this.instance.setPayload(value);
             return this;
         }
 
         public Builder clearPayload() {
             copyOnWrite();
-            ((ListRequest) this.instance).clearPayload();
+            this.instance.clearPayload();
             return this;
         }
     }

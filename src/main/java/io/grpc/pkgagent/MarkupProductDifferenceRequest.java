@@ -125,7 +125,7 @@ public final class MarkupProductDifferenceRequest extends GeneratedMessageLite<M
 
     public static Builder newBuilder(MarkupProductDifferenceRequest prototype) {
         // Merges the prototype into a fresh builder and leaves the prototype untouched.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
@@ -241,13 +241,13 @@ public final class MarkupProductDifferenceRequest extends GeneratedMessageLite<M
         public Builder setPayload(ByteString value) {
             // The copy keeps messages already built from this builder unchanged.
             copyOnWrite();
-            ((MarkupProductDifferenceRequest) this.instance).setPayload(value);
+            this.instance.setPayload(value);
             return this;
         }
 
         public Builder clearPayload() {
             copyOnWrite();
-            ((MarkupProductDifferenceRequest) this.instance).clearPayload();
+            this.instance.clearPayload();
             return this;
         }
     }
