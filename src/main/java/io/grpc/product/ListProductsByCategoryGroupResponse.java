@@ -240,11 +240,11 @@ public final class ListProductsByCategoryGroupResponse extends
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(ListProductsByCategoryGroupResponse prototype) {
     // Merge semantics: the prototype's non-empty fields overwrite the defaults.
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   /**

@@ -488,12 +488,12 @@ public final class ProductHppByFilter extends
 
   public static Builder newBuilder() {
     // The cast holds because NEW_BUILDER creates this class's Builder.
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(ProductHppByFilter prototype) {
     // Starts from the empty default and merges the prototype in, so the prototype itself is never
     // modified.
-    return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   /**

@@ -331,12 +331,12 @@ public final class ProductHppByFilterRes extends
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(ProductHppByFilterRes prototype) {
     // This starts from an empty builder and merges prototype in, so its non-zero and present
     // fields are taken.
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   /**

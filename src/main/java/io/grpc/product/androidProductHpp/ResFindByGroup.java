@@ -472,12 +472,12 @@ public final class ResFindByGroup extends
    public static Builder newBuilder() {
       // Starts from the immutable default instance, which the Builder copies before the first
       // change.
-      return (Builder) DEFAULT_INSTANCE.toBuilder();
+      return DEFAULT_INSTANCE.toBuilder();
    }
    public static Builder newBuilder(ResFindByGroup prototype) {
       // The fields of prototype are merged into an empty message, so the result holds the same
       // values.
-      return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
    }
 
    /**
