@@ -285,12 +285,12 @@ public final class CreateTrxPrepaidRequest extends
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(CreateTrxPrepaidRequest prototype) {
         // Starts from the empty default and merges prototype into it. The prototype itself is left
         // unchanged.
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 }
