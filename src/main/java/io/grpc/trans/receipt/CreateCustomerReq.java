@@ -484,11 +484,11 @@ public final class CreateCustomerReq extends
   public static Builder newBuilder() {
     // Every builder starts from the immutable default instance. copyOnWrite() gives it a private
     // copy before the first change.
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   public static Builder newBuilder(CreateCustomerReq prototype) {
     // Merging the prototype copies only its fields that hold non-default values.
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static final class Builder extends
