@@ -263,14 +263,14 @@ public  final class InquiryGameResponse extends
      * Starts from the empty default instance.
      */
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
     /**
      * Non-empty fields of prototype are copied into the new builder; empty ones stay at their
      * defaults.
      */
     public static Builder newBuilder(InquiryGameResponse prototype) {
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
