@@ -186,7 +186,7 @@ public final class AndroidVersionFindLastUpdateReq extends GeneratedMessageLite<
     public static Builder newBuilder(AndroidVersionFindLastUpdateReq prototype) {
         // Starts from the default and merges the prototype into it. An empty payload in the
         // prototype leaves the payload empty.
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static AndroidVersionFindLastUpdateReq getDefaultInstance() {
@@ -203,20 +203,20 @@ public final class AndroidVersionFindLastUpdateReq extends GeneratedMessageLite<
         }
 
         public ByteString getPayload() {
-            return ((AndroidVersionFindLastUpdateReq) this.instance).getPayload();
+            return this.instance.getPayload();
         }
 
         public Builder setPayload(ByteString value) {
             // Copies the instance first, so messages already built from this builder are not
             // changed.
             copyOnWrite();
-            ((AndroidVersionFindLastUpdateReq) this.instance).setPayload(value);
+            this.instance.setPayload(value);
             return this;
         }
 
         public Builder clearPayload() {
             copyOnWrite();
-            ((AndroidVersionFindLastUpdateReq) this.instance).clearPayload();
+            this.instance.clearPayload();
             return this;
         }
     }

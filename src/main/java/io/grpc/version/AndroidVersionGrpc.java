@@ -95,7 +95,7 @@ public final class AndroidVersionGrpc {
         public AndroidVersionRes findLastUpdate(AndroidVersionFindLastUpdateReq request) {
             // Blocks the calling thread until the reply arrives. A failed call surfaces as a
             // StatusRuntimeException.
-            return (AndroidVersionRes) ClientCalls.blockingUnaryCall(getChannel(), AndroidVersionGrpc.getFindLastUpdateMethod(), getCallOptions(), request);
+            return ClientCalls.blockingUnaryCall(getChannel(), AndroidVersionGrpc.getFindLastUpdateMethod(), getCallOptions(), request);
         }
     }
 
@@ -166,15 +166,15 @@ public final class AndroidVersionGrpc {
 
     public static AndroidVersionStub newStub(Channel channel) {
         // Each factory builds its stub on the channel with default call options.
-        return (AndroidVersionStub) AndroidVersionStub.newStub(new AsyncStubFactory(), channel);
+        return AndroidVersionStub.newStub(new AsyncStubFactory(), channel);
     }
 
     public static AndroidVersionBlockingStub newBlockingStub(Channel channel) {
-        return (AndroidVersionBlockingStub) AndroidVersionBlockingStub.newStub(new BlockingStubFactory(), channel);
+        return AndroidVersionBlockingStub.newStub(new BlockingStubFactory(), channel);
     }
 
     public static AndroidVersionFutureStub newFutureStub(Channel channel) {
-        return (AndroidVersionFutureStub) AndroidVersionFutureStub.newStub(new FutureStubFactory(), channel);
+        return AndroidVersionFutureStub.newStub(new FutureStubFactory(), channel);
     }
 
     public static ServiceDescriptor getServiceDescriptor() {
