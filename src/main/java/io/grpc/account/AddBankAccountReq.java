@@ -294,7 +294,6 @@ public final class AddBankAccountReq extends GeneratedMessageLite<AddBankAccount
                 this.bankName_ = visitor.visitString(!this.bankName_.isEmpty(), this.bankName_, !other.bankName_.isEmpty(), other.bankName_);
                 this.bankAccountNumber_ = visitor.visitString(!this.bankAccountNumber_.isEmpty(), this.bankAccountNumber_, !other.bankAccountNumber_.isEmpty(), other.bankAccountNumber_);
                 this.bankAccountName_ = visitor.visitString(!this.bankAccountName_.isEmpty(), this.bankAccountName_, !other.bankAccountName_.isEmpty(), other.bankAccountName_);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;

@@ -605,7 +605,6 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
                 this.phone_ = visitor.visitString(!this.phone_.isEmpty(), this.phone_, !submitQrisFormReq.phone_.isEmpty(), submitQrisFormReq.phone_);
                 this.zonid_ = visitor.visitString(!this.zonid_.isEmpty(), this.zonid_, !submitQrisFormReq.zonid_.isEmpty(), submitQrisFormReq.zonid_);
                 this.deviceInfo_ = visitor.visitString(!this.deviceInfo_.isEmpty(), this.deviceInfo_, !submitQrisFormReq.deviceInfo_.isEmpty(), submitQrisFormReq.deviceInfo_);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream codedInputStream = (CodedInputStream) arg0;

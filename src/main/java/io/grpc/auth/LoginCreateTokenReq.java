@@ -305,7 +305,6 @@ public final class LoginCreateTokenReq extends
                 emailToken_ = visitor.visitString(!emailToken_.isEmpty(), emailToken_, !other.emailToken_.isEmpty(), other.emailToken_);
                 groupId_ = visitor.visitString(!groupId_.isEmpty(), groupId_, !other.groupId_.isEmpty(), other.groupId_);
                 deviceId_ = visitor.visitString(!deviceId_.isEmpty(), deviceId_, !other.deviceId_.isEmpty(), other.deviceId_);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {

@@ -255,7 +255,6 @@ public final class QrisBalanceStatementRequest extends
                         payload_,
                         other.payload_ != ByteString.EMPTY,
                         other.payload_);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {

@@ -513,7 +513,6 @@ public final class QrisBalanceStatementResponse extends
                         data_,
                         other.data_ != ByteString.EMPTY,
                         other.data_);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {

@@ -227,9 +227,6 @@ public final class QrisDataRequest extends
                 payload_,
                 other.payload_ != ByteString.EMPTY,
                 other.payload_);
-        MergeFromVisitor
-                mergeFromVisitor = MergeFromVisitor
-                .INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {

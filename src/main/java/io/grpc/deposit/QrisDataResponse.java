@@ -478,9 +478,6 @@ public final class QrisDataResponse extends
                 data_,
                 other.data_ != ByteString.EMPTY,
                 other.data_);
-        MergeFromVisitor
-                mergeFromVisitor = MergeFromVisitor
-                .INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {

@@ -304,7 +304,6 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
                 // Presence is tested by identity with ByteString.EMPTY, not by length. A
                 // zero-length ByteString that is a different object counts as set here.
                 this.chunkData_ = visitor.visitByteString(this.chunkData_ != ByteString.EMPTY, this.chunkData_, uploadProofPaymentReq.chunkData_ != ByteString.EMPTY, uploadProofPaymentReq.chunkData_);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream codedInputStream = (CodedInputStream) obj;

@@ -146,7 +146,6 @@ public final class ListRequest extends GeneratedMessageLite<ListRequest, ListReq
                     z = true;
                 }
                 this.payload_ = visitor.visitByteString(z2, byteString, z, other.payload_);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;

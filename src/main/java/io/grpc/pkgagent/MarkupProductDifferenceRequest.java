@@ -154,7 +154,6 @@ public final class MarkupProductDifferenceRequest extends GeneratedMessageLite<M
                     z = true;
                 }
                 this.payload_ = visitor.visitByteString(z2, byteString, z, other.payload_);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;

@@ -57,7 +57,6 @@ public final class AndroidVersionFindLastUpdateReq extends GeneratedMessageLite<
                 AndroidVersionFindLastUpdateReq other = (AndroidVersionFindLastUpdateReq) arg1;
                 // A payload counts as present only when non-empty, the same rule writeTo uses.
                 this.payload_ = visitor.visitByteString(this.payload_ != ByteString.EMPTY, this.payload_, other.payload_ != ByteString.EMPTY, other.payload_);
-                MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
