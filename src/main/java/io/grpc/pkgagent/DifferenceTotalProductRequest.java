@@ -63,14 +63,14 @@ public final class DifferenceTotalProductRequest extends GeneratedMessageLite<Di
         if (size != -1) {
             return size;
         }
-        int i = 0;
+        int size2 = 0;
         if (!this.payload_.isEmpty()) {
             // Tag byte, length varint and data. For example, a 5-byte payload gives 1 + 1 + 5 = 7,
             // and a 200-byte payload gives 1 + 2 + 200 = 203.
-            i = 0 + CodedOutputStream.computeBytesSize(1, this.payload_);
+            size2 = 0 + CodedOutputStream.computeBytesSize(1, this.payload_);
         }
-        this.memoizedSerializedSize = i;
-        return i;
+        this.memoizedSerializedSize = size2;
+        return size2;
     }
 
     /**
@@ -135,7 +135,7 @@ public final class DifferenceTotalProductRequest extends GeneratedMessageLite<Di
      * and parser lookup.
      */
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        boolean z = false;
+        boolean done = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new DifferenceTotalProductRequest();
@@ -150,19 +150,14 @@ public final class DifferenceTotalProductRequest extends GeneratedMessageLite<Di
                 DifferenceTotalProductRequest other = (DifferenceTotalProductRequest) arg1;
                 // Presence is a reference check against ByteString.EMPTY, not isEmpty(), so a
                 // distinct zero-length ByteString counts as set here.
-                boolean z2 = this.payload_ != ByteString.EMPTY;
-                ByteString byteString = this.payload_;
-                if (other.payload_ != ByteString.EMPTY) {
-                    z = true;
-                }
-                this.payload_ = visitor.visitByteString(z2, byteString, z, other.payload_);
+                this.payload_ = visitor.visitByteString(this.payload_ != ByteString.EMPTY, this.payload_, other.payload_ != ByteString.EMPTY, other.payload_);
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 // Runs until end of input, a zero tag, or an end-group tag that skipField reports
                 // as false.
-                while (!z) {
+                while (!done) {
                     try {
                         // readTag returns 0 at the end of the input, which ends the loop.
                         int tag = input.readTag();
@@ -180,7 +175,7 @@ public final class DifferenceTotalProductRequest extends GeneratedMessageLite<Di
                                 continue;
                             }
                         }
-                        z = true;
+                        done = true;
                     } catch (InvalidProtocolBufferException e) {
                         // The partly filled message is attached so the caller can inspect what was
                         // read before the failure.

@@ -60,13 +60,13 @@ public final class ListRequest extends GeneratedMessageLite<ListRequest, ListReq
         if (size != -1) {
             return size;
         }
-        int i = 0;
+        int size2 = 0;
         if (!this.payload_.isEmpty()) {
             // For example, a 10-byte payload gives 1 tag byte + 1 length byte + 10 = 12.
-            i = 0 + CodedOutputStream.computeBytesSize(1, this.payload_);
+            size2 = 0 + CodedOutputStream.computeBytesSize(1, this.payload_);
         }
-        this.memoizedSerializedSize = i;
-        return i;
+        this.memoizedSerializedSize = size2;
+        return size2;
     }
 
     /**
@@ -125,7 +125,7 @@ public final class ListRequest extends GeneratedMessageLite<ListRequest, ListReq
     }
 
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        boolean z = false;
+        boolean done = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new ListRequest();
@@ -140,18 +140,13 @@ public final class ListRequest extends GeneratedMessageLite<ListRequest, ListReq
                 ListRequest other = (ListRequest) arg1;
                 // Set means the reference differs from ByteString.EMPTY, so a separately created
                 // zero-length ByteString counts as present.
-                boolean z2 = this.payload_ != ByteString.EMPTY;
-                ByteString byteString = this.payload_;
-                if (other.payload_ != ByteString.EMPTY) {
-                    z = true;
-                }
-                this.payload_ = visitor.visitByteString(z2, byteString, z, other.payload_);
+                this.payload_ = visitor.visitByteString(this.payload_ != ByteString.EMPTY, this.payload_, other.payload_ != ByteString.EMPTY, other.payload_);
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 // Stops at end of input or when skipField reports an end-group tag.
-                while (!z) {
+                while (!done) {
                     try {
                         // A zero tag means end of input.
                         int tag = input.readTag();
@@ -169,7 +164,7 @@ public final class ListRequest extends GeneratedMessageLite<ListRequest, ListReq
                                 continue;
                             }
                         }
-                        z = true;
+                        done = true;
                     } catch (InvalidProtocolBufferException e) {
                         // The partial message is attached for inspection and rethrown unchecked.
                         throw new RuntimeException(e.setUnfinishedMessage(this));

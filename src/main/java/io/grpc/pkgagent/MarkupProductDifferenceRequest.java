@@ -62,14 +62,14 @@ public final class MarkupProductDifferenceRequest extends GeneratedMessageLite<M
         if (size != -1) {
             return size;
         }
-        int i = 0;
+        int size2 = 0;
         if (!this.payload_.isEmpty()) {
             // For example, a 3-byte payload gives 1 tag byte + 1 length byte + 3 = 5, and a
             // 128-byte payload gives 1 + 2 + 128 = 131.
-            i = 0 + CodedOutputStream.computeBytesSize(1, this.payload_);
+            size2 = 0 + CodedOutputStream.computeBytesSize(1, this.payload_);
         }
-        this.memoizedSerializedSize = i;
-        return i;
+        this.memoizedSerializedSize = size2;
+        return size2;
     }
 
     /**
@@ -133,7 +133,7 @@ public final class MarkupProductDifferenceRequest extends GeneratedMessageLite<M
      * parser.
      */
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        boolean z = false;
+        boolean done = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new MarkupProductDifferenceRequest();
@@ -148,19 +148,14 @@ public final class MarkupProductDifferenceRequest extends GeneratedMessageLite<M
                 MarkupProductDifferenceRequest other = (MarkupProductDifferenceRequest) arg1;
                 // Presence is judged by reference to ByteString.EMPTY rather than by length, so a
                 // separate zero-length ByteString counts as present.
-                boolean z2 = this.payload_ != ByteString.EMPTY;
-                ByteString byteString = this.payload_;
-                if (other.payload_ != ByteString.EMPTY) {
-                    z = true;
-                }
-                this.payload_ = visitor.visitByteString(z2, byteString, z, other.payload_);
+                this.payload_ = visitor.visitByteString(this.payload_ != ByteString.EMPTY, this.payload_, other.payload_ != ByteString.EMPTY, other.payload_);
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 // Loops until end of input, a zero tag, or an end-group tag for which skipField
                 // returns false.
-                while (!z) {
+                while (!done) {
                     try {
                         // A zero tag signals end of input.
                         int tag = input.readTag();
@@ -178,7 +173,7 @@ public final class MarkupProductDifferenceRequest extends GeneratedMessageLite<M
                                 continue;
                             }
                         }
-                        z = true;
+                        done = true;
                     } catch (InvalidProtocolBufferException e) {
                         // The partially read message travels with the exception for diagnostics.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
