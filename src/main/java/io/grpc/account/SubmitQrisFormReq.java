@@ -70,9 +70,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
      * Private, so only the Builder reaches it, and only after copyOnWrite. A null argument throws
      * NullPointerException and leaves the field unchanged.
      */
-    private void setStoreName(String str) {
-        if (str != null) {
-            this.storeName_ = str;
+    private void setStoreName(String value) {
+        if (value != null) {
+            this.storeName_ = value;
             return;
         }
         // throw null raises NullPointerException, so null never replaces the non-null default.
@@ -84,12 +84,12 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         this.storeName_ = getDefaultInstance().getStoreName();
     }
 
-    private void setStoreNameBytes(ByteString byteString) {
-        if (byteString != null) {
+    private void setStoreNameBytes(ByteString value) {
+        if (value != null) {
             // Throws IllegalArgumentException for bytes that are not valid UTF-8, before the field
             // is touched. Invalid bytes therefore never reach the field through this path.
-            GeneratedMessageLite.checkByteStringIsUtf8(byteString);
-            this.storeName_ = byteString.toStringUtf8();
+            GeneratedMessageLite.checkByteStringIsUtf8(value);
+            this.storeName_ = value.toStringUtf8();
             return;
         }
         throw null;
@@ -105,9 +105,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         return ByteString.copyFromUtf8(this.storeAddress_);
     }
 
-    private void setStoreAddress(String str) {
-        if (str != null) {
-            this.storeAddress_ = str;
+    private void setStoreAddress(String value) {
+        if (value != null) {
+            this.storeAddress_ = value;
             return;
         }
         throw null;
@@ -117,10 +117,10 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         this.storeAddress_ = getDefaultInstance().getStoreAddress();
     }
 
-    private void setStoreAddressBytes(ByteString byteString) {
-        if (byteString != null) {
-            GeneratedMessageLite.checkByteStringIsUtf8(byteString);
-            this.storeAddress_ = byteString.toStringUtf8();
+    private void setStoreAddressBytes(ByteString value) {
+        if (value != null) {
+            GeneratedMessageLite.checkByteStringIsUtf8(value);
+            this.storeAddress_ = value.toStringUtf8();
             return;
         }
         throw null;
@@ -136,9 +136,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         return ByteString.copyFromUtf8(this.storeCity_);
     }
 
-    private void setStoreCity(String str) {
-        if (str != null) {
-            this.storeCity_ = str;
+    private void setStoreCity(String value) {
+        if (value != null) {
+            this.storeCity_ = value;
             return;
         }
         throw null;
@@ -148,10 +148,10 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         this.storeCity_ = getDefaultInstance().getStoreCity();
     }
 
-    private void setStoreCityBytes(ByteString byteString) {
-        if (byteString != null) {
-            GeneratedMessageLite.checkByteStringIsUtf8(byteString);
-            this.storeCity_ = byteString.toStringUtf8();
+    private void setStoreCityBytes(ByteString value) {
+        if (value != null) {
+            GeneratedMessageLite.checkByteStringIsUtf8(value);
+            this.storeCity_ = value.toStringUtf8();
             return;
         }
         throw null;
@@ -167,9 +167,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         return ByteString.copyFromUtf8(this.storePostalCode_);
     }
 
-    private void setStorePostalCode(String str) {
-        if (str != null) {
-            this.storePostalCode_ = str;
+    private void setStorePostalCode(String value) {
+        if (value != null) {
+            this.storePostalCode_ = value;
             return;
         }
         throw null;
@@ -179,10 +179,10 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         this.storePostalCode_ = getDefaultInstance().getStorePostalCode();
     }
 
-    private void setStorePostalCodeBytes(ByteString byteString) {
-        if (byteString != null) {
-            GeneratedMessageLite.checkByteStringIsUtf8(byteString);
-            this.storePostalCode_ = byteString.toStringUtf8();
+    private void setStorePostalCodeBytes(ByteString value) {
+        if (value != null) {
+            GeneratedMessageLite.checkByteStringIsUtf8(value);
+            this.storePostalCode_ = value.toStringUtf8();
             return;
         }
         throw null;
@@ -198,9 +198,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         return ByteString.copyFromUtf8(this.typeOfBusiness_);
     }
 
-    private void setTypeOfBusiness(String str) {
-        if (str != null) {
-            this.typeOfBusiness_ = str;
+    private void setTypeOfBusiness(String value) {
+        if (value != null) {
+            this.typeOfBusiness_ = value;
             return;
         }
         throw null;
@@ -210,10 +210,10 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         this.typeOfBusiness_ = getDefaultInstance().getTypeOfBusiness();
     }
 
-    private void setTypeOfBusinessBytes(ByteString byteString) {
-        if (byteString != null) {
-            GeneratedMessageLite.checkByteStringIsUtf8(byteString);
-            this.typeOfBusiness_ = byteString.toStringUtf8();
+    private void setTypeOfBusinessBytes(ByteString value) {
+        if (value != null) {
+            GeneratedMessageLite.checkByteStringIsUtf8(value);
+            this.typeOfBusiness_ = value.toStringUtf8();
             return;
         }
         throw null;
@@ -257,9 +257,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         return ByteString.copyFromUtf8(this.npwp_);
     }
 
-    private void setNpwp(String str) {
-        if (str != null) {
-            this.npwp_ = str;
+    private void setNpwp(String value) {
+        if (value != null) {
+            this.npwp_ = value;
             return;
         }
         throw null;
@@ -269,10 +269,10 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         this.npwp_ = getDefaultInstance().getNpwp();
     }
 
-    private void setNpwpBytes(ByteString byteString) {
-        if (byteString != null) {
-            GeneratedMessageLite.checkByteStringIsUtf8(byteString);
-            this.npwp_ = byteString.toStringUtf8();
+    private void setNpwpBytes(ByteString value) {
+        if (value != null) {
+            GeneratedMessageLite.checkByteStringIsUtf8(value);
+            this.npwp_ = value.toStringUtf8();
             return;
         }
         throw null;
@@ -288,9 +288,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         return ByteString.copyFromUtf8(this.email_);
     }
 
-    private void setEmail(String str) {
-        if (str != null) {
-            this.email_ = str;
+    private void setEmail(String value) {
+        if (value != null) {
+            this.email_ = value;
             return;
         }
         throw null;
@@ -300,10 +300,10 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         this.email_ = getDefaultInstance().getEmail();
     }
 
-    private void setEmailBytes(ByteString byteString) {
-        if (byteString != null) {
-            GeneratedMessageLite.checkByteStringIsUtf8(byteString);
-            this.email_ = byteString.toStringUtf8();
+    private void setEmailBytes(ByteString value) {
+        if (value != null) {
+            GeneratedMessageLite.checkByteStringIsUtf8(value);
+            this.email_ = value.toStringUtf8();
             return;
         }
         throw null;
@@ -319,9 +319,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         return ByteString.copyFromUtf8(this.phone_);
     }
 
-    private void setPhone(String str) {
-        if (str != null) {
-            this.phone_ = str;
+    private void setPhone(String value) {
+        if (value != null) {
+            this.phone_ = value;
             return;
         }
         throw null;
@@ -331,10 +331,10 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         this.phone_ = getDefaultInstance().getPhone();
     }
 
-    private void setPhoneBytes(ByteString byteString) {
-        if (byteString != null) {
-            GeneratedMessageLite.checkByteStringIsUtf8(byteString);
-            this.phone_ = byteString.toStringUtf8();
+    private void setPhoneBytes(ByteString value) {
+        if (value != null) {
+            GeneratedMessageLite.checkByteStringIsUtf8(value);
+            this.phone_ = value.toStringUtf8();
             return;
         }
         throw null;
@@ -350,9 +350,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         return ByteString.copyFromUtf8(this.zonid_);
     }
 
-    private void setZonid(String str) {
-        if (str != null) {
-            this.zonid_ = str;
+    private void setZonid(String value) {
+        if (value != null) {
+            this.zonid_ = value;
             return;
         }
         throw null;
@@ -362,10 +362,10 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         this.zonid_ = getDefaultInstance().getZonid();
     }
 
-    private void setZonidBytes(ByteString byteString) {
-        if (byteString != null) {
-            GeneratedMessageLite.checkByteStringIsUtf8(byteString);
-            this.zonid_ = byteString.toStringUtf8();
+    private void setZonidBytes(ByteString value) {
+        if (value != null) {
+            GeneratedMessageLite.checkByteStringIsUtf8(value);
+            this.zonid_ = value.toStringUtf8();
             return;
         }
         throw null;
@@ -381,9 +381,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         return ByteString.copyFromUtf8(this.deviceInfo_);
     }
 
-    private void setDeviceInfo(String str) {
-        if (str != null) {
-            this.deviceInfo_ = str;
+    private void setDeviceInfo(String value) {
+        if (value != null) {
+            this.deviceInfo_ = value;
             return;
         }
         throw null;
@@ -393,10 +393,10 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
         this.deviceInfo_ = getDefaultInstance().getDeviceInfo();
     }
 
-    private void setDeviceInfoBytes(ByteString byteString) {
-        if (byteString != null) {
-            GeneratedMessageLite.checkByteStringIsUtf8(byteString);
-            this.deviceInfo_ = byteString.toStringUtf8();
+    private void setDeviceInfoBytes(ByteString value) {
+        if (value != null) {
+            GeneratedMessageLite.checkByteStringIsUtf8(value);
+            this.deviceInfo_ = value.toStringUtf8();
             return;
         }
         throw null;
@@ -709,12 +709,12 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this.instance.getStoreNameBytes();
         }
 
-        public Builder setStoreName(String str) {
+        public Builder setStoreName(String value) {
             // copyOnWrite must come before the private setter. If the instance was already
             // returned by build(), the change goes to a fresh copy, so that earlier message keeps
             // its values.
             copyOnWrite();
-            this.instance.setStoreName(str);
+            this.instance.setStoreName(value);
             return this;
         }
 
@@ -724,9 +724,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this;
         }
 
-        public Builder setStoreNameBytes(ByteString byteString) {
+        public Builder setStoreNameBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setStoreNameBytes(byteString);
+            this.instance.setStoreNameBytes(value);
             return this;
         }
 
@@ -740,9 +740,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this.instance.getStoreAddressBytes();
         }
 
-        public Builder setStoreAddress(String str) {
+        public Builder setStoreAddress(String value) {
             copyOnWrite();
-            this.instance.setStoreAddress(str);
+            this.instance.setStoreAddress(value);
             return this;
         }
 
@@ -752,9 +752,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this;
         }
 
-        public Builder setStoreAddressBytes(ByteString byteString) {
+        public Builder setStoreAddressBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setStoreAddressBytes(byteString);
+            this.instance.setStoreAddressBytes(value);
             return this;
         }
 
@@ -768,9 +768,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this.instance.getStoreCityBytes();
         }
 
-        public Builder setStoreCity(String str) {
+        public Builder setStoreCity(String value) {
             copyOnWrite();
-            this.instance.setStoreCity(str);
+            this.instance.setStoreCity(value);
             return this;
         }
 
@@ -780,9 +780,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this;
         }
 
-        public Builder setStoreCityBytes(ByteString byteString) {
+        public Builder setStoreCityBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setStoreCityBytes(byteString);
+            this.instance.setStoreCityBytes(value);
             return this;
         }
 
@@ -796,9 +796,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this.instance.getStorePostalCodeBytes();
         }
 
-        public Builder setStorePostalCode(String str) {
+        public Builder setStorePostalCode(String value) {
             copyOnWrite();
-            this.instance.setStorePostalCode(str);
+            this.instance.setStorePostalCode(value);
             return this;
         }
 
@@ -808,9 +808,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this;
         }
 
-        public Builder setStorePostalCodeBytes(ByteString byteString) {
+        public Builder setStorePostalCodeBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setStorePostalCodeBytes(byteString);
+            this.instance.setStorePostalCodeBytes(value);
             return this;
         }
 
@@ -824,9 +824,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this.instance.getTypeOfBusinessBytes();
         }
 
-        public Builder setTypeOfBusiness(String str) {
+        public Builder setTypeOfBusiness(String value) {
             copyOnWrite();
-            this.instance.setTypeOfBusiness(str);
+            this.instance.setTypeOfBusiness(value);
             return this;
         }
 
@@ -836,9 +836,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this;
         }
 
-        public Builder setTypeOfBusinessBytes(ByteString byteString) {
+        public Builder setTypeOfBusinessBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setTypeOfBusinessBytes(byteString);
+            this.instance.setTypeOfBusinessBytes(value);
             return this;
         }
 
@@ -893,9 +893,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this.instance.getNpwpBytes();
         }
 
-        public Builder setNpwp(String str) {
+        public Builder setNpwp(String value) {
             copyOnWrite();
-            this.instance.setNpwp(str);
+            this.instance.setNpwp(value);
             return this;
         }
 
@@ -905,9 +905,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this;
         }
 
-        public Builder setNpwpBytes(ByteString byteString) {
+        public Builder setNpwpBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setNpwpBytes(byteString);
+            this.instance.setNpwpBytes(value);
             return this;
         }
 
@@ -921,9 +921,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this.instance.getEmailBytes();
         }
 
-        public Builder setEmail(String str) {
+        public Builder setEmail(String value) {
             copyOnWrite();
-            this.instance.setEmail(str);
+            this.instance.setEmail(value);
             return this;
         }
 
@@ -933,9 +933,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this;
         }
 
-        public Builder setEmailBytes(ByteString byteString) {
+        public Builder setEmailBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setEmailBytes(byteString);
+            this.instance.setEmailBytes(value);
             return this;
         }
 
@@ -949,9 +949,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this.instance.getPhoneBytes();
         }
 
-        public Builder setPhone(String str) {
+        public Builder setPhone(String value) {
             copyOnWrite();
-            this.instance.setPhone(str);
+            this.instance.setPhone(value);
             return this;
         }
 
@@ -961,9 +961,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this;
         }
 
-        public Builder setPhoneBytes(ByteString byteString) {
+        public Builder setPhoneBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setPhoneBytes(byteString);
+            this.instance.setPhoneBytes(value);
             return this;
         }
 
@@ -977,9 +977,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this.instance.getZonidBytes();
         }
 
-        public Builder setZonid(String str) {
+        public Builder setZonid(String value) {
             copyOnWrite();
-            this.instance.setZonid(str);
+            this.instance.setZonid(value);
             return this;
         }
 
@@ -989,9 +989,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this;
         }
 
-        public Builder setZonidBytes(ByteString byteString) {
+        public Builder setZonidBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setZonidBytes(byteString);
+            this.instance.setZonidBytes(value);
             return this;
         }
 
@@ -1005,9 +1005,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this.instance.getDeviceInfoBytes();
         }
 
-        public Builder setDeviceInfo(String str) {
+        public Builder setDeviceInfo(String value) {
             copyOnWrite();
-            this.instance.setDeviceInfo(str);
+            this.instance.setDeviceInfo(value);
             return this;
         }
 
@@ -1017,9 +1017,9 @@ public final class SubmitQrisFormReq extends GeneratedMessageLite<SubmitQrisForm
             return this;
         }
 
-        public Builder setDeviceInfoBytes(ByteString byteString) {
+        public Builder setDeviceInfoBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setDeviceInfoBytes(byteString);
+            this.instance.setDeviceInfoBytes(value);
             return this;
         }
     }

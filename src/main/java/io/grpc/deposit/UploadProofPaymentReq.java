@@ -45,10 +45,10 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
         return ByteString.copyFromUtf8(this.filename_);
     }
 
-    private void setFilename(String str) {
+    private void setFilename(String value) {
         // Null is refused with NullPointerException. Call clearFilename to reset the field to "".
-        if (str != null) {
-            this.filename_ = str;
+        if (value != null) {
+            this.filename_ = value;
             return;
         }
         throw new NullPointerException();
@@ -59,12 +59,12 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
         this.filename_ = getDefaultInstance().getFilename();
     }
 
-    private void setFilenameBytes(ByteString byteString) {
-        if (byteString != null) {
+    private void setFilenameBytes(ByteString value) {
+        if (value != null) {
             // Invalid UTF-8 is rejected before conversion, keeping the same rule that parsing
             // enforces.
-            checkByteStringIsUtf8(byteString);
-            this.filename_ = byteString.toStringUtf8();
+            checkByteStringIsUtf8(value);
+            this.filename_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -78,9 +78,9 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
         return ByteString.copyFromUtf8(this.fileType_);
     }
 
-    private void setFileType(String str) {
-        if (str != null) {
-            this.fileType_ = str;
+    private void setFileType(String value) {
+        if (value != null) {
+            this.fileType_ = value;
             return;
         }
         throw new NullPointerException();
@@ -90,10 +90,10 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
         this.fileType_ = getDefaultInstance().getFileType();
     }
 
-    private void setFileTypeBytes(ByteString byteString) {
-        if (byteString != null) {
-            checkByteStringIsUtf8(byteString);
-            this.fileType_ = byteString.toStringUtf8();
+    private void setFileTypeBytes(ByteString value) {
+        if (value != null) {
+            checkByteStringIsUtf8(value);
+            this.fileType_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -107,9 +107,9 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
         return ByteString.copyFromUtf8(this.zonid_);
     }
 
-    private void setZonid(String str) {
-        if (str != null) {
-            this.zonid_ = str;
+    private void setZonid(String value) {
+        if (value != null) {
+            this.zonid_ = value;
             return;
         }
         throw new NullPointerException();
@@ -119,10 +119,10 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
         this.zonid_ = getDefaultInstance().getZonid();
     }
 
-    private void setZonidBytes(ByteString byteString) {
-        if (byteString != null) {
-            checkByteStringIsUtf8(byteString);
-            this.zonid_ = byteString.toStringUtf8();
+    private void setZonidBytes(ByteString value) {
+        if (value != null) {
+            checkByteStringIsUtf8(value);
+            this.zonid_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -136,9 +136,9 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
         return ByteString.copyFromUtf8(this.invoiceNumber_);
     }
 
-    private void setInvoiceNumber(String str) {
-        if (str != null) {
-            this.invoiceNumber_ = str;
+    private void setInvoiceNumber(String value) {
+        if (value != null) {
+            this.invoiceNumber_ = value;
             return;
         }
         throw new NullPointerException();
@@ -148,10 +148,10 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
         this.invoiceNumber_ = getDefaultInstance().getInvoiceNumber();
     }
 
-    private void setInvoiceNumberBytes(ByteString byteString) {
-        if (byteString != null) {
-            checkByteStringIsUtf8(byteString);
-            this.invoiceNumber_ = byteString.toStringUtf8();
+    private void setInvoiceNumberBytes(ByteString value) {
+        if (value != null) {
+            checkByteStringIsUtf8(value);
+            this.invoiceNumber_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -164,9 +164,9 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
     /**
      * Raw bytes, so no UTF-8 check is made, but null is still refused.
      */
-    private void setChunkData(ByteString byteString) {
-        if (byteString != null) {
-            this.chunkData_ = byteString;
+    private void setChunkData(ByteString value) {
+        if (value != null) {
+            this.chunkData_ = value;
             return;
         }
         throw new NullPointerException();
@@ -199,30 +199,30 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
     public int getSerializedSize() {
         // A value of -1 means the size has not been computed yet. The cached value stays correct
         // only because a message is never changed after it is handed out.
-        int i = this.memoizedSerializedSize;
-        if (i != -1) {
-            return i;
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
         }
-        i = 0;
+        size = 0;
         // These emptiness checks must match writeTo exactly, or the computed size will disagree
         // with the bytes actually written.
         if (!this.filename_.isEmpty()) {
-            i = 0 + CodedOutputStream.computeStringSize(1, getFilename());
+            size = 0 + CodedOutputStream.computeStringSize(1, getFilename());
         }
         if (!this.fileType_.isEmpty()) {
-            i += CodedOutputStream.computeStringSize(3, getFileType());
+            size += CodedOutputStream.computeStringSize(3, getFileType());
         }
         if (!this.zonid_.isEmpty()) {
-            i += CodedOutputStream.computeStringSize(4, getZonid());
+            size += CodedOutputStream.computeStringSize(4, getZonid());
         }
         if (!this.invoiceNumber_.isEmpty()) {
-            i += CodedOutputStream.computeStringSize(5, getInvoiceNumber());
+            size += CodedOutputStream.computeStringSize(5, getInvoiceNumber());
         }
         if (!this.chunkData_.isEmpty()) {
-            i += CodedOutputStream.computeBytesSize(6, this.chunkData_);
+            size += CodedOutputStream.computeBytesSize(6, this.chunkData_);
         }
-        this.memoizedSerializedSize = i;
-        return i;
+        this.memoizedSerializedSize = size;
+        return size;
     }
 
     public static UploadProofPaymentReq parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
@@ -280,7 +280,7 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
         return DEFAULT_INSTANCE.toBuilder().mergeFrom(uploadProofPaymentReq);
     }
 
-    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         Visitor visitor;
         UploadProofPaymentReq uploadProofPaymentReq;
         switch (methodToInvoke) {
@@ -293,8 +293,8 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                visitor = (Visitor) obj;
-                uploadProofPaymentReq = (UploadProofPaymentReq) obj2;
+                visitor = (Visitor) arg0;
+                uploadProofPaymentReq = (UploadProofPaymentReq) arg1;
                 // The "has value" flags passed to the visitor are simply "non-empty", because
                 // these fields have no separate presence bit.
                 this.filename_ = visitor.visitString(this.filename_.isEmpty() ^ true, this.filename_, uploadProofPaymentReq.filename_.isEmpty() ^ true, uploadProofPaymentReq.filename_);
@@ -306,17 +306,17 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
                 this.chunkData_ = visitor.visitByteString(this.chunkData_ != ByteString.EMPTY, this.chunkData_, uploadProofPaymentReq.chunkData_ != ByteString.EMPTY, uploadProofPaymentReq.chunkData_);
                 return this;
             case MERGE_FROM_STREAM:
-                CodedInputStream codedInputStream = (CodedInputStream) obj;
-                ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) obj2;
-                boolean z = false;
-                while (!z) {
+                CodedInputStream codedInputStream = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) arg1;
+                boolean done = false;
+                while (!done) {
                     try {
                         // Each tag is (field number << 3) | wire type 2 (length-delimited). For
                         // example, field 1 gives 8 | 2 = 10 and field 6 gives 48 | 2 = 50. A tag
                         // of 0 means the input is exhausted.
                         int readTag = codedInputStream.readTag();
                         if (readTag == 0) {
-                            z = true;
+                            done = true;
                         } else if (readTag == 10) {
                             // Rejects bytes that are not valid UTF-8, so string fields only ever
                             // hold decodable text.
@@ -332,7 +332,7 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
                             // the earlier one.
                             this.chunkData_ = codedInputStream.readBytes();
                         } else if (!codedInputStream.skipField(readTag)) {
-                            z = true;
+                            done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // dynamicMethod declares no checked exceptions, so parse errors travel
@@ -394,11 +394,11 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
             return this.instance.getFilenameBytes();
         }
 
-        public Builder setFilename(String str) {
+        public Builder setFilename(String value) {
             // copyOnWrite must run before every mutation; without it, the shared default instance
             // or an already built message would be altered.
             copyOnWrite();
-            this.instance.setFilename(str);
+            this.instance.setFilename(value);
             return this;
         }
 
@@ -408,9 +408,9 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
             return this;
         }
 
-        public Builder setFilenameBytes(ByteString byteString) {
+        public Builder setFilenameBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setFilenameBytes(byteString);
+            this.instance.setFilenameBytes(value);
             return this;
         }
 
@@ -422,9 +422,9 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
             return this.instance.getFileTypeBytes();
         }
 
-        public Builder setFileType(String str) {
+        public Builder setFileType(String value) {
             copyOnWrite();
-            this.instance.setFileType(str);
+            this.instance.setFileType(value);
             return this;
         }
 
@@ -434,9 +434,9 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
             return this;
         }
 
-        public Builder setFileTypeBytes(ByteString byteString) {
+        public Builder setFileTypeBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setFileTypeBytes(byteString);
+            this.instance.setFileTypeBytes(value);
             return this;
         }
 
@@ -448,9 +448,9 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
             return this.instance.getZonidBytes();
         }
 
-        public Builder setZonid(String str) {
+        public Builder setZonid(String value) {
             copyOnWrite();
-            this.instance.setZonid(str);
+            this.instance.setZonid(value);
             return this;
         }
 
@@ -460,9 +460,9 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
             return this;
         }
 
-        public Builder setZonidBytes(ByteString byteString) {
+        public Builder setZonidBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setZonidBytes(byteString);
+            this.instance.setZonidBytes(value);
             return this;
         }
 
@@ -474,9 +474,9 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
             return this.instance.getInvoiceNumberBytes();
         }
 
-        public Builder setInvoiceNumber(String str) {
+        public Builder setInvoiceNumber(String value) {
             copyOnWrite();
-            this.instance.setInvoiceNumber(str);
+            this.instance.setInvoiceNumber(value);
             return this;
         }
 
@@ -486,9 +486,9 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
             return this;
         }
 
-        public Builder setInvoiceNumberBytes(ByteString byteString) {
+        public Builder setInvoiceNumberBytes(ByteString value) {
             copyOnWrite();
-            this.instance.setInvoiceNumberBytes(byteString);
+            this.instance.setInvoiceNumberBytes(value);
             return this;
         }
 
@@ -496,9 +496,9 @@ public final class UploadProofPaymentReq extends GeneratedMessageLite<UploadProo
             return this.instance.getChunkData();
         }
 
-        public Builder setChunkData(ByteString byteString) {
+        public Builder setChunkData(ByteString value) {
             copyOnWrite();
-            this.instance.setChunkData(byteString);
+            this.instance.setChunkData(value);
             return this;
         }
 
