@@ -43,7 +43,7 @@ public class EditextPhone extends MyLayout {
     protected void initLayout() {
         imvw_info_00 = (ImageView) findViewById(R.id.imvw_info_00);
         edtx_phone_00 = (EditText) findViewById(R.id.edtx_phone_00);
-        view_indicator_00 = (View) findViewById(R.id.view_indicator_00);
+        view_indicator_00 = findViewById(R.id.view_indicator_00);
 
         // Posted so focus is cleared after the view is attached and laid out, and the field does
         // not start focused.
