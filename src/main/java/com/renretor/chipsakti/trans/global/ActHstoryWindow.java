@@ -98,7 +98,7 @@ public class ActHstoryWindow extends Dialog {
         RelativeLayout.LayoutParams myParams = (RelativeLayout.LayoutParams) lnly_body_00.getLayoutParams();
         // removeRule exists only from API 17. On older versions, alignment rules from an earlier
         // show call stay on the shared params.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             myParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             myParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
         }
@@ -114,7 +114,7 @@ public class ActHstoryWindow extends Dialog {
         super.show();
 
         RelativeLayout.LayoutParams myParams = (RelativeLayout.LayoutParams) lnly_body_00.getLayoutParams();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             myParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             myParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }
@@ -130,7 +130,7 @@ public class ActHstoryWindow extends Dialog {
         super.show();
 
         RelativeLayout.LayoutParams myParams = (RelativeLayout.LayoutParams) lnly_body_00.getLayoutParams();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             myParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
             myParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }

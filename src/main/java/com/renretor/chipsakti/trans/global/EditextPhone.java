@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -74,8 +75,7 @@ public class EditextPhone extends MyLayout {
         TextView txvw_tooltip_00 = new TextView(mActivity, null);
         txvw_tooltip_00.setTypeface(faceMedium);
         txvw_tooltip_00.setTextColor(Color.WHITE);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the tooltip text is 14sp.
-        txvw_tooltip_00.setTextSize(2, 14);
+        txvw_tooltip_00.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         txvw_tooltip_00.setBackground(Utility.getRectBackground("ff233e", Utility.dpToPx(mActivity, 5)));
 
         return txvw_tooltip_00;

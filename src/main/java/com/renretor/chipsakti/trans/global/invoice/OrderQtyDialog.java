@@ -92,7 +92,7 @@ public class OrderQtyDialog extends MyDialog {
         edtx_phone_00.setDigit();
         edtx_phone_00.setFont(R.font.roboto_regular);
         edtx_phone_00.setTextSize(20);
-        edtx_phone_00.setInputType(InputType.TYPE_CLASS_NUMBER,3);
+        edtx_phone_00.setInputType(InputType.TYPE_CLASS_NUMBER,InputType.TYPE_CLASS_PHONE);
         edtx_phone_00.setTitle("No.Hp Pelanggan");
 
         txvw_discount_00.setPaintFlags(txvw_discount_00.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

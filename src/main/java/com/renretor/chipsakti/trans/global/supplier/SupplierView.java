@@ -238,16 +238,15 @@ public class SupplierView extends MyLayout {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // 0 is the idle scroll state. The bar slides out while scrolling and back in when
-                // scrolling stops. The visibility checks keep it from re-animating on every state
-                // change.
+                // The bar slides out while scrolling and back in when scrolling stops. The
+                // visibility checks keep it from re-animating on every state change.
                 if(!isSort) return;
 
-                if(newState == 0 && lnly_sort_00.getVisibility() == GONE) {
+                if(newState == RecyclerView.SCROLL_STATE_IDLE && lnly_sort_00.getVisibility() == GONE) {
                     lnly_sort_00.clearAnimation();
                     lnly_sort_00.setAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.push_up_in_fast));
                     lnly_sort_00.setVisibility(View.VISIBLE);
-                }else if(newState != 0 && lnly_sort_00.getVisibility() == View.VISIBLE) {
+                }else if(newState != RecyclerView.SCROLL_STATE_IDLE && lnly_sort_00.getVisibility() == View.VISIBLE) {
                     lnly_sort_00.clearAnimation();
                     lnly_sort_00.setAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.push_down_out_fast));
                     lnly_sort_00.setVisibility(View.GONE);
