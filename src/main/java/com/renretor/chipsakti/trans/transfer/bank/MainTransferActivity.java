@@ -50,7 +50,7 @@ public class MainTransferActivity extends MyActivity {
         edtx_name_00.setMaxLength(30);
         edtx_phone_00.setHint("Nomor Handphone");
         edtx_phone_00.setErrorMessage("Nomor Handphone tidak valid");
-        edtx_phone_00.setInputType(InputType.TYPE_CLASS_NUMBER, 3);
+        edtx_phone_00.setInputType(InputType.TYPE_CLASS_NUMBER, InputType.TYPE_CLASS_PHONE);
         edtx_phone_00.setMaxLength(13);
         edtx_identity_00.setHint("Nomor KTP");
         edtx_identity_00.setErrorMessage("Nomor KTP harus diisi");

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -347,7 +348,7 @@ public class MainTransferActivity extends MyActivity implements TfItemTouchHelpe
                         MyToast myToast = new MyToast(mActivity, null);
                         myToast.setIcon(R.drawable.ic_clear, Color.RED);
                         myToast.setMessage("QR Code tidak dikenali");
-                        myToast.show(1, Gravity.CENTER, 0, 0);
+                        myToast.show(Toast.LENGTH_LONG, Gravity.CENTER, 0, 0);
                     }
                 }
                 break;

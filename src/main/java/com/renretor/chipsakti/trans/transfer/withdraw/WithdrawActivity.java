@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class WithdrawActivity extends MyActivity {
         ((ImageView) findViewById(R.id.imvw_right_00)).setColorFilter(Color.BLACK);
         edtx_nominal_00.setHint("Jumlah Transfer");
         edtx_nominal_00.setErrorMessage("Jumlah Transfer tidak valid!");
-        edtx_nominal_00.setInputType(2,8192);
+        edtx_nominal_00.setInputType(InputType.TYPE_CLASS_NUMBER,InputType.TYPE_NUMBER_FLAG_DECIMAL);
         edtx_nominal_00.setCurrency(true);
         edtx_note_00.setHint("Keterangan Penarikan");
 
