@@ -152,7 +152,7 @@ public class ObjectToActivity extends MyActivity {
                     // and land in the catch, which empties the field.
                     int i = Integer.parseInt(m);
                     long _balance = mBalance.balance;
-                    long  _cash   = (long) i;
+                    long  _cash   = i;
 
                     if (_cash > _balance) {
                         edtx_nominal_00.setErrorMessage("Jumlah Transfer tidak valid!");
