@@ -76,8 +76,7 @@ public class SummaryTrnsferActivity extends MyActivity {
         imvw_arrow_00.setColorFilter(Color.WHITE);
 
         mrly_back_00 = (MaterialRippleLayout) findViewById(R.id.mrly_back_00);
-        ImageView view = (ImageView) mrly_back_00.getChildAt(0);
-        view.setColorFilter(Color.BLACK);
+        ((ImageView) mrly_back_00.getChildAt(0)).setColorFilter(Color.BLACK);
 
         mrly_change_00 = (MaterialRippleLayout) findViewById(R.id.mrly_change_00);
         txvw_preview_00 = (TextView) findViewById(R.id.txvw_preview_00);

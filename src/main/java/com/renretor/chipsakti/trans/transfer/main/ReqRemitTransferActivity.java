@@ -153,9 +153,7 @@ public class ReqRemitTransferActivity extends MyActivity {
                     String dateEnd =  sdf.format(qEndDate);
                     // The start and end dates go on separate lines, with the end prefixed by
                     // "s/d".
-                    String getDaysBetweenDates = dateStart+" \ns/d "+dateEnd;
-
-                    txvw_checkdate_01.setText(getDaysBetweenDates);
+                    txvw_checkdate_01.setText(dateStart+" \ns/d "+dateEnd);
 
                 } catch (JSONException e) {
                     Utility.broadcastError(mActivity, e);

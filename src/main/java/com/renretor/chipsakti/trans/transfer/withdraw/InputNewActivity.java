@@ -66,8 +66,7 @@ public class InputNewActivity extends MyActivity {
             // Each bank is passed to FindDefActivity as a packed string; the picker returns the
             // chosen key in the "KEY" extra.
             for (FindHolder aList_bank : list_bank) {
-                String pack = aList_bank.pack();
-                listString.add(pack);
+                listString.add(aList_bank.pack());
             }
             intent.putStringArrayListExtra("DATA", listString);
             intent.putExtra("HINT", getResources().getString(R.string.find) + " Bank");

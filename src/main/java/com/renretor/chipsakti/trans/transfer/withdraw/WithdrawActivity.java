@@ -130,7 +130,7 @@ public class WithdrawActivity extends MyActivity {
                 }else {
                     edtx_nominal_00.showError(false);
                     txvw_preview_00.setVisibility(View.VISIBLE);
-                    txvw_preview_00.setText("Sisa saldo setelah transfer Rp "+ MyCurrency.toCurrnecy(Long.valueOf(balance-amount)));
+                    txvw_preview_00.setText("Sisa saldo setelah transfer Rp "+ MyCurrency.toCurrnecy(balance-amount));
                 }
             }catch (Exception e){
                 edtx_nominal_00.setErrorMessage("Jumlah Transfer tidak valid!");
@@ -345,8 +345,7 @@ public class WithdrawActivity extends MyActivity {
                 try {
                     // The "data" field holds JSON as a string, so it has to be parsed a second
                     // time before the key can be read.
-                    String datas = object.getString("data");
-                    JSONObject j = new JSONObject(datas);
+                    JSONObject j = new JSONObject(object.getString("data"));
                     minimalTransfer = j.getInt("7");
                 } catch (JSONException e) {
                     e.printStackTrace();
