@@ -2,7 +2,6 @@ package com.renretor.chipsakti.trans.global;
 
 import android.content.Context;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,9 +43,8 @@ public class HistoryWindow extends MyDialog {
         lnly_main_00    = view.findViewById(R.id.lnly_main_00);
         txvw_favorit_00 = view.findViewById(R.id.txvw_favorit_00);
 
-        int prefEn  = Utility.dpToPx(mActivity,5);
         MaterialRippleLayout mrly_cancel_00 = view.findViewById(R.id.mrly_cancel_00);
-        mrly_cancel_00.setBackground(Utility.getRectBackground("ffffff", prefEn));
+        mrly_cancel_00.setBackground(Utility.getRectBackground("ffffff", Utility.dpToPx(mActivity,5)));
 
         // Tapping the root layout closes the dialog as back does.
         view.findViewById(R.id.lnly_root_00).setOnClickListener(v -> onBackPressed());
@@ -95,8 +93,7 @@ public class HistoryWindow extends MyDialog {
         mHistoryHolder = historyHolder;
         txvw_name_00.setText(mHistoryHolder.name);
         txvw_title_00.setText(historyHolder.number);
-        Animation animation1 = AnimationUtils.loadAnimation(mActivity, R.anim.push_up_in_fast);
-        lnly_main_00.setAnimation(animation1);
+        lnly_main_00.setAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.push_up_in_fast));
         lnly_main_00.setVisibility(View.VISIBLE);
 
         // favorite 1 offers removal and tags 0. Any other value offers adding and tags 1.

@@ -144,9 +144,9 @@ public class OrderDialog extends MyDialog {
         rvly_body_00.setVisibility(View.VISIBLE);
 
         txvw_product_00.setText(holder.productName);
-        txvw_price_00.setText(MyCurrency.toCurrnecy(Long.valueOf(holder.discountPrice)));
-        txvw_price_00.setTag(Long.valueOf(holder.discountPrice));
-        txvw_discount_00.setText(MyCurrency.toCurrnecy(Long.valueOf(holder.price)));
+        txvw_price_00.setText(MyCurrency.toCurrnecy(holder.discountPrice));
+        txvw_price_00.setTag(holder.discountPrice);
+        txvw_discount_00.setText(MyCurrency.toCurrnecy(holder.price));
         txvw_description_00.setText(holder.description);
         txvw_number_00.setText(holder.number);
         txvw_category_00.setText(holder.productCategory);

@@ -175,15 +175,15 @@ public class OrderQtyDialog extends MyDialog {
         rvly_body_00.setVisibility(View.VISIBLE);
 
         txvw_product_00.setText(holder.productName);
-        txvw_price_00.setText(MyCurrency.toCurrnecy(Long.valueOf(holder.discountPrice)));
-        txvw_price_00.setTag(Long.valueOf(holder.discountPrice));
+        txvw_price_00.setText(MyCurrency.toCurrnecy(holder.discountPrice));
+        txvw_price_00.setTag(holder.discountPrice);
         // This needs mSupplierHolder and balance to be set above. It overwrites the discounted
         // price text set just before.
         calculatePrice();
 
         checkBalance();
 
-        txvw_discount_00.setText(MyCurrency.toCurrnecy(Long.valueOf(holder.price)));
+        txvw_discount_00.setText(MyCurrency.toCurrnecy(holder.price));
         txvw_description_00.setText(holder.description);
         txvw_category_00.setText(holder.productCategory);
         txvw_supplier_00.setText("Supplier : "+holder.name);
