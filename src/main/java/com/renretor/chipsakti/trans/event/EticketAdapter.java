@@ -131,8 +131,7 @@ public class EticketAdapter extends RecyclerView.Adapter<EticketAdapter.AdapterV
         try{
             BitMatrix bitMatrix = multiFormatWriter.encode(textbarcode, BarcodeFormat.PDF_417,  Utility.getPixelValue(mContext, 451),  Utility.getPixelValue(mContext, 145));
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
-            Bitmap bm = barcodeEncoder.createBitmap(bitMatrix);
-            return bm;
+            return barcodeEncoder.createBitmap(bitMatrix);
         }catch (WriterException e){
             e.printStackTrace();
         }
