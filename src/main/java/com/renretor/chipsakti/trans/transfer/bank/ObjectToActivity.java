@@ -146,13 +146,13 @@ public class ObjectToActivity extends MyActivity {
                     edtx_nominal_00.showError(true);
                     txvw_preview_00.setVisibility(View.INVISIBLE);
                 }
-                String m = edtx_nominal_00.getValue().trim();
+                String amountText = edtx_nominal_00.getValue().trim();
                 try {
                     // Non-digit input and amounts beyond Integer.MAX_VALUE (2147483647) throw here
                     // and land in the catch, which empties the field.
-                    int i = Integer.parseInt(m);
+                    int amount = Integer.parseInt(amountText);
                     long _balance = mBalance.balance;
-                    long  _cash   = i;
+                    long  _cash   = amount;
 
                     if (_cash > _balance) {
                         edtx_nominal_00.setErrorMessage("Jumlah Transfer tidak valid!");

@@ -94,10 +94,10 @@ public class PreviewAct extends MyActivity {
         findViewById(R.id.mrly_close_00).setOnClickListener(v -> onBackPressed());
     }
 
-    private void buildUI(String key, String name, LinearLayout container) {
+    private void buildUI(String key, String value, LinearLayout container) {
         TexViewKV texViewKV = new TexViewKV(mActivity, null);
         texViewKV.setKey(key);
-        texViewKV.setValue(name);
+        texViewKV.setValue(value);
         container.addView(texViewKV);
     }
 

@@ -109,8 +109,8 @@ public class BarcodeFragment extends MyFragment {
             Bitmap bitmap = Bitmap.createBitmap(codeWidth, codeHeight, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, codeWidth, 0, 0, codeWidth, codeHeight);
             // The launcher icon is scaled to 50 x 50 in mergeBitmaps and drawn over the code.
-            Bitmap getresize = BitmapFactory.decodeResource(getResources(),R.mipmap.ic_launcher);
-            imvw_barcode_00.setImageBitmap(mergeBitmaps(getresize,bitmap));
+            Bitmap launcherIcon = BitmapFactory.decodeResource(getResources(),R.mipmap.ic_launcher);
+            imvw_barcode_00.setImageBitmap(mergeBitmaps(launcherIcon,bitmap));
 
         } catch (WriterException | UnsupportedEncodingException e) {
             // On any encoding failure the image view is left without a code.
@@ -130,11 +130,11 @@ public class BarcodeFragment extends MyFragment {
         int canvasWidth = newCanvas.getWidth();
         int canvasHeight = newCanvas.getHeight();
         newCanvas.drawBitmap(bitmap, new Matrix(), null);
-        int width = 50;
-        int height1 = 50;
-        Bitmap overlay1 = Bitmap.createScaledBitmap(overlay, width, height1, false);
-        newCanvas.drawBitmap(overlay1, (canvasWidth - overlay1.getWidth()) / 2,
-                (canvasHeight - overlay1.getHeight()) / 2, null);
+        int overlayWidth = 50;
+        int overlayHeight = 50;
+        Bitmap scaledOverlay = Bitmap.createScaledBitmap(overlay, overlayWidth, overlayHeight, false);
+        newCanvas.drawBitmap(scaledOverlay, (canvasWidth - scaledOverlay.getWidth()) / 2,
+                (canvasHeight - scaledOverlay.getHeight()) / 2, null);
         return resultBitmap;
     }
 }

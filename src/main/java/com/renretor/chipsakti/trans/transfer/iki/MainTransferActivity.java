@@ -236,15 +236,15 @@ public class MainTransferActivity extends MyActivity implements TfItemTouchHelpe
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, final int position) {
         // Asks for confirmation, then deletes this number from the "TRANSFER" history and reloads
         // the list. Cancelling puts the swiped row back.
-        TfHistoryHolder data0 = mHistoryAdapter.getData(position);
+        TfHistoryHolder item = mHistoryAdapter.getData(position);
         LoadingWarning loadingWarning = new LoadingWarning(mActivity);
         loadingWarning.setTitleCustom(getResources().getString(R.string.delete) + " History");
-        loadingWarning.setDescriptionCustom(getResources().getString(R.string.delete_information) + " " + data0.name + " ?");
+        loadingWarning.setDescriptionCustom(getResources().getString(R.string.delete_information) + " " + item.name + " ?");
         loadingWarning.show();
         loadingWarning.setOnCloseListener(new LoadingWarning.OnCloseListener() {
             @Override
             public void onPositive() {
-                new NumberHstryDB().delete(mActivity, data0.number, "TRANSFER");
+                new NumberHstryDB().delete(mActivity, item.number, "TRANSFER");
                 initDataHistory();
             }
 

@@ -44,7 +44,7 @@ public class ReceiveActivity extends MyActivity {
 
     private void select(int i){
         // Corner radius of 3 dp, converted to pixels.
-        int dp_2 = Utility.dpToPx(mActivity,3);
+        int cornerRadius = Utility.dpToPx(mActivity,3);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
@@ -60,10 +60,10 @@ public class ReceiveActivity extends MyActivity {
             // The active tab gets the translucent grey fill and muted text, and the other tab gets
             // the near-white fill and dark text. Each tab keeps its own corner radii; only the
             // fills swap.
-            txvw_pay_00.setBackground(Utility.getRectBackground("99cdcdcd",dp_2,0,0,dp_2));
+            txvw_pay_00.setBackground(Utility.getRectBackground("99cdcdcd",cornerRadius,0,0,cornerRadius));
             txvw_pay_00.setTextColor(Color.parseColor("#707070"));
 
-            txvw_receive_00.setBackground(Utility.getRectBackground("CCffffff",0,dp_2,dp_2,0));
+            txvw_receive_00.setBackground(Utility.getRectBackground("CCffffff",0,cornerRadius,cornerRadius,0));
             txvw_receive_00.setTextColor(Color.parseColor("#de000000"));
 
 
@@ -74,10 +74,10 @@ public class ReceiveActivity extends MyActivity {
             fragmentTransaction.detach(barcodeFragment);
             fragmentTransaction.attach(barcodeFragment);
 
-            txvw_receive_00.setBackground(Utility.getRectBackground("99cdcdcd",0,dp_2,dp_2,0));
+            txvw_receive_00.setBackground(Utility.getRectBackground("99cdcdcd",0,cornerRadius,cornerRadius,0));
             txvw_receive_00.setTextColor(Color.parseColor("#707070"));
 
-            txvw_pay_00.setBackground(Utility.getRectBackground("CCffffff",dp_2,0,0,dp_2));
+            txvw_pay_00.setBackground(Utility.getRectBackground("CCffffff",cornerRadius,0,0,cornerRadius));
             txvw_pay_00.setTextColor(Color.parseColor("#de000000"));
 
 

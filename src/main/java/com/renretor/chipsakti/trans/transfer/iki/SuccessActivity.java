@@ -116,7 +116,7 @@ public class SuccessActivity extends MyActivity {
 
         Bitmap bitmap = createBitmapFromView(view);
 
-        File file1 = null;
+        File imageFile = null;
 
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
 
@@ -127,16 +127,16 @@ public class SuccessActivity extends MyActivity {
 
                 }
 
-                file1 = new File(sdCard.getAbsolutePath() + "/"+file_name+".jpeg");
+                imageFile = new File(sdCard.getAbsolutePath() + "/"+file_name+".jpeg");
         }
 
         try{
 
-            FileOutputStream a = new FileOutputStream(file1);
+            FileOutputStream outputStream = new FileOutputStream(imageFile);
             // JPEG quality 50 on the 0–100 scale.
-            bitmap.compress(Bitmap.CompressFormat.JPEG,50,a);
-            a.flush();
-            a.close();
+            bitmap.compress(Bitmap.CompressFormat.JPEG,50,outputStream);
+            outputStream.flush();
+            outputStream.close();
 
         }catch (IOException e){
 

@@ -363,7 +363,7 @@ public class SummaryTrnsferActivity extends MyActivity {
         service.addParam("note",msg);
         service.addParam("name",txvw_name_00.getText().toString());
         service.transfer();
-        service.setOnLoadListner((status, msg1, data) -> {
+        service.setOnLoadListner((status, message, data) -> {
 
             if(status == 200){
 
@@ -382,7 +382,7 @@ public class SummaryTrnsferActivity extends MyActivity {
 
             }else {
 
-                Utility.showErrorDialog(mActivity,msg1);
+                Utility.showErrorDialog(mActivity,message);
 
             }
 

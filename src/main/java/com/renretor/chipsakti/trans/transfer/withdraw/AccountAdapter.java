@@ -47,20 +47,20 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AdapterV
 
     @Override
     public void onBindViewHolder(@NonNull AdapterView view, int i) {
-        AccountHolder design = mList.get(i);
-        view.txvw_bank_00.setText("Bank " + design.bankname + " (" + design.account + ")");
-        view.txvw_name_00.setText(design.name);
+        AccountHolder account = mList.get(i);
+        view.txvw_bank_00.setText("Bank " + account.bankname + " (" + account.account + ")");
+        view.txvw_name_00.setText(account.name);
         // Listeners are set again on every bind, so a recycled row reports the account now bound
         // to it rather than the one it showed before.
         view.mrly_select_00.setOnClickListener((v) -> {
             // Taps are ignored until a listener is set.
             if (onSelectedListener != null) {
-                onSelectedListener.onSelected(design);
+                onSelectedListener.onSelected(account);
             }
         });
         view.mrly_delete_00.setOnClickListener((v) -> {
             if (onSelectedListener != null) {
-                onSelectedListener.onDelete(design);
+                onSelectedListener.onDelete(account);
             }
         });
     }

@@ -138,8 +138,8 @@ public class WarningWindow extends Dialog {
 
     private void showAllert() {
         rvly_warning_00.setVisibility(View.VISIBLE);
-        Animation pushDown = AnimationUtils.loadAnimation(getContext(), R.anim.push_up_in_fast);
-        rvly_warning_00.startAnimation(pushDown);
+        Animation pushUp = AnimationUtils.loadAnimation(getContext(), R.anim.push_up_in_fast);
+        rvly_warning_00.startAnimation(pushUp);
     }
 
     @Override

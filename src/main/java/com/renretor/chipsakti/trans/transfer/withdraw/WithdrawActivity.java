@@ -248,26 +248,26 @@ public class WithdrawActivity extends MyActivity {
                             }
                         }
                         String finalName = fullName;
-                        WarningWindow w = new WarningWindow(mActivity);
-                        w.setDataInquery(product.getString("name"),object.getString("customer_id"),fullName,paymethod.getMethod().value,
+                        WarningWindow warningWindow = new WarningWindow(mActivity);
+                        warningWindow.setDataInquery(product.getString("name"),object.getString("customer_id"),fullName,paymethod.getMethod().value,
                                 edtx_nominal_00.getValue().trim(),invoice.getString("admin"));
-                        w.setDataWarning(product.getString("name"),object.getString("customer_id"),fullName,name);
+                        warningWindow.setDataWarning(product.getString("name"),object.getString("customer_id"),fullName,name);
                         // The name chosen locally and the name returned by the bank are compared
                         // ignoring case. On a mismatch the warning is shown first, and onNext then
                         // moves on to the inquiry view.
                         if (!name.equalsIgnoreCase(fullName)){
-                            w.showWarning();
+                            warningWindow.showWarning();
                         }else {
-                            w.showInquery();
+                            warningWindow.showInquery();
                         }
-                        w.setOnActionListener(new WarningWindow.OnActionListener() {
+                        warningWindow.setOnActionListener(new WarningWindow.OnActionListener() {
                             @Override
                             public void onNext() {
-                                w.showInquery();
+                                warningWindow.showInquery();
                             }
                             @Override
                             public void onProcess() {
-                                w.dismiss();
+                                warningWindow.dismiss();
                                 // The window is dismissed first, and the next screen opens half a
                                 // second later.
                                 new Handler().postDelayed(()->direct(object, finalName), 500);
