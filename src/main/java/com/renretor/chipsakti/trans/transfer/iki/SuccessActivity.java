@@ -81,7 +81,7 @@ public class SuccessActivity extends MyActivity {
             String whatsappabbreviation = getResources().getString(R.string.whatshapp);
             // Both buttons use the file name "TF_1", so each share overwrites the previous image.
             // The tag is the resource string that shareMedia compares against.
-            saveToPdf(findViewById(R.id.rvlt_struk_00),"TF_1",whatsappabbreviation);
+            saveToJpeg(findViewById(R.id.rvlt_struk_00),"TF_1",whatsappabbreviation);
 
         });
 
@@ -89,7 +89,7 @@ public class SuccessActivity extends MyActivity {
         mrly_telegram_00.setOnClickListener(v -> {
 
             String telegramabbreviation = getResources().getString(R.string.telegram);
-            saveToPdf(findViewById(R.id.rvlt_struk_00),"TF_1",telegramabbreviation);
+            saveToJpeg(findViewById(R.id.rvlt_struk_00),"TF_1",telegramabbreviation);
 
         });
 
@@ -99,7 +99,7 @@ public class SuccessActivity extends MyActivity {
      * Writes the view as a JPEG into the CHIPSAKTI folder on external storage, then hands the
      * share off to the handler one second later.
      */
-    private void saveToPdf(View view, String file_name, String tag){
+    private void saveToJpeg(View view, String file_name, String tag){
 
         // Kept in a field because shareMedia rebuilds the image path from it.
         this.file_name = file_name;
@@ -170,7 +170,7 @@ public class SuccessActivity extends MyActivity {
 
             loadingScreenTrans.dismiss();
 
-            // saveToPdf always puts "TAG" into the bundle, so requireNonNull holds for messages
+            // saveToJpeg always puts "TAG" into the bundle, so requireNonNull holds for messages
             // sent from there.
             shareMedia(Objects.requireNonNull(msg.getData().getString("TAG")));
 
@@ -212,7 +212,7 @@ public class SuccessActivity extends MyActivity {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        // Must match the path saveToPdf writes: the CHIPSAKTI folder plus file_name and ".jpeg".
+        // Must match the path saveToJpeg writes: the CHIPSAKTI folder plus file_name and ".jpeg".
         String image = Environment.getExternalStorageDirectory()+"/CHIPSAKTI/"+file_name+".jpeg";
 
         Uri uri = Uri.fromFile(new File(image));
