@@ -93,12 +93,12 @@ public class FIndAdapter extends RecyclerView.Adapter<FIndAdapter.AdapterView> {
         this.key = key;
     }
 
-    private SpannableString BoldText(String text, int index1, int index2) {
+    private SpannableString BoldText(String text, int startIndex, int endIndex) {
         SpannableString boldToTextView = new SpannableString(text);
-        // Span end is exclusive, so [index1, index2) covers exactly the matched characters.
-        boldToTextView.setSpan(new ForegroundColorSpan(Color.parseColor("#f5a623")), index1, index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        boldToTextView.setSpan(new StyleSpan(Typeface.BOLD), index1, index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        boldToTextView.setSpan(new ForegroundColorSpan(Color.parseColor("#f5a623")), index1, index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Span end is exclusive, so [startIndex, endIndex) covers exactly the matched characters.
+        boldToTextView.setSpan(new ForegroundColorSpan(Color.parseColor("#f5a623")), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        boldToTextView.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        boldToTextView.setSpan(new ForegroundColorSpan(Color.parseColor("#f5a623")), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return boldToTextView;
     }
 

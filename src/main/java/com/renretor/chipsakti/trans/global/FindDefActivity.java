@@ -59,11 +59,11 @@ public class FindDefActivity extends MyActivity {
 
         allList.clear();
         // The caller must supply "DATA". A missing extra gives null and the loop throws.
-        for (String key : getIntent().getStringArrayListExtra("DATA")) {
+        for (String packed : getIntent().getStringArrayListExtra("DATA")) {
             FindHolder holder = new FindHolder();
             // An entry that fails to parse is still added, keeping the fields read before the
             // error.
-            holder.unPack(key);
+            holder.unPack(packed);
             allList.add(holder);
         }
         filterData("");

@@ -59,9 +59,9 @@ public class FindHolder {
      * All five keys are required, since getString and getInt throw on a missing key. Fields read
      * before the failing key keep their new values; the rest keep their previous ones.
      */
-    public void unPack(String mKey) {
+    public void unPack(String packed) {
         try {
-            JSONObject object = new JSONObject(mKey);
+            JSONObject object = new JSONObject(packed);
             key = object.getString("KEY");
             value = object.getString("VALUE");
             code = object.getString("CODE");

@@ -35,8 +35,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.AdapterV
     private View mCLickView;
     private int colorFg = Color.parseColor("#eff2f1");
 
-    public HistoryAdapter(Context context, ArrayList<HistoryHolder> List){
-        mList = List;
+    public HistoryAdapter(Context context, ArrayList<HistoryHolder> list){
+        mList = list;
         mContext = context;
     }
 

@@ -113,10 +113,10 @@ public class HistoryChooser {
     }
 
 //    Set Favorite Item UI
-    public void setFavorite(int pos){
-        // A pos of 1 means the item is already a favorite, so the option offers removal. Any other
-        // value offers adding it.
-        if(pos==1){
+    public void setFavorite(int favorite){
+        // A value of 1 means the item is already a favorite, so the option offers removal. Any
+        // other value offers adding it.
+        if(favorite==1){
             imvw_love_00.setImageResource(R.drawable.ic_love);
             imvw_love_00.setColorFilter(Color.BLACK);
             txvw_favorite_00.setText("Hapus Favorit");
@@ -128,7 +128,7 @@ public class HistoryChooser {
 
 //    Called when a menu is clicked in a PopUp view
     public interface OnChooseListener{
-        void OnChoose(int pos);
+        void OnChoose(int action);
     }
 
     public interface OnDismissListener{

@@ -35,8 +35,8 @@ public class HistoryTouchAdapter extends RecyclerView.Adapter<HistoryTouchAdapte
     private OnSelectedListener onSelectedListener;
     private int colorFg = Color.parseColor("#eff2f1");
 
-    public HistoryTouchAdapter(Context context, ArrayList<HistoryHolder> List){
-        mList = List;
+    public HistoryTouchAdapter(Context context, ArrayList<HistoryHolder> list){
+        mList = list;
         mContext = context;
     }
 
@@ -141,15 +141,15 @@ public class HistoryTouchAdapter extends RecyclerView.Adapter<HistoryTouchAdapte
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // x is read for every event but only used on ACTION_DOWN.
-                double aa = event.getX();
+                double x = event.getX();
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    double bb = holder.mrly_home_00.getWidth();
+                    double width = holder.mrly_home_00.getWidth();
                     // Rounds width / x. With a width of 300, x at 250 gives 1.2, which rounds to 1
                     // (RIGHT); x at 150 gives 2 (CENTER); x at 100 gives 3 (LEFT). So RIGHT is x
                     // above two thirds of the width, CENTER is x above 0.4 of it, and LEFT is the
                     // rest. An x of 0 divides to Infinity, which rounds to Long.MAX_VALUE and
                     // lands on LEFT.
-                    long val = Math.round(bb/aa);
+                    long val = Math.round(width/x);
                     if(val==1){
                         if(onSelectedListener!=null)
                             onSelectedListener.onSelected(historyHolder, "RIGHT");

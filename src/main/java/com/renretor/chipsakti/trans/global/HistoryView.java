@@ -85,7 +85,7 @@ public class HistoryView extends MyLayout {
 
         mrly_contact_00.setOnClickListener(v -> openContact());
 
-        mHistoryAdapter.setOnSelectedListener((himported, view_parent, position) -> openHistoryMenu(himported,view_parent,position));
+        mHistoryAdapter.setOnSelectedListener((holder, view_parent, position) -> openHistoryMenu(holder,view_parent,position));
     }
 
     /**
@@ -285,7 +285,7 @@ public class HistoryView extends MyLayout {
             String contactId    = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
             String hasPhone     = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
 
-            String secondLevel  = "";
+            String number       = "";
 
             // HAS_PHONE_NUMBER is read as a string and parsed; 1 means the contact has at least
             // one number.
@@ -293,13 +293,13 @@ public class HistoryView extends MyLayout {
                 Cursor phones = mActivity.getContentResolver().query( ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID +" = "+ contactId, null, null);
                 // the last phone number of the contact wins
                 while (phones.moveToNext()) {
-                    secondLevel = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 }
                 phones.close();
             }
 
             // Dashes and spaces are removed, e.g. "0812-345 678" becomes "0812345678".
-            String phone_result = secondLevel.replaceAll("-","");
+            String phone_result = number.replaceAll("-","");
             phone_result = phone_result.replaceAll(" ", "");
             phone_result = phone_result.trim();
 

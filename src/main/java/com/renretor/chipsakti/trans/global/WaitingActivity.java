@@ -90,12 +90,12 @@ public class WaitingActivity extends MyActivity {
     }
 
     private Handler handler = new Handler(msg -> {
-        FlagDB c = new FlagDB();
-        c.getData(mActivity, "NOTIF_" + getIntent().getStringExtra("INVOICE_NUMBER"));
+        FlagDB flagDB = new FlagDB();
+        flagDB.getData(mActivity, "NOTIF_" + getIntent().getStringExtra("INVOICE_NUMBER"));
         // Empty means no result yet. Any other value than SUCCESS is treated as failure.
-        if(!c.value.isEmpty()){
+        if(!flagDB.value.isEmpty()){
             Intent intent = getIntent();
-            if(c.value.equalsIgnoreCase("SUCCESS"))
+            if(flagDB.value.equalsIgnoreCase("SUCCESS"))
                 intent.setClass(mActivity, ReceiptActivity.class);
             else{
                 OrderHolder holder = new OrderHolder();
@@ -104,7 +104,7 @@ public class WaitingActivity extends MyActivity {
                 intent.putExtra("DATA", holder.pack().toString());
             }
             // The flag is cleared before leaving, so the same result is not acted on again.
-            c.reset(mActivity, "NOTIF_" + getIntent().getStringExtra("INVOICE_NUMBER"));
+            flagDB.reset(mActivity, "NOTIF_" + getIntent().getStringExtra("INVOICE_NUMBER"));
             startActivity(intent);
             mActivity.finish();
         }
@@ -175,8 +175,8 @@ public class WaitingActivity extends MyActivity {
     }
 
     private void showFinish(){
-        Animation aniSlideDown = AnimationUtils.loadAnimation(mActivity, R.anim.push_up_in);
-        lnly_finsih_00.setAnimation(aniSlideDown);
+        Animation aniSlideUp = AnimationUtils.loadAnimation(mActivity, R.anim.push_up_in);
+        lnly_finsih_00.setAnimation(aniSlideUp);
         lnly_finsih_00.setVisibility(View.VISIBLE);
     }
 }

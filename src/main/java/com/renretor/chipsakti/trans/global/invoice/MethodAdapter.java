@@ -36,8 +36,8 @@ public class MethodAdapter extends RecyclerView.Adapter<MethodAdapter.AdapterVie
     /**
      * A position outside the list throws IndexOutOfBoundsException.
      */
-    public PayHolder getData(int afterPay){
-        return mList.get(afterPay);
+    public PayHolder getData(int position){
+        return mList.get(position);
     }
 
     @Override

@@ -224,9 +224,9 @@ public class SupplierView extends MyLayout {
 
         // The adapter's first argument goes straight to onSelected. oneClick drops repeated taps
         // that arrive too quickly.
-        mAdapter.setOnSelectedListener((view, position) -> {
+        mAdapter.setOnSelectedListener((supplier, position) -> {
             if(!oneClick.isAvailableClick()) return;
-            if(mOnSelctedListener != null) mOnSelctedListener.onSelected(view);
+            if(mOnSelctedListener != null) mOnSelctedListener.onSelected(supplier);
         });
 
         findViewById(R.id.rvly_speed_00).setOnClickListener(v -> sortSpeed());

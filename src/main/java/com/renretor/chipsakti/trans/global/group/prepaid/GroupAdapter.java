@@ -40,8 +40,8 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.AdapterView>
      * Returns the item at the given position. A position outside the list throws
      * IndexOutOfBoundsException.
      */
-    public GroupHolder getData(int afterPay){
-        return mList.get(afterPay);
+    public GroupHolder getData(int position){
+        return mList.get(position);
     }
 
     @Override
