@@ -197,9 +197,9 @@ public class CategoryActivity extends MyActivity {
         postManager.setOnReceiveListener((object, httpCode, message) -> {
             if (httpCode == 200) {
                 try {
-                    JSONArray temp = new JSONArray(object.getString("data"));
-                    for (int i = 0; i < temp.length(); i++) {
-                        JSONObject obj = temp.getJSONObject(i);
+                    JSONArray tickets = new JSONArray(object.getString("data"));
+                    for (int i = 0; i < tickets.length(); i++) {
+                        JSONObject obj = tickets.getJSONObject(i);
 
                         CategoryHolder item = new CategoryHolder();
                         item.id = obj.getString("id");
@@ -395,13 +395,13 @@ public class CategoryActivity extends MyActivity {
     }
 
     // rotates the arrow and expands or collapses the category list
-    private void startRoted(View view, boolean isClose) {
+    private void startRoted(View view, boolean isOpen) {
         // The open height is the row count times 67, converted by Utility.getPixelValue. For
         // example, 3 categories give 201. CategoryAdapter fixes each row at 65, so a change to
         // either value should be checked against the other.
         int h = Utility.getPixelValue(mActivity, allData.size() * 67);
-        // Despite its name, isClose true opens the list and turns the arrow to 180 degrees.
-        if (isClose) { // open
+        // isOpen true opens the list and turns the arrow to 180 degrees.
+        if (isOpen) { // open
             view.animate().rotation(180).setDuration(500).start();
             Utility.startAnim(rcvw_category_00, 0, h);
         } else { // close
@@ -440,13 +440,13 @@ public class CategoryActivity extends MyActivity {
 
     private PostManager initSendData() {
         Locale locale = Locale.getDefault();
-        DateFormat dfBirthDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
+        DateFormat dfDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
 
         // The discount percentage is sent rounded. For example, 100000 and 80000 give 20000/100000
         // = 0.2, which is sent as 20. A price of 0 gives 0/0 = NaN, and Math.round(NaN) is 0.
-        double bi = Integer.parseInt(mCategory.price) - Integer.parseInt(mCategory.disc_price);
-        double da = Integer.parseInt(mCategory.price);
-        double result = bi / da;
+        double discount = Integer.parseInt(mCategory.price) - Integer.parseInt(mCategory.disc_price);
+        double price = Integer.parseInt(mCategory.price);
+        double result = discount / price;
 
         PostManager postManager = new PostManager(mActivity, "/api/android/event/order");
         postManager.addParam(new ObjectAPI("id_event", event.id));
@@ -458,8 +458,8 @@ public class CategoryActivity extends MyActivity {
         postManager.addParam(new ObjectAPI("alamat_lokasi", event.address));
         postManager.addParam(new ObjectAPI("penyelenggara", event.promoter));
         postManager.addParam(new ObjectAPI("image", mCategory.image));
-        postManager.addParam(new ObjectAPI("start_date", dfBirthDate.format(event.event_start)));
-        postManager.addParam(new ObjectAPI("end_date", dfBirthDate.format(event.event_end)));
+        postManager.addParam(new ObjectAPI("start_date", dfDate.format(event.event_start)));
+        postManager.addParam(new ObjectAPI("end_date", dfDate.format(event.event_end)));
         postManager.addParam(new ObjectAPI("nama_tiket", mCategory.name));
         postManager.addParam(new ObjectAPI("jumlah_tiket", selected));
         postManager.addParam(new ObjectAPI("jumlah_tiket", selected));
@@ -488,11 +488,11 @@ public class CategoryActivity extends MyActivity {
                     toast.show(Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0);
 
                     sendBroadcast(new Intent("FINISH"));
-                    JSONArray temp = new JSONArray(object.getString("data"));
+                    JSONArray tickets = new JSONArray(object.getString("data"));
                     // Exactly one ticket opens the single e-ticket screen. Any other count,
                     // including 0, opens the list with the invoice id.
-                    if (temp.length() == 1) {
-                        JSONObject obj = temp.getJSONObject(0);
+                    if (tickets.length() == 1) {
+                        JSONObject obj = tickets.getJSONObject(0);
 
                         Intent intent = new Intent(mActivity, EtickectActivity.class);
                         intent.putExtra("DATA", obj.toString());
@@ -500,7 +500,7 @@ public class CategoryActivity extends MyActivity {
 
                     } else {
                         Intent intent = new Intent(mActivity, EticketListActivity.class);
-                        intent.putExtra("DATA", temp.toString());
+                        intent.putExtra("DATA", tickets.toString());
                         intent.putExtra("INVOICE", id);
                         startActivity(intent);
                     }

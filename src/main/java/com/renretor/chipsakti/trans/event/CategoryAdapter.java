@@ -53,12 +53,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Adapte
 
         holder.txvw_name_00.setText(item.name);
 
-        DateFormat dfBirthDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         final String act = mContext.getResources().getString(R.string.active);
         // Both dates always hold a value, because the holder defaults them to the current server
         // time.
-        final String sc = dfBirthDate.format(item.sc_date);
-        final String ec = dfBirthDate.format(item.ec_date);
+        final String sc = dateFormat.format(item.sc_date);
+        final String ec = dateFormat.format(item.ec_date);
 
         holder.txvw_active_00.setText(act + " " + sc + " - " + ec);
         holder.txvw_price_01.setText(MyCurrency.toCurrnecy(item.disc_price));

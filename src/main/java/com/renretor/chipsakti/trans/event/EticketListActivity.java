@@ -70,7 +70,7 @@ public class EticketListActivity extends MyActivity {
 
                 JSONObject data_json       = new JSONObject(jsObj.getString("data_json"));
                 // The event start date is stored in created and shown as the row's date.
-                Date time_expired          = format.parse(data_json.getString("start_date"));
+                Date startDate             = format.parse(data_json.getString("start_date"));
 
                 EticketHolder hold  = new EticketHolder();
                 // "E-" contains no regex metacharacters, so replaceAll removes every occurrence
@@ -79,7 +79,7 @@ public class EticketListActivity extends MyActivity {
                 hold.id             = jsObj.getString("inv_id");
                 hold.isUsed         = false;
                 hold.name           = "EVENT";
-                hold.created        = time_expired;
+                hold.created        = startDate;
                 // The whole transaction object is kept so EtickectActivity receives the shape it
                 // parses: nomor_transaksi plus the data_json string.
                 hold.jsData         = jsObj;
