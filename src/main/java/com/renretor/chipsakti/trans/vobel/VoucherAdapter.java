@@ -36,8 +36,7 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.OptionVi
     @Override
     public VoucherAdapter.OptionView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.trans_voucher_adapter, parent, false);
-        OptionView mViewHolder = new OptionView(view);
-        return mViewHolder;
+        return new OptionView(view);
     }
 
     @Override
