@@ -99,17 +99,17 @@ public class TelkomActivity extends MyActivity {
         });
         history_data_00.setOnActionListener(new HistoryView.OnActionListener() {
             @Override
-            public void onReadContact(String response) {
-                edtx_number_00.setText(response);
-                edtx_number_00.setSelection(response.length());
+            public void onReadContact(String number) {
+                edtx_number_00.setText(number);
+                edtx_number_00.setSelection(number.length());
                 // Picking a contact submits straight away, with no length check.
                 request();
             }
 
             @Override
-            public void onFilterHistory(int onLoad, String response) {
-                // The button appears only for a response of 9 or more characters.
-                if (response.length() >= 9) {
+            public void onFilterHistory(int count, String number) {
+                // The button appears only for a number of 9 or more characters.
+                if (number.length() >= 9) {
                     showButton(true);
                 } else {
                     showButton(false);
