@@ -95,18 +95,18 @@ public class MainPascaActivity extends MyActivity {
         });
         history_data_00.setOnActionListener(new HistoryView.OnActionListener() {
             @Override
-            public void onReadContact(String response) {
-                edtx_number_00.setText(response);
-                edtx_number_00.setSelection(response.length());
+            public void onReadContact(String number) {
+                edtx_number_00.setText(number);
+                edtx_number_00.setSelection(number.length());
                 // A contact pick fills the field and submits immediately, skipping the length
                 // rule.
                 request();
             }
 
             @Override
-            public void onFilterHistory(int onLoad, String response) {
-                // The button shows only for a response of at least 9 characters.
-                if (response.length() >= 9) {
+            public void onFilterHistory(int count, String number) {
+                // The button shows only for a number of at least 9 characters.
+                if (number.length() >= 9) {
                     showButton(true);
                 } else {
                     showButton(false);
