@@ -186,7 +186,7 @@ public class MainPulsaActivity extends MyActivity {
             }
 
             @Override
-            public void onFilterHistory(int status, String phone) {
+            public void onFilterHistory(int count, String phone) {
                 // More than 9 characters are needed before a prefix lookup: "0812345678" (10) is
                 // checked, while "081234567" (9) just hides the denominations.
                 if (phone.length() > 9) {
@@ -197,8 +197,8 @@ public class MainPulsaActivity extends MyActivity {
 
                         txip_phone_00.setTag(1);
 
-                        // Status 0 opens the denomination list; any other status closes it.
-                        if (status == 0)
+                        // Count 0 opens the denomination list; any other count closes it.
+                        if (count == 0)
                             showDenom(true);
                         else
                             showDenom(false);
