@@ -188,14 +188,14 @@ public class MainStreamingActivity extends MyActivity {
             }
 
             @Override
-            public void onFilterHistory(int status, String number) {
+            public void onFilterHistory(int count, String number) {
                 // At least 6 characters are needed before the denomination panel can open. It
-                // opens only when status is 0; any other status hides it.
+                // opens only when count is 0; any other count hides it.
                 if (number.length() > 5 ) {
                     imvw_operator_00.setImageResource(0);
                     // Tag 1 marks a long-enough entry. The next edit resets it to 0.
                     txip_phone_00.setTag(1);
-                    showDenom(status == 0);
+                    showDenom(count == 0);
                 } else {
                     showDenom(false);
                 }
