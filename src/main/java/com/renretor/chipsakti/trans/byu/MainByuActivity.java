@@ -193,7 +193,7 @@ public class MainByuActivity extends MyActivity {
             }
 
             @Override
-            public void onFilterHistory(int param, String phone) {
+            public void onFilterHistory(int count, String phone) {
                 // Ten or more characters are needed before the prefix is checked. For example,
                 // "081234567" (9 chars) only hides the panel. The length is measured before
                 // trimming.
@@ -203,9 +203,9 @@ public class MainByuActivity extends MyActivity {
                     if (operatorPrifix.isValidated()) {
                         imvw_operator_00.setImageResource(operatorPrifix.getImage());
                         txip_phone_00.setTag(1);
-                        // With a valid prefix, the panel opens only when param is 0; any other
+                        // With a valid prefix, the panel opens only when count is 0; any other
                         // value closes it.
-                        showDenom(param == 0);
+                        showDenom(count == 0);
                     }else {
                         // An unknown prefix leaves the panel's visibility as it was.
                         txip_phone_00.setError("Prefix tidak ditemukan");
