@@ -108,7 +108,7 @@ public class CreditCardActivity extends MyActivity {
             }
 
             @Override
-            public void onFilterHistory(int visible, String keyword) {
+            public void onFilterHistory(int count, String keyword) {
                 // The button shows only once the typed number has at least 4 characters. For
                 // example, "0812" shows it and "081" hides it.
                 if (keyword.length() >= 4) showButton(true);
