@@ -212,7 +212,7 @@ public class PaketDataActivity extends MyActivity {
             }
 
             @Override
-            public void onFilterHistory(int index, String number) {
+            public void onFilterHistory(int count, String number) {
                 // The prefix lookup runs only when the number has more than 9 characters, for
                 // example "0812345678" (10); shorter input hides the package list.
                 if (number.length() > 9) {
@@ -227,8 +227,8 @@ public class PaketDataActivity extends MyActivity {
                     imvw_operator_00.setImageResource(operatorPrifix.getImage());
                     txip_phone_00.setTag(1);
 
-                    // Only index 0 opens the package list; any other index hides it.
-                    openPackage(index == 0);
+                    // Only count 0 opens the package list; any other count hides it.
+                    openPackage(count == 0);
                 } else {
                     openPackage(false);
                 }
