@@ -95,9 +95,9 @@ public class MainPbbActivity extends MyActivity {
             }
 
             @Override
-            public void onFilterHistory(int size, String constext) {
+            public void onFilterHistory(int size, String number) {
                 // Nine characters is the minimum length at which the inquiry button is offered.
-                if (constext.length() >= 9) {
+                if (number.length() >= 9) {
                     showButton(true);
                 } else {
                     showButton(false);

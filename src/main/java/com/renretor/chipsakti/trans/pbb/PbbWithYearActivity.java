@@ -105,10 +105,10 @@ public class PbbWithYearActivity extends MyActivity {
             }
 
             @Override
-            public void onFilterHistory(int size, String constext) {
+            public void onFilterHistory(int size, String number) {
                 // Five or more characters swap the history list for the year list. Fewer
                 // characters swap it back.
-                if (constext.length() >= 5) {
+                if (number.length() >= 5) {
                     showDenom(true);
                 } else {
                     showDenom(false);
