@@ -97,8 +97,8 @@ public class ProductActivity extends MyActivity {
                     ArrayList<ProductDB> listDb = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++){
                         JSONObject json = array.getJSONObject(i);
-                        JSONObject json2 = json.getJSONObject("group");
-                        JSONObject json3 = json.getJSONObject("data_json");
+                        JSONObject group = json.getJSONObject("group");
+                        JSONObject dataJson = json.getJSONObject("data_json");
                         ProductDB table = new ProductDB();
                         table.productCode = json.getString("code");
                         // The id comes from "_id" when present, otherwise from "id".
@@ -109,10 +109,10 @@ public class ProductActivity extends MyActivity {
                         // together with JSONException.
                         table.denom = json.getString("fee_admin");
                         table.description = json.getString("description");
-                        table.groupName = json2.getString("name");
-                        table.param2 = json2.getString("id");
+                        table.groupName = group.getString("name");
+                        table.param2 = group.getString("id");
                         table.status = "1";
-                        table.queue = json3.getInt("sort");
+                        table.queue = dataJson.getInt("sort");
                         table.name = json.getString("name");
                         // new_product true gives 1. When new_product is false, "updated" is
                         // required, and true gives 2. Every other case gives 0. Without
