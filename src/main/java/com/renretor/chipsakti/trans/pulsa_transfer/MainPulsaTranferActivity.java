@@ -116,7 +116,7 @@ public class MainPulsaTranferActivity extends MyActivity {
                     ArrayList<ProductDB> productDBS = new ArrayList<>();
                     for (int x = 0; x < jsonArray.length(); x++) {
                         JSONObject object = jsonArray.getJSONObject(x);
-                        JSONObject serviceODJ = object.getJSONObject("group");
+                        JSONObject group = object.getJSONObject("group");
                         ProductDB obj = new ProductDB();
                         obj.productCode = object.getString("code");
                         obj.productId = object.getString("id");
@@ -125,8 +125,8 @@ public class MainPulsaTranferActivity extends MyActivity {
                         obj.category = mCategoryID;
                         obj.denom = object.getString("denom");
                         obj.description = object.getString("description");
-                        obj.groupName = serviceODJ.getString("name");
-                        obj.param2 = serviceODJ.getString("id");
+                        obj.groupName = group.getString("name");
+                        obj.param2 = group.getString("id");
                         obj.status = "1";
                         obj.name = object.getString("name");
                         obj.waitingTime = object.getInt("waiting_time");
