@@ -159,13 +159,13 @@ public class PayDonasiActivity extends MyActivity {
 
                     // Save the customer name to history only for the first "NAMA" row
                     if (strKey.toUpperCase().startsWith("NAMA") && validSave == 0) {
-                        HistoryView ttiVW = new HistoryView(mActivity, null);
+                        HistoryView historyView = new HistoryView(mActivity, null);
                         String number = getIntent().getStringExtra("customerID");
                         String productID = getIntent().getStringExtra("PRODUCT_ID");
                         String category = getIntent().getStringExtra("category");
                         String groupID = getIntent().getStringExtra("GROUP_ID");
                         Log.d(TAG, "productID " + productID);
-                        ttiVW.saveHistory(value, number, productID, category, groupID);
+                        historyView.saveHistory(value, number, productID, category, groupID);
                         validSave = 1;
                     }
                 }

@@ -79,24 +79,24 @@ public class ProductActivity extends MyActivity {
                     ArrayList<ProductDB> listDb = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++){
                         JSONObject json = array.getJSONObject(i);
-                        JSONObject json2 = json.getJSONObject("data_json");
-                        JSONObject json3 = json.getJSONObject("group");
+                        JSONObject dataJson = json.getJSONObject("data_json");
+                        JSONObject group = json.getJSONObject("group");
                         ProductDB table = new ProductDB();
                         table.productCode = json.getString("code");
                         table.productId = json.getString("id");
                         table.category = categoryDb.mCategoryID;
                         table.denom = json.getString("denom");
                         table.description = json.getString("description");
-                        table.groupName = json3.getString("name");
-                        table.groupID = json3.getString("id");
+                        table.groupName = group.getString("name");
+                        table.groupID = group.getString("id");
                         table.status = "1";
                         table.name = json.getString("name");
                         table.waitingTime = json.getInt("waiting_time");
-                        table.queue = json2.getInt("sort");
+                        table.queue = dataJson.getInt("sort");
                         // An empty package_name falls back to "Donasi " plus the group_name extra.
                         // For example, a group_name of "Banjir" gives "Donasi Banjir"; a missing
                         // extra gives "Donasi null".
-                        table.param2 = json2.getString("package_name").isEmpty() ? "Donasi " + getIntent().getStringExtra("group_name") : json2.getString("package_name");
+                        table.param2 = dataJson.getString("package_name").isEmpty() ? "Donasi " + getIntent().getStringExtra("group_name") : dataJson.getString("package_name");
                         listDb.add(table);
                     }
                     ProductDB table = new ProductDB();
