@@ -190,10 +190,10 @@ public class MainPulsaActivity extends MyActivity {
                 // More than 9 characters are needed before a prefix lookup: "0812345678" (10) is
                 // checked, while "081234567" (9) just hides the denominations.
                 if (phone.length() > 9) {
-                    OperatorPrifix cs = new OperatorPrifix();
-                    cs.getInfo(phone.trim());
-                    if (cs.isValidated()) {
-                        imvw_operator_00.setImageResource(cs.getImage());
+                    OperatorPrifix operatorPrifix = new OperatorPrifix();
+                    operatorPrifix.getInfo(phone.trim());
+                    if (operatorPrifix.isValidated()) {
+                        imvw_operator_00.setImageResource(operatorPrifix.getImage());
 
                         txip_phone_00.setTag(1);
 
@@ -221,9 +221,9 @@ public class MainPulsaActivity extends MyActivity {
             // Suppliers without a remote image get a local operator drawable resolved from their
             // number.
             if (!ph.image.startsWith("http")) {
-                OperatorPrifix cs = new OperatorPrifix();
-                cs.getInfo(ph.number);
-                ph.imageResource = cs.getImage();
+                OperatorPrifix operatorPrifix = new OperatorPrifix();
+                operatorPrifix.getInfo(ph.number);
+                ph.imageResource = operatorPrifix.getImage();
             }
 
             dialog.show(ph);
@@ -261,10 +261,10 @@ public class MainPulsaActivity extends MyActivity {
                 history_data_00.setAnimation(anim1);
             }
 
-            OperatorPrifix cs = new OperatorPrifix();
+            OperatorPrifix operatorPrifix = new OperatorPrifix();
             // requireNonNull throws if the field has no Editable.
-            cs.getInfo(Objects.requireNonNull(edtx_phone_00.getText()).toString().trim());
-            if (cs.isValidated()) loadDenom(cs);
+            operatorPrifix.getInfo(Objects.requireNonNull(edtx_phone_00.getText()).toString().trim());
+            if (operatorPrifix.isValidated()) loadDenom(operatorPrifix);
         } else {
             if (lnly_denom_00.getVisibility() == View.GONE) return;
             lnly_denom_00.setAnimation(anim1);
@@ -287,12 +287,12 @@ public class MainPulsaActivity extends MyActivity {
      * upper-cased name contains "BY.U", "BY U" or "BY-U" are kept; other operators get every
      * product of the operator in this category.
      */
-    private void loadDenom(OperatorPrifix cs) {
+    private void loadDenom(OperatorPrifix operatorPrifix) {
         mDenoms.clear();
-        ArrayList<ProductDB> dt = new ProductDB().getAllDataByQueue(mActivity, mCategoryID, cs.getOperator());
+        ArrayList<ProductDB> dt = new ProductDB().getAllDataByQueue(mActivity, mCategoryID, operatorPrifix.getOperator());
 
         for (ProductDB pd : dt) {
-            if (cs.checkIsTselByu()) {
+            if (operatorPrifix.checkIsTselByu()) {
                 if (pd.name.toUpperCase().contains("BY.U") ||
                         pd.name.toUpperCase().contains("BY U") ||
                         pd.name.toUpperCase().contains("BY-U")) {
@@ -326,8 +326,8 @@ public class MainPulsaActivity extends MyActivity {
         ser.setOnLoadListner((resultCode, resultMessages, jsonResult) -> {
             if (resultCode == 200) {
                 try {
-                    OperatorPrifix cs = new OperatorPrifix();
-                    cs.getInfo(Objects.requireNonNull(edtx_phone_00.getText()).toString().trim());
+                    OperatorPrifix operatorPrifix = new OperatorPrifix();
+                    operatorPrifix.getInfo(Objects.requireNonNull(edtx_phone_00.getText()).toString().trim());
 
                     GroupProductDB group = new GroupProductDB();
                     // The group is looked up by the category extra, the same value held in
@@ -337,12 +337,12 @@ public class MainPulsaActivity extends MyActivity {
                     // An empty body still opens the supplier view, with an empty array.
                     if (!jsonResult.isEmpty()) {
                         JSONArray dt = new JSONArray(jsonResult);
-                        supplier_view_00.showPrepaidOperator(cs.getPhoneIndonesia(),
+                        supplier_view_00.showPrepaidOperator(operatorPrifix.getPhoneIndonesia(),
                                 dt,
                                 group,
                                 product);
                     } else {
-                        supplier_view_00.showPrepaidOperator(cs.getPhoneIndonesia(),
+                        supplier_view_00.showPrepaidOperator(operatorPrifix.getPhoneIndonesia(),
                                 new JSONArray(),
                                 group,
                                 product);
@@ -362,8 +362,8 @@ public class MainPulsaActivity extends MyActivity {
     private void createOrderInvoice(SupplierHolder sh, String paymentType, int paymentMethod) {
         ProductDB product = new ProductDB();
         product.getDataById(mActivity, sh.productId);
-        OperatorPrifix cs = new OperatorPrifix();
-        cs.getInfo(Objects.requireNonNull(edtx_phone_00.getText()).toString());
+        OperatorPrifix operatorPrifix = new OperatorPrifix();
+        operatorPrifix.getInfo(Objects.requireNonNull(edtx_phone_00.getText()).toString());
 
         // The waiting dialog replaces the service's own loading bar, which is disabled below. It
         // is dismissed first on every callback outcome.
@@ -380,7 +380,7 @@ public class MainPulsaActivity extends MyActivity {
         ser.addParam("product_hpp_id", sh.productHppId);
         ser.addParam("payment_method_id", paymentMethod);
         ser.addParam("payment_method_type", paymentType);
-        ser.addParam("customer_id", cs.getPhoneNumber());
+        ser.addParam("customer_id", operatorPrifix.getPhoneNumber());
         ser.addParam("total_price", sh.discountPrice);
         ser.addParam("location", mGpsTracker.getLocationParam());
         ser.addParam("waiting_time", product.waitingTime);
@@ -392,7 +392,7 @@ public class MainPulsaActivity extends MyActivity {
                 // History is saved for every 200 response, before the status is inspected, so
                 // failed and pending invoices are recorded too.
                 history_data_00.saveHistory("Unknown",
-                        cs.getPhoneNumber(),
+                        operatorPrifix.getPhoneNumber(),
                         sh.productId,
                         sh.productCategoryID,
                         sh.productGroup);
