@@ -90,8 +90,8 @@ public class PayWindow extends MyDialog {
         method_view_00.create(object.price);
         txvw_product_00.setText(object.prodName);
         txvw_desc_00.setText(object.description);
-        txvw_price_00.setText(MyCurrency.toCurrnecy(Long.valueOf(object.price)));
-        txvw_real_00.setText(MyCurrency.toCurrnecy(Long.valueOf(object.realPrice)));
+        txvw_price_00.setText(MyCurrency.toCurrnecy(object.price));
+        txvw_real_00.setText(MyCurrency.toCurrnecy(object.realPrice));
         txvw_category_00.setText(object.categoryName);
         txvw_supplier_00.setText(object.sppName);
 
