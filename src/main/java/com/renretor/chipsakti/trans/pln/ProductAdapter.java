@@ -65,7 +65,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.AdapterV
         }
         // The prefix "Keuntungan" is 10 characters, so the span starting at index 10 colors " IDR"
         // and the amount.
-        String sAdmin = "Keuntungan IDR" + MyCurrency.toCurrnecy(Long.valueOf(sData.admin));
+        String sAdmin = "Keuntungan IDR" + MyCurrency.toCurrnecy(sData.admin);
         holder.txvw_admin_00.setText(boldText(sAdmin, sAdmin.length()));
         // A status of 1 shows the "new" badge and a status of 2 shows the update dot.
         if (sData.updateStatus == 1) {
