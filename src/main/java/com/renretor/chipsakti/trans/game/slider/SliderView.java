@@ -66,9 +66,9 @@ public class SliderView extends MyLayout
             // ClassCastException.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) frame_body.getLayoutParams();
 
-            params.height = Integer.valueOf((int)(frame_body.getWidth()/1.65));
+            params.height = (int)(frame_body.getWidth()/1.65);
             Log.d("SliderView", "DATA " + (params.height));
-            Log.d("SliderView", "DATA " + Integer.valueOf(params.height));
+            Log.d("SliderView", "DATA " + params.height);
 
             frame_body.setLayoutParams(params);
         });
