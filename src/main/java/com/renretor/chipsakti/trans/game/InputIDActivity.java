@@ -280,8 +280,7 @@ public class InputIDActivity extends MyActivity {
                     // The bill details arrive Base64-encoded. They are decoded to UTF-8 text for
                     // the order dialog.
                     byte[] data = Base64.decode(json.getString("customer_bill_details"), Base64.DEFAULT);
-                    String str = new String(data, StandardCharsets.UTF_8);
-                    intent.putExtra("customers", str);
+                    intent.putExtra("customers", new String(data, StandardCharsets.UTF_8));
                     intent.putExtra("groupName", getIntent().getStringExtra("NAME"));
                     intent.putExtra("groupImage", getIntent().getStringExtra("THUMB"));
                     intent.putExtra("productId", productDB.productId);
