@@ -143,7 +143,7 @@ public class MainPulsaTranferActivity extends MyActivity {
                 // bulk insert, so any denomination lookup started by the text change reads rows
                 // already stored.
                 if (getIntent().getStringExtra("number") != null) {
-                    edtx_phone_00.setText(getIntent().getStringExtra("number").toString());
+                    edtx_phone_00.setText(getIntent().getStringExtra("number"));
                 }
 
             }
