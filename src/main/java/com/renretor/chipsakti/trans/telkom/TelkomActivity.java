@@ -166,10 +166,10 @@ public class TelkomActivity extends MyActivity {
         service.addParam("location", gpsTracker.getLocationParam());
         service.setLoading(getLoadingBar());
         service.inquiryPostpaid();
-        service.setOnLoadListner((onLoad, responseCode, response) -> {
-            // Only onLoad 200 counts as success; otherwise responseCode is shown as the field
+        service.setOnLoadListner((code, message, response) -> {
+            // Only code 200 counts as success; otherwise message is shown as the field
             // error.
-            if (onLoad == 200) {
+            if (code == 200) {
                 // Reuses the incoming intent so its extras reach PayPostpaidActivity along with
                 // customerID and the inquiry response under "inquery".
                 Intent intent = getIntent();
@@ -180,7 +180,7 @@ public class TelkomActivity extends MyActivity {
                 mActivity.finish();
             } else {
                 txip_phone_00.setEnabled(true);
-                txip_phone_00.setError(responseCode);
+                txip_phone_00.setError(message);
             }
         });
 
