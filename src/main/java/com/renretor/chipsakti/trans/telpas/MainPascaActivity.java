@@ -161,9 +161,9 @@ public class MainPascaActivity extends MyActivity {
         service.addParam("location", gpsTracker.getLocationParam());
         service.setLoading(getLoadingBar());
         service.inquiryPostpaid();
-        service.setOnLoadListner((onLoad, responseCode, response) -> {
-            // 200 means success; any other code puts responseCode on the input as an error.
-            if (onLoad == 200) {
+        service.setOnLoadListner((code, message, response) -> {
+            // 200 means success; any other code puts message on the input as an error.
+            if (code == 200) {
                 // The original intent is reused, so its extras carry over with customerID and
                 // "inquery" added.
                 Intent intent = getIntent();
@@ -174,7 +174,7 @@ public class MainPascaActivity extends MyActivity {
                 mActivity.finish();
             } else {
                 txip_phone_00.setEnabled(true);
-                txip_phone_00.setError(responseCode);
+                txip_phone_00.setError(message);
             }
         });
 
