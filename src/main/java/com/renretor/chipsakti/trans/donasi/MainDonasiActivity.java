@@ -174,8 +174,8 @@ public class MainDonasiActivity extends MyActivity {
 
             service.setLoading(getLoadingBar());
             service.inquiryPostpaid();
-            service.setOnLoadListner((s, s1, s2) -> {
-                if (s == 200) {
+            service.setOnLoadListner((code, message, response) -> {
+                if (code == 200) {
                     // This screen's intent is reused, so every incoming extra (category,
                     // product_id, ...) reaches the payment screen. finish() keeps this screen out
                     // of the back stack.
@@ -183,10 +183,10 @@ public class MainDonasiActivity extends MyActivity {
                     i.setClass(mActivity, PayDonasiActivity.class);
                     i.putExtra("customerID",
                             Objects.requireNonNull(edtx_phone_00.getText()).toString().trim());
-                    i.putExtra("inquery", s2);
+                    i.putExtra("inquery", response);
                     startActivity(i);
                     mActivity.finish();
-                } else Utility.showErrorDialog(mActivity, s1);
+                } else Utility.showErrorDialog(mActivity, message);
             });
         }
     }
