@@ -155,7 +155,7 @@ public class FlashFragment extends MyFragment {
         // one. The load runs whether or not the fetch succeeded.
         MyRemoteCfg remoteCfg = new MyRemoteCfg(mActivity);
         remoteCfg.get("icon_flash_sale");
-        remoteCfg.setOnLoadListener((success, value) -> {
+        remoteCfg.setOnLoadListener((key, value) -> {
             mIconFlash = value;
             request();
         });

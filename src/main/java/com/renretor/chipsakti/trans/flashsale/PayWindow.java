@@ -101,7 +101,7 @@ public class PayWindow extends MyDialog {
 
         MyRemoteCfg config = new MyRemoteCfg(mActivity);
         config.get("icon_flash_sale");
-        config.setOnLoadListener((s, s1) -> Glide.with(mActivity).load(s1).into(imvw_product_00));
+        config.setOnLoadListener((key, value) -> Glide.with(mActivity).load(value).into(imvw_product_00));
 
         method_view_00.setOnCheckValidListener(() -> {
 
