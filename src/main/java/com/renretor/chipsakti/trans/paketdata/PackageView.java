@@ -50,7 +50,7 @@ public class PackageView extends MyLayout {
      * Each call replaces the adapter and list. The first package starts selected, and an empty
      * result hides the strip.
      */
-    public void load(String categoryCode){
+    public void load(String operator){
         final ArrayList<Bundle> dataAdapter = new ArrayList<>();
         PackageAdapter adapter = new PackageAdapter(dataAdapter);
         rcvw_package_00.setAdapter(adapter);
@@ -59,7 +59,7 @@ public class PackageView extends MyLayout {
 
         // The category name comes from the hosting activity's "category" intent extra.
         String CATEGORY_NAME = mActivity.getIntent().getStringExtra("category");
-        ArrayList<String> data = new ProductDB().getPackageData(mActivity, CATEGORY_NAME, categoryCode);
+        ArrayList<String> data = new ProductDB().getPackageData(mActivity, CATEGORY_NAME, operator);
         for(String item : data){
             Bundle temp = new Bundle();
             temp.putString("name", item);
@@ -88,8 +88,8 @@ public class PackageView extends MyLayout {
             if(onSelectedListener != null) onSelectedListener.onSelect(item.getString("name"));
         });
     }
-    public void open(String category){
-        if(onSelectedListener != null) onSelectedListener.onSelect(category);
+    public void open(String packageName){
+        if(onSelectedListener != null) onSelectedListener.onSelect(packageName);
         // The tag holds an Integer, so it is compared through toString(); 1 becomes "1".
         if(rcvw_package_00.getTag().toString().equals("1")){
             return;
@@ -121,7 +121,7 @@ public class PackageView extends MyLayout {
         this.onSelectedListener = listener;
     }
     public interface OnSelectedListener{
-        void onSelect(String nominal);
+        void onSelect(String packageName);
         void onHide();
     }
 }
