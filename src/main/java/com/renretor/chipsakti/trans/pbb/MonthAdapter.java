@@ -34,7 +34,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.OptionView> 
     }
 
     @Override
-    public OptionView onCreateViewHolder(ViewGroup parent, int position) {
+    public OptionView onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.trans_bpjs_adapter_month, parent, false);
         return new OptionView(view);
     }
