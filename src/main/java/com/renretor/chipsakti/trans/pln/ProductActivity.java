@@ -144,16 +144,16 @@ public class ProductActivity extends MyActivity {
         filter.clear();
         ArrayList<ProductDB> arrGroupDB = new ProductDB().getAllData(mActivity, mCategoryID);
         for (ProductDB d : arrGroupDB) {
-            ProductHolder temp = new ProductHolder();
-            temp.productName = d.name;
-            temp.productId = d.productId;
+            ProductHolder holder = new ProductHolder();
+            holder.productName = d.name;
+            holder.productId = d.productId;
             // Throws NumberFormatException if the stored fee is not a whole number.
-            temp.admin = Long.parseLong(d.denom);
-            temp.code = d.productCode;
-            temp.groupID = d.param2;
-            temp.updateStatus = d.statusUpdate;
+            holder.admin = Long.parseLong(d.denom);
+            holder.code = d.productCode;
+            holder.groupID = d.param2;
+            holder.updateStatus = d.statusUpdate;
 
-            filter.add(temp);
+            filter.add(holder);
         }
 
         mAdapter.notifyDataSetChanged();

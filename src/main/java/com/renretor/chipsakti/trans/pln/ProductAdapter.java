@@ -92,8 +92,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.AdapterV
      * Applies a red foreground color from index 10 to length, with no bold style. The text must be
      * at least 10 characters long.
      */
-    private SpannableString boldText(String p0, int length) {
-        SpannableString spannableString = new SpannableString(p0);
+    private SpannableString boldText(String text, int length) {
+        SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0000")), 10, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
@@ -108,7 +108,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.AdapterV
     }
 
     public interface OnSelectedListener {
-        void onSelected(ProductHolder scls);
+        void onSelected(ProductHolder holder);
     }
 
     class AdapterView extends RecyclerView.ViewHolder {
