@@ -188,9 +188,9 @@ public class MainPlnActivity extends MyActivity {
         JSONArray jsonArray = new JSONArray();
         // The print time is the device clock when the reply arrives, in the pattern dd/MM/yyyy
         // HH:mm. It is not a time from the server.
-        DateFormat yyyy = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
 
-        jsonArray.put(new JSONObject().put("label","tgl. Cetak").put("value",yyyy.format(new Date())));
+        jsonArray.put(new JSONObject().put("label","tgl. Cetak").put("value",dateFormat.format(new Date())));
         jsonArray.put(new JSONObject().put("label","ID Pel").put("value", object.getString("idpel")));
         jsonArray.put(new JSONObject().put("label","No Meter").put("value",object.getString("nometer")));
         jsonArray.put(new JSONObject().put("label","Nama").put("value",object.getString("nama")));

@@ -186,9 +186,9 @@ public class SummaryActivity extends MyActivity {
     public void onBackPressed() {
         // Sends a "FINISH" broadcast before finishing, so receivers listening for that action can
         // close as well.
-        Intent filter = new Intent();
-        filter.setAction("FINISH");
-        mActivity.sendBroadcast(filter);
+        Intent intent = new Intent();
+        intent.setAction("FINISH");
+        mActivity.sendBroadcast(intent);
         mActivity.finish();
     }
 
