@@ -250,15 +250,15 @@ public class MainPulsaActivity extends MyActivity {
         lnly_denom_00.clearAnimation();
         history_data_00.clearAnimation();
 
-        Animation anim1 = AnimationUtils.loadAnimation(mActivity, R.anim.push_down_out_fast);
-        Animation anim2 = AnimationUtils.loadAnimation(mActivity, R.anim.push_up_in_fast);
+        Animation pushDownOut = AnimationUtils.loadAnimation(mActivity, R.anim.push_down_out_fast);
+        Animation pushUpIn = AnimationUtils.loadAnimation(mActivity, R.anim.push_up_in_fast);
         if (isShow) {
             if (lnly_denom_00.getVisibility() != View.VISIBLE) {
-                lnly_denom_00.setAnimation(anim2);
+                lnly_denom_00.setAnimation(pushUpIn);
                 lnly_denom_00.setVisibility(View.VISIBLE);
 
                 history_data_00.setVisibility(View.GONE);
-                history_data_00.setAnimation(anim1);
+                history_data_00.setAnimation(pushDownOut);
             }
 
             OperatorPrifix operatorPrifix = new OperatorPrifix();
@@ -267,11 +267,11 @@ public class MainPulsaActivity extends MyActivity {
             if (operatorPrifix.isValidated()) loadDenom(operatorPrifix);
         } else {
             if (lnly_denom_00.getVisibility() == View.GONE) return;
-            lnly_denom_00.setAnimation(anim1);
+            lnly_denom_00.setAnimation(pushDownOut);
             lnly_denom_00.setVisibility(View.GONE);
 
             history_data_00.setVisibility(View.VISIBLE);
-            history_data_00.setAnimation(anim2);
+            history_data_00.setAnimation(pushUpIn);
         }
     }
 
