@@ -230,13 +230,13 @@ public class MainStreamingActivity extends MyActivity {
         });
     }
 
-    private void showDenom(boolean b) {
+    private void showDenom(boolean isShow) {
         // Running animations are cleared first so quick toggles do not stack.
         lnly_denom_00.clearAnimation();
         history_data_00.clearAnimation();
         Animation out = AnimationUtils.loadAnimation(mActivity, R.anim.push_down_out_fast);
         Animation in = AnimationUtils.loadAnimation(mActivity, R.anim.push_up_in_fast);
-        if (b) {
+        if (isShow) {
             // The early return keeps loadDenom from rerunning and the animation from replaying
             // when the panel is already visible.
             if (lnly_denom_00.getVisibility() == View.VISIBLE) return;
