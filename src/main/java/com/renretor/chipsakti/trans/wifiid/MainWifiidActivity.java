@@ -118,7 +118,7 @@ public class MainWifiidActivity extends MyActivity {
                     // Any missing key in any element throws before insertBulk, so one bad product
                     // means nothing from this response is stored locally.
                     JSONArray jsdt = new JSONArray(result_body);
-                    ArrayList<ProductDB> foodList = new ArrayList<>();
+                    ArrayList<ProductDB> productDBS = new ArrayList<>();
                     for (int i = 0; i < jsdt.length(); i++) {
 
                         JSONObject jsob = jsdt.getJSONObject(i);
@@ -138,10 +138,10 @@ public class MainWifiidActivity extends MyActivity {
                         productDB.status = "1";
                         productDB.queue = jdat.getInt("sort");
                         productDB.waitingTime = jsob.getInt("waiting_time");
-                        foodList.add(productDB);
+                        productDBS.add(productDB);
                     }
 
-                    new ProductDB().insertBulk(mActivity, foodList);
+                    new ProductDB().insertBulk(mActivity, productDBS);
 
                 } catch (JSONException e) {
 
