@@ -128,22 +128,22 @@ public class MainEwalletActivity extends MyActivity {
                         ArrayList<ProductDB> bulkData = new ArrayList<>();
 
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject tempData = array.getJSONObject(i);
-                            JSONObject group = tempData.getJSONObject("group");
-                            JSONObject data_json = tempData.getJSONObject("data_json");
-                            JSONObject price = tempData.getJSONObject("price");
+                            JSONObject item = array.getJSONObject(i);
+                            JSONObject group = item.getJSONObject("group");
+                            JSONObject data_json = item.getJSONObject("data_json");
+                            JSONObject price = item.getJSONObject("price");
 
                             ProductDB productDB = new ProductDB();
-                            productDB.productId = tempData.getString("id");
-                            productDB.productCode = tempData.getString("code");
-                            productDB.name = tempData.getString("name");
+                            productDB.productId = item.getString("id");
+                            productDB.productCode = item.getString("code");
+                            productDB.name = item.getString("name");
                             productDB.groupID = group.getString("id");
                             // Group names are stored upper-cased.
                             productDB.groupName = group.getString("name").toUpperCase();
                             productDB.param2 = data_json.getString("package_name");
                             productDB.category = mCategoryID;
                             productDB.denom = price.getString("denom");
-                            productDB.description = tempData.getString("description");
+                            productDB.description = item.getString("description");
                             // Every stored row is marked active, because only products with status
                             // true are inserted.
                             productDB.status = "1";
@@ -151,23 +151,23 @@ public class MainEwalletActivity extends MyActivity {
                             // position. For example, the third element without "sort" gets queue
                             // 2.
                             productDB.queue = data_json.isNull("sort") ? i : data_json.getInt("sort");
-                            productDB.name = tempData.getString("name");
-                            productDB.waitingTime = tempData.getInt("waiting_time");
+                            productDB.name = item.getString("name");
+                            productDB.waitingTime = item.getInt("waiting_time");
 
                             // statusUpdate is set only when both flags are present. Otherwise it
                             // keeps whatever value ProductDB starts with. is_new wins over
                             // is_update.
-                            if (tempData.has("is_new") && tempData.has("is_update")) {
-                                if (tempData.getBoolean("is_new")) {
+                            if (item.has("is_new") && item.has("is_update")) {
+                                if (item.getBoolean("is_new")) {
                                     productDB.statusUpdate = 1;
-                                } else if (tempData.getBoolean("is_update")) {
+                                } else if (item.getBoolean("is_update")) {
                                     productDB.statusUpdate = 2;
                                 } else {
                                     productDB.statusUpdate = 0;
                                 }
                             }
 
-                            if (tempData.getBoolean("status")) {
+                            if (item.getBoolean("status")) {
                                 bulkData.add(productDB);
                             }
                         }
