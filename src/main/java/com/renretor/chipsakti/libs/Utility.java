@@ -86,8 +86,7 @@ public class Utility {
      */
     public static int dpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.density));
-        return px;
+        return Math.round(dp * (displayMetrics.density));
     }
 
     /**
@@ -414,9 +413,7 @@ public class Utility {
 
             // The crop rectangle has to lie inside the encoded bitmap, so the offsets plus widthQR
             // and heightQR must stay within imageWidth and imageHeight.
-            Bitmap newBitmap = Bitmap.createBitmap(bitmap, paddingLeftRight, paddingTopBottom, widthQR, heightQR);
-
-            return newBitmap;
+            return Bitmap.createBitmap(bitmap, paddingLeftRight, paddingTopBottom, widthQR, heightQR);
         } catch (WriterException e) {
             e.printStackTrace();
         }
@@ -439,9 +436,7 @@ public class Utility {
             int paddingTopBottom = getPixelValue(mContext, 40);
             BitMatrix bitMatrix = multiFormatWriter.encode(content, BarcodeFormat.CODE_128, imageWidth, imageHeight);
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
-            Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
-
-            return bitmap;
+            return barcodeEncoder.createBitmap(bitMatrix);
         } catch (WriterException e) {
             e.printStackTrace();
         }
@@ -498,7 +493,7 @@ public class Utility {
         } else {
             String cekNama = desc.toLowerCase();
             sb.append(cekNama.substring(0, 1).toUpperCase()).append(cekNama.substring(1));
-            newDesc = "" + sb.toString();
+            newDesc = sb.toString();
         }
         return newDesc;
     }

@@ -58,8 +58,7 @@ public class GalleryActivity extends MyActivity
 
         String dir = getIntent().getStringExtra("PATH");
         // "PATH" must be present; new File(null) throws NullPointerException.
-        File ddir = new File(dir);
-        File[] files = ddir.listFiles();
+        File[] files = new File(dir).listFiles();
         // listFiles() returns null when the folder cannot be read
         if (files != null)
             for (File file: files) {
