@@ -79,7 +79,7 @@ public class MyDevice {
     public String getImei() {
         try {
             TelephonyManager tm = telephony();
-            String imei = tm == null ? null : (Build.VERSION.SDK_INT >= 26 ? tm.getImei() : tm.getDeviceId());
+            String imei = tm == null ? null : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? tm.getImei() : tm.getDeviceId());
             return imei == null ? "" : imei;
         } catch (Exception e) {
             return "";

@@ -51,7 +51,7 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
                 // The dominant axis decides. That axis needs both a distance over 50 px and a
                 // speed over 50 px/s. Example: dx 120, dy -30, vx 400 gives a right swipe.
                 if (Math.abs(diffX) > Math.abs(diffY)) {
-                    if (Math.abs(diffX) > 50.0f && Math.abs(velocityX) > 50.0f) {
+                    if (Math.abs(diffX) > SWIPE_THRESHOLD && Math.abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
                         if (diffX > 0.0f) {
                             onSwipeRight();
                         } else {
@@ -59,7 +59,7 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
                         }
                         isCompatServe = true;
                     }
-                } else if (Math.abs(diffY) > 50.0f && Math.abs(velocityY) > 50.0f) {
+                } else if (Math.abs(diffY) > SWIPE_THRESHOLD && Math.abs(velocityY) > SWIPE_VELOCITY_THRESHOLD) {
                     if (diffY > 0.0f) {
                         onSwipeBottom();
                     } else {
