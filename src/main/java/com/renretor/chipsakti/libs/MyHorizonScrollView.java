@@ -25,14 +25,14 @@ public class MyHorizonScrollView extends HorizontalScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
 
         // Calculations
-        int view = (this.getChildAt(0)
+        int scrollRange = (this.getChildAt(0)
                 .getMeasuredWidth() - (getWidth() - getPaddingLeft() - getPaddingRight())
         );
 
         // Change the state
         if (onScrollListener != null && this.getScrollX() >= 0) {
             // Integer percent. Example: scrollX 250 over range 1000 gives 25.
-            int scrollPercent = this.getScrollX() * 100 / view;
+            int scrollPercent = this.getScrollX() * 100 / scrollRange;
             onScrollListener.onChange(this.getScrollX(), scrollPercent);
         }
     }

@@ -44,7 +44,7 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
         }
 
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            boolean isCompatServe = false;
+            boolean handled = false;
             try {
                 float diffY = e2.getY() - e1.getY();
                 float diffX = e2.getX() - e1.getX();
@@ -57,7 +57,7 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
                         } else {
                             onSwipeLeft();
                         }
-                        isCompatServe = true;
+                        handled = true;
                     }
                 } else if (Math.abs(diffY) > SWIPE_THRESHOLD && Math.abs(velocityY) > SWIPE_VELOCITY_THRESHOLD) {
                     if (diffY > 0.0f) {
@@ -65,12 +65,12 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
                     } else {
                         onSwipeTop();
                     }
-                    isCompatServe = true;
+                    handled = true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return isCompatServe;
+            return handled;
         }
     }
 }
