@@ -135,9 +135,7 @@ public class EditextIdView extends MyLayout {
     public void setInputType(int number, int type) {
 
 
-        int inpType = number | type;
-
-        edtx_value_00.setInputType(inpType);
+        edtx_value_00.setInputType(number | type);
 
         if (number == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
 

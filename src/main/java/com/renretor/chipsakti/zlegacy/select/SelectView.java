@@ -61,8 +61,7 @@ public class SelectView extends RelativeLayout {
         edtx_value_00.setTextColor(Color.parseColor("#de000000"));
         edtx_value_00.setHintTextColor(Color.parseColor("#a6000000"));
         edtx_value_00.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        Typeface myTypeFacee = ResourcesCompat.getFont(getContext(), R.font.roboto_regular);
-        edtx_value_00.setTypeface(myTypeFacee);
+        edtx_value_00.setTypeface(ResourcesCompat.getFont(getContext(), R.font.roboto_regular));
         edtx_value_00.setBackgroundResource(R.drawable.editext_transparent);
         edtx_value_00.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams edtx_param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utility.dpToPx(getContext(), 35));
