@@ -260,12 +260,12 @@ public class EditextIdView extends MyLayout {
         view2.setVisibility(VISIBLE);
     }
 
-    public void setCurrency(boolean tru) {
-        isCurrency = tru;
+    public void setCurrency(boolean currency) {
+        isCurrency = currency;
     }
 
-    public void showError(boolean tru) {
-        if (tru) {
+    public void showError(boolean show) {
+        if (show) {
             txvw_error_00.setVisibility(VISIBLE);
         } else {
             txvw_error_00.setVisibility(INVISIBLE);

@@ -243,8 +243,8 @@ public class SelectView extends RelativeLayout {
 
     }
 
-    public void showError(boolean enable) {
-        if (enable) {
+    public void showError(boolean show) {
+        if (show) {
             txvw_error_00.setVisibility(VISIBLE);
         } else {
             txvw_error_00.setVisibility(INVISIBLE);
