@@ -1,7 +1,6 @@
 package com.renretor.chipsakti.contact.bill;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,11 +74,8 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.AdapterView> {
         holder.txvw_saldo_11.setText("IDR" +
                 MyCurrency.toCurrnecy(data.saldo));
 
-        // Computes a width of 1dp in pixels and uses it for the status badge background on every
-        // bind.
-        int width = Utility.dpToPx(mContext,1);
-        Drawable status = Utility.getRectBackground("04e474",width);
-        holder.rvly_status_00.setBackground(status);
+        // Computes 1dp in pixels, the status badge background's corner radius, on every bind.
+        holder.rvly_status_00.setBackground(Utility.getRectBackground("04e474",Utility.dpToPx(mContext,1)));
         // Both branches set visibility because a recycled holder may still carry the other row's
         // badge state.
         if(!data.flags){

@@ -54,14 +54,12 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.AdapterView> {
         viewHolder.txvw_nopel_00.setText("NoPel " + obj.noPel);
         viewHolder.txvw_periode_00.setText("Periode " + obj.periode);
 
-        String month = "Periode " + obj.month;
-        viewHolder.txvw_month_00.setText(month);
+        viewHolder.txvw_month_00.setText("Periode " + obj.month);
         viewHolder.txvw_admin_00.setText("IDR" + MyCurrency.toCurrnecy(obj.admin));
         viewHolder.txvw_price_00.setText("IDR" + MyCurrency.toCurrnecy(obj.price));
         viewHolder.txvw_saldo_11.setText("IDR" + MyCurrency.toCurrnecy(obj.saldo));
 
-        int stoker = Utility.dpToPx(mContext, 1);
-        viewHolder.rvly_status_00.setBackground(Utility.getRectBackground("04e474", stoker));
+        viewHolder.rvly_status_00.setBackground(Utility.getRectBackground("04e474", Utility.dpToPx(mContext, 1)));
 
         // Both branches are needed because row views are recycled. Without the GONE branch, a
         // strip shown for one bill would stay on a reused row.

@@ -55,8 +55,7 @@ public class PayBillActivity extends MyActivity {
         if(getIntent().getStringExtra("POSITION") != null)
             select_counter = select_counter + 1;
         txvw_counter_00.setText(select_counter + "");
-        String text = "BAYAR " + select_counter + " TAGIHAN DIPILIH";
-        txvw_pay_00.setText(text);
+        txvw_pay_00.setText("BAYAR " + select_counter + " TAGIHAN DIPILIH");
     }
 
     @Override
@@ -92,8 +91,7 @@ public class PayBillActivity extends MyActivity {
             if (d.isSelected) select_counter = select_counter + 1;
         }
         txvw_counter_00.setText(select_counter + "");
-        String text = "BAYAR " + select_counter + " TAGIHAN DIPILIH";
-        txvw_pay_00.setText(text);
+        txvw_pay_00.setText("BAYAR " + select_counter + " TAGIHAN DIPILIH");
 
     }
 
@@ -134,8 +132,7 @@ public class PayBillActivity extends MyActivity {
             }
 
             txvw_counter_00.setText(select_counter + "");
-            String text = "BAYAR " + select_counter + " TAGIHAN DIPILIH";
-            txvw_pay_00.setText(text);
+            txvw_pay_00.setText("BAYAR " + select_counter + " TAGIHAN DIPILIH");
         });
     }
 
@@ -154,8 +151,7 @@ public class PayBillActivity extends MyActivity {
         select_counter = list.size();
 
         txvw_counter_00.setText(select_counter + "");
-        String text = "BAYAR " + select_counter + " TAGIHAN DIPILIH";
-        txvw_pay_00.setText(text);
+        txvw_pay_00.setText("BAYAR " + select_counter + " TAGIHAN DIPILIH");
     }
 
     // UNSELECT ALL
@@ -172,7 +168,6 @@ public class PayBillActivity extends MyActivity {
         select_counter = 0;
 
         txvw_counter_00.setText(select_counter + "");
-        String text = "BAYAR " + select_counter + " TAGIHAN DIPILIH";
-        txvw_pay_00.setText(text);
+        txvw_pay_00.setText("BAYAR " + select_counter + " TAGIHAN DIPILIH");
     }
 }

@@ -87,8 +87,7 @@ public class DebtAdapter extends RecyclerView.Adapter<DebtAdapter.AdapterView> {
             holder.rvly_photo_00.setVisibility(View.VISIBLE);
             holder.crvw_photo_00.setVisibility(View.GONE);
         }
-        int dpToPx = Utility.dpToPx(mContext, 3);
-        holder.rvly_type_00.setBackground(Utility.getRectBackground("1476cf", dpToPx));
+        holder.rvly_type_00.setBackground(Utility.getRectBackground("1476cf", Utility.dpToPx(mContext, 3)));
 
         // The position captured at bind time is what the listener receives.
         holder.mrly_select_00.setOnClickListener(view -> {

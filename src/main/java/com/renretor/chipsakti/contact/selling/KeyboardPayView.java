@@ -114,7 +114,7 @@ public class KeyboardPayView extends RelativeLayout implements View.OnClickListe
 
     public void setCashback(long cashback) {
         // The amount can be negative when the typed sum is below the price.
-        this.txvw_cashback_00.setText("Kembalian IDR" + MyCurrency.toCurrnecy(Long.valueOf(cashback)));
+        this.txvw_cashback_00.setText("Kembalian IDR" + MyCurrency.toCurrnecy(cashback));
     }
 
     @Override

@@ -77,9 +77,7 @@ public class PayMethodActivity extends MyActivity {
         rcvw_method_00 = findViewById(R.id.rcvw_method_00);
 
         rcvw_method_00.setLayoutManager(new GridLayoutManager(mActivity, 2));
-        int ii = Utility.dpToPx(mActivity, 7);
-
-        rcvw_method_00.addItemDecoration(new ItemOffsetDecoration(ii));
+        rcvw_method_00.addItemDecoration(new ItemOffsetDecoration(Utility.dpToPx(mActivity, 7)));
         mAdapter = new PayMethodAdapter(mActivity, list);
         rcvw_method_00.setAdapter(mAdapter);
         rcvw_method_00.setNestedScrollingEnabled(false);
@@ -143,15 +141,15 @@ public class PayMethodActivity extends MyActivity {
                 long type = Long.parseLong(value);
                 // Whichever panel is visible decides which field gets the typed amount.
                 if (rvly_cash_00.getVisibility() == View.VISIBLE) {
-                    edtx_cash_00.setText("IDR" + MyCurrency.toCurrnecy(Long.valueOf(type)));
-                    txvw_action_00.setText("Simpan IDR" + MyCurrency.toCurrnecy(Long.valueOf(type)));
+                    edtx_cash_00.setText("IDR" + MyCurrency.toCurrnecy(type));
+                    txvw_action_00.setText("Simpan IDR" + MyCurrency.toCurrnecy(type));
                     txip_cash_00.setErrorEnabled(false);
                     // Cashback is the typed amount minus the price. For example, 20000 typed
                     // against 15000 gives 5000, and 10000 gives -5000.
                     kyvw_pay_00.setCashback(type - prices);
                 } else if (lnly_bon_00.getVisibility() == View.VISIBLE) {
-                    edtx_bon_00.setText("IDR" + MyCurrency.toCurrnecy(Long.valueOf(type)));
-                    txvw_bon_00.setText("BON IDR" + MyCurrency.toCurrnecy(Long.valueOf(type)));
+                    edtx_bon_00.setText("IDR" + MyCurrency.toCurrnecy(type));
+                    txvw_bon_00.setText("BON IDR" + MyCurrency.toCurrnecy(type));
                     txip_bon_00.setErrorEnabled(false);
                     kyvw_pay_00.setCashback(type - prices);
                 }
@@ -163,13 +161,13 @@ public class PayMethodActivity extends MyActivity {
                 long type = value.isEmpty() ? 0 : Long.parseLong(value);
 
                 if (rvly_cash_00.getVisibility() == View.VISIBLE) {
-                    edtx_cash_00.setText("IDR" + MyCurrency.toCurrnecy(Long.valueOf(type)));
-                    txvw_action_00.setText("Simpan IDR" + MyCurrency.toCurrnecy(Long.valueOf(type)));
+                    edtx_cash_00.setText("IDR" + MyCurrency.toCurrnecy(type));
+                    txvw_action_00.setText("Simpan IDR" + MyCurrency.toCurrnecy(type));
                     txip_cash_00.setErrorEnabled(false);
                     kyvw_pay_00.setCashback(type - prices);
                 } else if (lnly_bon_00.getVisibility() == View.VISIBLE) {
-                    edtx_bon_00.setText("IDR" + MyCurrency.toCurrnecy(Long.valueOf(type)));
-                    txvw_action_00.setText("Simpan IDR" + MyCurrency.toCurrnecy(Long.valueOf(type)));
+                    edtx_bon_00.setText("IDR" + MyCurrency.toCurrnecy(type));
+                    txvw_action_00.setText("Simpan IDR" + MyCurrency.toCurrnecy(type));
                     txip_bon_00.setErrorEnabled(false);
                     kyvw_pay_00.setCashback(type - prices);
                 }

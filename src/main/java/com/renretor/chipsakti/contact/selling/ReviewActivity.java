@@ -265,12 +265,10 @@ public class ReviewActivity extends MyActivity {
             if (list.get(i).isDiscount){
                 if (list.get(i).discount != 0){
                     int subtotal = (list.get(i).value * list.get(i).price);
-                    int discount = subtotal - list.get(i).discount;
-                    total += discount;
+                    total += subtotal - list.get(i).discount;
                 }else {
                     int subtotal = (list.get(i).value * list.get(i).price);
-                    int precent = (subtotal - (list.get(i).percent * subtotal)/100);
-                    total += precent;
+                    total += (subtotal - (list.get(i).percent * subtotal)/100);
                 }
             }else {
                 int subtotal = (list.get(i).value * list.get(i).price);

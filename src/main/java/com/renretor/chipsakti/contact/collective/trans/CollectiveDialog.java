@@ -94,9 +94,8 @@ public class CollectiveDialog extends MyDialog {
      * are appended to the queue, but totalMember counts only this list.
      */
     public void setMember(ArrayList<CustomerHolder> list){
-        final ArrayList<CustomerHolder> len = list;
-        listAll.addAll(len);
-        totalMember = len.size();
+        listAll.addAll(list);
+        totalMember = list.size();
         // The bar works in percent, so its maximum stays 100 whatever the member count.
         prgr_status_00.setMax(100);
     }
