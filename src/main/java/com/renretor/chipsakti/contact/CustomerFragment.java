@@ -74,11 +74,11 @@ public class CustomerFragment extends MyFragment {
 
 	@Override
 	protected void initLayout(View view) {
-		View view10					= view.findViewById(R.id.view_line_00);
+		View view_line_00			= view.findViewById(R.id.view_line_00);
 		int statusHeight 			= Utility.getStatusBarHeight(mActivity);
 		// The line view is sized to the status bar height so content starts below it.
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusHeight);
-		view10.setLayoutParams(params);
+		view_line_00.setLayoutParams(params);
 
 		// NOTE : set tiitle icon
 		((ImageView)view.findViewById(R.id.imvw_right_00)).setColorFilter(Color.parseColor("#c6ccd2"));

@@ -132,9 +132,9 @@ public class HistoryActivity extends MyActivity {
             optionChooser.add(keyFormat.format(calendar.getTime()), valueFormat.format(calendar.getTime()));
         }
         optionChooser.show(lnly_period_00);
-        optionChooser.setOnChooseListener((s1, s2) -> {
-            txvw_period_00.setText(s2);
-            txvw_period_00.setTag(s1);
+        optionChooser.setOnChooseListener((key, value) -> {
+            txvw_period_00.setText(value);
+            txvw_period_00.setTag(key);
             loadData();
         });
     }

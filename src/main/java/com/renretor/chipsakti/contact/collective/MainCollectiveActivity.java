@@ -188,9 +188,9 @@ public class MainCollectiveActivity extends MyActivity {
 
             optionChooser.showPopupBottom(clickView);
 
-            optionChooser.setOnChooseListener((s1, s2) -> {
+            optionChooser.setOnChooseListener((key, value) -> {
                 // Key "3" and any unrecognised key fall to default, which deletes.
-                switch (s1) {
+                switch (key) {
                     case "1":
                         CollectiveDB collectiveDB = new CollectiveDB();
                         collectiveDB.getData(mActivity, data.id);

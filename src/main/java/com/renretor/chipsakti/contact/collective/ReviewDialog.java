@@ -107,15 +107,15 @@ public class ReviewDialog extends MyDialog {
 
         String useful = option.getText().toString().toUpperCase();
         String review = edtx_command_00.getText().toString().trim();
-        CollectiveReviewFB gtvn_01 = new CollectiveReviewFB(mActivity);
-        gtvn_01.zonid = mAccountDB.memberID;
-        gtvn_01.review = edtx_command_00.getText().toString().trim();
+        CollectiveReviewFB reviewFB = new CollectiveReviewFB(mActivity);
+        reviewFB.zonid = mAccountDB.memberID;
+        reviewFB.review = edtx_command_00.getText().toString().trim();
         // True only when the checked button's text is "iya", ignoring case.
-        gtvn_01.useful = useful.equalsIgnoreCase("iya");
-        gtvn_01.review = review;
-        gtvn_01.insert();
+        reviewFB.useful = useful.equalsIgnoreCase("iya");
+        reviewFB.review = review;
+        reviewFB.insert();
         // The thanks toast and dismiss run only when the insert listener fires.
-        gtvn_01.setOnInsertListener((errorCode, errorMessage) -> {
+        reviewFB.setOnInsertListener((errorCode, errorMessage) -> {
             Utility.showToastSuccess(mActivity, "Terimakasih");
             dismiss();
         });

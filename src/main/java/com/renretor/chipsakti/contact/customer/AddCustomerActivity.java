@@ -611,15 +611,15 @@ public class AddCustomerActivity extends MyActivity {
                     CategoryDialog categoryDialog = new CategoryDialog(mActivity);
                     categoryDialog.showPrepaid();
                     categoryDialog.setOnSelectedListener((categoryID, categoryIcon) -> {
-                        GroupProductDB groupProductDB12 = new GroupProductDB();
-                        groupProductDB12.getDataByCategory(mActivity, categoryID);
+                        GroupProductDB selectedGroup = new GroupProductDB();
+                        selectedGroup.getDataByCategory(mActivity, categoryID);
 
                         Intent intent = new Intent();
                         // The class name is relative to the package. For example, activity
                         // "trans.X" in package "a.b" gives "a.b.trans.X".
-                        intent.setClassName(mActivity, mActivity.getPackageName() + "." + groupProductDB12.activity);
+                        intent.setClassName(mActivity, mActivity.getPackageName() + "." + selectedGroup.activity);
 
-                        intent.putExtra("category", groupProductDB12.mCategoryID);
+                        intent.putExtra("category", selectedGroup.mCategoryID);
                         intent.putExtra("number", customerID);
                         startActivity(intent);
                     });
@@ -744,7 +744,7 @@ public class AddCustomerActivity extends MyActivity {
                     try {
                         JSONArray array = new JSONArray(body);
                         String productName = null;
-                        String code1 = null;
+                        String productCode = null;
                         String productIDF = null;
                         // A product is matched by "_id" when present, otherwise by "id". If
                         // nothing matches, the product is reported unavailable.
@@ -758,7 +758,7 @@ public class AddCustomerActivity extends MyActivity {
 
                             if (productIDF.equals(productID)) {
                                 productName = object.getString("name");
-                                code1 = object.getString("code");
+                                productCode = object.getString("code");
                                 break;
                             }
                         }
@@ -773,11 +773,11 @@ public class AddCustomerActivity extends MyActivity {
                         switch (typeName) {
                             case "PLN":
                                 intent.setClass(mActivity, MainPlnPostActivity.class);
-                                intent.putExtra("PRODUCT_CODE", code1);
+                                intent.putExtra("PRODUCT_CODE", productCode);
                                 break;
                             case "BPJS":
                                 intent.setClass(mActivity, MainBpjsActivity.class);
-                                intent.putExtra("PRODUCT_CODE", code1);
+                                intent.putExtra("PRODUCT_CODE", productCode);
                                 break;
                             case "PBB":
                                 intent.setClass(mActivity, MainPbbActivity.class);
@@ -808,7 +808,7 @@ public class AddCustomerActivity extends MyActivity {
                         intent.putExtra("number", number);
                         intent.putExtra("PRODUCT_NAME", productName);
                         intent.putExtra("PRODUCT_ID", productIDF);
-                        intent.putExtra("PRODUCT_CODE", code1);
+                        intent.putExtra("PRODUCT_CODE", productCode);
                         mActivity.startActivity(intent);
 
                     } catch (JSONException e) {

@@ -116,7 +116,7 @@ public class CollectiveDialog extends MyDialog {
         txvw_value_01.setText("Pengecekan gagal : "+qty);
     }
 
-    private void setValue3(int qty){
+    private void setPaidQty(int qty){
         txvw_value_11.setText("Tagihan sudah terbayar : "+qty);
     }
 

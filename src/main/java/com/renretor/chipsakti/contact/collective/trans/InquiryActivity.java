@@ -261,9 +261,9 @@ public class InquiryActivity extends MyActivity {
             optionChooser.add("200","Sukses");
             optionChooser.add("-1","Gagal");
             optionChooser.show(mrly_filter_00);
-            optionChooser.setOnChooseListener((var, value) -> {
+            optionChooser.setOnChooseListener((key, value) -> {
                 txvw_filter_00.setText(value);
-                txvw_filter_00.setTag(var);
+                txvw_filter_00.setTag(key);
                 filter(txvw_filter_00.getTag().toString());
             });
         });

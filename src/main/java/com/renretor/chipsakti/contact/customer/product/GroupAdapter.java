@@ -45,9 +45,9 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.AdapterView>
 
     @Override
     public void onBindViewHolder(@NonNull AdapterView holder, int position) {
-        GroupHolder holder1 = mList.get(position);
+        GroupHolder group = mList.get(position);
 
-        holder.prod_item_00.create(holder1.groupName, holder1.groupID, holder1.level, holder1.customers);
+        holder.prod_item_00.create(group.groupName, group.groupID, group.level, group.customers);
         // Must come after create(), because create() resets the row to show every customer.
         holder.prod_item_00.filter(filter);
     }

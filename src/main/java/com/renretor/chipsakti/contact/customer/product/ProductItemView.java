@@ -209,14 +209,14 @@ public class ProductItemView extends MyLayout {
      * Case-insensitive substring match on number or customer name. An empty query shows everyone.
      * With a non-empty query, a Bundle missing either key throws.
      */
-    public void filter(String filter1) {
+    public void filter(String query) {
         filter.clear();
-        if (filter1.isEmpty()) {
+        if (query.isEmpty()) {
             filter.addAll(all);
         } else {
             for (Bundle item : all) {
-                if (Objects.requireNonNull(item.getString("number")).toUpperCase().contains(filter1.toUpperCase()) ||
-                        Objects.requireNonNull(item.getString("customerName")).toUpperCase().contains(filter1.toUpperCase())) {
+                if (Objects.requireNonNull(item.getString("number")).toUpperCase().contains(query.toUpperCase()) ||
+                        Objects.requireNonNull(item.getString("customerName")).toUpperCase().contains(query.toUpperCase())) {
                     filter.add(item);
                 }
             }
