@@ -46,8 +46,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.AdapterV
 
     @Override
     public AdapterView onCreateViewHolder(ViewGroup parent, int viewType) {
-        View adapter = LayoutInflater.from(parent.getContext()).inflate(R.layout.contact_collective_adapter_history, parent, false);
-        return new AdapterView(adapter);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.contact_collective_adapter_history, parent, false);
+        return new AdapterView(itemView);
     }
 
     /**

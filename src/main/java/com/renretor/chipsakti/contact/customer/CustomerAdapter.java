@@ -54,14 +54,14 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Adapte
 
         // Examples: "budi santoso" → "BS". "budi" → "BU". A name of 2 chars or fewer is shown
         // whole, "ab" → "AB", and "" stays empty. Spaces around and between words are ignored.
-        String[] limit = holder.name.trim().split(" +");
+        String[] words = holder.name.trim().split(" +");
         String initial_id;
-        if (limit.length > 1) {
-            initial_id = limit[0].substring(0, 1).toUpperCase() + limit[1].substring(0, 1).toUpperCase();
+        if (words.length > 1) {
+            initial_id = words[0].substring(0, 1).toUpperCase() + words[1].substring(0, 1).toUpperCase();
             adapterView.txvw_initial_00.setText(initial_id);
         } else {
-            if (limit[0].length() > 2) {
-                initial_id = limit[0].substring(0, 1).toUpperCase() + limit[0].substring(1,2).toUpperCase();
+            if (words[0].length() > 2) {
+                initial_id = words[0].substring(0, 1).toUpperCase() + words[0].substring(1,2).toUpperCase();
                 adapterView.txvw_initial_00.setText(initial_id);
             }
             else adapterView.txvw_initial_00.setText(holder.name.toUpperCase());

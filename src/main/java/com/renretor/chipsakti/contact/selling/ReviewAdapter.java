@@ -107,9 +107,9 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.AdapterVie
                         setText("Rp" + MyCurrency.toCurrnecy((mSellingHolder.value * mSellingHolder.price)));
                 mSellingHolder.total = (mSellingHolder.value * mSellingHolder.price);
                 // Integer division, e.g. 20 × 7500 / 100 = 1500, shown as 6000.
-                int precent = (mSellingHolder.percent * mSellingHolder.total)/100;
+                int amount = (mSellingHolder.percent * mSellingHolder.total)/100;
                 holder.txvw_price_00.
-                        setText("Rp" + MyCurrency.toCurrnecy((mSellingHolder.total - precent)));
+                        setText("Rp" + MyCurrency.toCurrnecy((mSellingHolder.total - amount)));
             }
 
         }else {

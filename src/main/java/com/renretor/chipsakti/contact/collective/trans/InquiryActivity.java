@@ -382,13 +382,13 @@ public class InquiryActivity extends MyActivity {
 
         transactionService.disableLoading();
         transactionService.inquiryPostpaid();
-        transactionService.setOnLoadListner((code,results,message) -> {
+        transactionService.setOnLoadListner((code,message,info) -> {
             // An empty stored response would drop the member from the list on reload, so the
-            // results text is used instead.
-            if (message.isEmpty())
-                message = results;
+            // message text is used instead.
+            if (info.isEmpty())
+                info = message;
             CollectiveMemberFB memberFB = new CollectiveMemberFB();
-            memberFB.updateInquiry(mActivity, id_unique, message, new Date(), code);
+            memberFB.updateInquiry(mActivity, id_unique, info, new Date(), code);
             memberFB.setOnReadListener(this::initData);
         });
     }

@@ -80,12 +80,12 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.AdapterV
         long total = model.getLong("total", 0);
         // Holds the "basic" amount shown in txvw_basic_00. Missing amounts read as 0, as in failed
         // bundles.
-        long bill = model.getLong("basic", 0);
+        long basic = model.getLong("basic", 0);
 
         // sett value
         holder.txvw_name_00.setText(model.getString("name"));
         holder.txvw_total_00.setText(MyCurrency.toCurrnecy("IDR", total));
-        holder.txvw_basic_00.setText(MyCurrency.toCurrnecy("IDR", bill));
+        holder.txvw_basic_00.setText(MyCurrency.toCurrnecy("IDR", basic));
 
 
 

@@ -150,10 +150,10 @@ public class ProductItemView extends MyLayout {
 
                             // Category names must match these cases exactly, case included. Only
                             // PLN and BPJS also receive PRODUCT_CODE.
-                            final String categoryCode = item1.getString("categoryName");
+                            final String categoryName = item1.getString("categoryName");
 
                             Intent intent = new Intent();
-                            switch (categoryCode) {
+                            switch (categoryName) {
                                 case "PLN":
                                     intent.setClass(mActivity, MainPlnPostActivity.class);
                                     intent.putExtra("PRODUCT_CODE", productCode);
