@@ -16,6 +16,8 @@ import com.renretor.chipsakti.component.EmptyDataView;
 import com.renretor.chipsakti.connection.database.table.CustomerProductDB;
 import com.renretor.chipsakti.contact.customer.product.GroupAdapter;
 import com.renretor.chipsakti.contact.customer.product.GroupHolder;
+import com.renretor.chipsakti.contact.customer.product.ProductItemView;
+import com.renretor.chipsakti.data.CategoryProduct;
 import com.renretor.chipsakti.master.MyFragment;
 
 import java.util.ArrayList;
@@ -114,7 +116,7 @@ public class ContactProdFragment extends MyFragment {
                 holder.groupID = data.getString("productID");
                 holder.groupName = data.getString("productName");
                 // Product groups get level 3; category groups get level 1.
-                holder.level = 3;
+                holder.level = ProductItemView.LEVEL_3;
                 // Product and category IDs share one map, so a category ID equal to an earlier
                 // product ID counts as already seen.
                 mapGrp.put(holder.groupID, holder.groupName);
@@ -126,9 +128,9 @@ public class ContactProdFragment extends MyFragment {
                 holder.groupName = data.getString("categoryName");
                 // A categoryCode of "101" replaces the stored category name with the fixed label
                 // "Nomor Handphone".
-                if (Objects.equals(data.getString("categoryCode"), "101"))
+                if (Objects.equals(data.getString("categoryCode"), CategoryProduct.PULSA))
                     holder.groupName = "Nomor Handphone";
-                holder.level = 1;
+                holder.level = ProductItemView.LEVEL_1;
                 mapGrp.put(holder.groupID, holder.groupName);
                 allData.add(holder);
             }

@@ -9,6 +9,6 @@ public class GroupHolder {
     /**
      * LEVEL_1 (1) makes ProductItemView also look up the group's category by groupID.
      */
-    public int level = 1;
+    public int level = ProductItemView.LEVEL_1;
     public ArrayList<Bundle> customers = new ArrayList<>();
 }
