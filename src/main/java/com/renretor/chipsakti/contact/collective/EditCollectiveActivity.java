@@ -291,14 +291,14 @@ public class EditCollectiveActivity extends MyActivity{
 
             // Members are unique by customer number, compared as exact strings. A duplicate shows
             // an error and leaves the list unchanged.
-            boolean isAvail = false;
+            boolean exist = false;
             for (CustomerHolder ldata : holders) {
                 if (ldata.number.equals(id_number)) {
-                    isAvail = true;
+                    exist = true;
                     break;
                 }
             }
-            if (isAvail) {
+            if (exist) {
                 Utility.showErrorDialog(mActivity, "Id Pelanggan "+id_number+" sudah pernah di tambahakan");
             }else {
                 holders.add(holder);
@@ -317,14 +317,14 @@ public class EditCollectiveActivity extends MyActivity{
             holder.number = id_number1;
 
             // The member being edited may keep its own number
-            boolean isAvail = false;
+            boolean exist = false;
             for (CustomerHolder ldata : holders) {
                 if (ldata != holders.get(pos) && ldata.number.equals(id_number1)) {
-                    isAvail = true;
+                    exist = true;
                     break;
                 }
             }
-            if (isAvail) {
+            if (exist) {
                 Utility.showErrorDialog(mActivity, "Id Pelanggan "+id_number1+" sudah pernah di tambahakan");
             }else {
                 // The entry at pos is replaced by a new holder object, not modified in place.

@@ -610,7 +610,7 @@ public class AddCustomerActivity extends MyActivity {
                 if (groupProductDB.mCategoryID.equals(categoryProduct.getPulsa(mActivity).mCategoryID)) {
                     CategoryDialog categoryDialog = new CategoryDialog(mActivity);
                     categoryDialog.showPrepaid();
-                    categoryDialog.setOnSelectedListener((categoryID, categoryIcon) -> {
+                    categoryDialog.setOnSelectedListener((categoryID, categoryName) -> {
                         GroupProductDB selectedGroup = new GroupProductDB();
                         selectedGroup.getDataByCategory(mActivity, categoryID);
 

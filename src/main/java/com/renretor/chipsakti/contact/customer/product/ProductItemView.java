@@ -107,9 +107,9 @@ public class ProductItemView extends MyLayout {
             if (item.equals("Nomor Handphone")) {
                 CategoryDialog categoryDialog = new CategoryDialog(mActivity);
                 categoryDialog.showPrepaid();
-                categoryDialog.setOnSelectedListener((res, type) -> {
+                categoryDialog.setOnSelectedListener((categoryID, categoryName) -> {
                     GroupProductDB db = new GroupProductDB();
-                    db.getDataByCategory(mActivity, res);
+                    db.getDataByCategory(mActivity, categoryID);
 
                     Intent intent = new Intent();
                     intent.putExtra("category", db.mCategoryID);
