@@ -120,7 +120,7 @@ public class TableFragment extends Fragment {
         hzsc_body_00 = (MyHorizonScrollView)v.findViewById(R.id.hzsc_body_00);
         view_indicator_00 = (RelativeLayout)v.findViewById(R.id.view_indicator_00);
         rvly_bottom_00 = (RelativeLayout)v.findViewById(R.id.rvly_bottom_00);
-        view1 = (View)v.findViewById(R.id.view1);
+        view1 = v.findViewById(R.id.view1);
 
         txkv_capital_00 = (TextKeyValue)v.findViewById(R.id.txkv_capital_00);
         txkv_sell_00 = (TextKeyValue)v.findViewById(R.id.txkv_sell_00);
