@@ -134,7 +134,7 @@ public class PriceSettingPreView extends MyLayout implements EditextCurrency.Tex
             edtx_sell_00.setValue(sellPrice);
             invDetailID = mData.getInt("inv_detail_id");
 
-            txvw_basicprice_00.setText(MyCurrency.toCurrnecy(Long.valueOf(mData.getLong("total_payment"))));
+            txvw_basicprice_00.setText(MyCurrency.toCurrnecy(mData.getLong("total_payment")));
         } catch (JSONException ie) {
             ie.printStackTrace();
         }
@@ -200,7 +200,7 @@ public class PriceSettingPreView extends MyLayout implements EditextCurrency.Tex
             txvw_cashback_00.setTag(0);
         }
         else {
-            txvw_cashback_00.setText(MyCurrency.toCurrnecy(Long.valueOf(cashback)));
+            txvw_cashback_00.setText(MyCurrency.toCurrnecy(cashback));
             txvw_cashback_00.setTag(cashback);
         }
     }

@@ -104,8 +104,8 @@ public class ReceiptActivity extends ReceiptMaster {
                 long disc = settingData.getLong("discount");
                 prt.putExtra("DATA", mainData.getString("json")
                         .replace("{{total_pay}}", MyCurrency.toCurrnecy("Rp", total))
-                        .replace("{{total_discount}}", ""+MyCurrency.toCurrnecy("Rp", disc))
-                        .replace("{{selling_price}}", ""+MyCurrency.toCurrnecy("Rp", sell))
+                        .replace("{{total_discount}}", MyCurrency.toCurrnecy("Rp", disc))
+                        .replace("{{selling_price}}", MyCurrency.toCurrnecy("Rp", sell))
                 );
                 startActivity(prt);
             } catch (JSONException ie) {

@@ -138,9 +138,9 @@ public class ReceiptFragment extends Fragment {
                 objSetting.getInt("qty");
 
                 String data = Objects.requireNonNull(getArguments().getString(KEY))
-                        .replace("{{total_pay}}", "" + MyCurrency.toCurrnecy("Rp", total))
-                        .replace("{{total_discount}}", "" + MyCurrency.toCurrnecy("Rp", discount))
-                        .replace("{{selling_price}}", "" + MyCurrency.toCurrnecy("Rp", sellingPrice));
+                        .replace("{{total_pay}}", MyCurrency.toCurrnecy("Rp", total))
+                        .replace("{{total_discount}}", MyCurrency.toCurrnecy("Rp", discount))
+                        .replace("{{selling_price}}", MyCurrency.toCurrnecy("Rp", sellingPrice));
 
                 // The placeholders are replaced in the raw text before parsing, so the formatted
                 // amounts land inside the JSON string values. The template must wrap everything in
