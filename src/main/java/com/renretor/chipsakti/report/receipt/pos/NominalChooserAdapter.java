@@ -47,7 +47,7 @@ public class NominalChooserAdapter extends RecyclerView.Adapter<NominalChooserAd
         AdminHolder dt  = list.get(position);
 
         // Amounts are shown with an "Rp " prefix in front of the MyCurrency formatting.
-        holder.txvw_value_00.setText("Rp "+ MyCurrency.toCurrnecy(Long.valueOf(dt.admin)));
+        holder.txvw_value_00.setText("Rp "+ MyCurrency.toCurrnecy(dt.admin));
 
         // Both branches set visibility because recycled holders may still show the check from an
         // earlier row.

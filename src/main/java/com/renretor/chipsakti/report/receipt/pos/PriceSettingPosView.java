@@ -219,7 +219,7 @@ public class PriceSettingPosView extends MyLayout implements EditextCurrency.Tex
                 // This is stored as a Long. Reads go through toString, so the tag type may differ
                 // from the Integer set in initLayout.
                 txvw_admin_00.setTag(Long.valueOf(amount));
-                txvw_admin_00.setText(MyCurrency.toCurrnecy(Long.valueOf(amount)));
+                txvw_admin_00.setText(MyCurrency.toCurrnecy(amount));
                 calculateCashBack();
             });
 
