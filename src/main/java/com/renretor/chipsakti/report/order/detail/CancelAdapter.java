@@ -80,7 +80,7 @@ public class CancelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.txvw_time_00.setTextColor(Color.parseColor("#de000000"));
         holder.txvw_number_00.setText(item.number);
         holder.txvw_product_00.setText(item.productName);
-        holder.txvw_price_00.setText("IDR" + MyCurrency.toCurrnecy(Long.valueOf(item.price)));
+        holder.txvw_price_00.setText("IDR" + MyCurrency.toCurrnecy(item.price));
 
         // The listener is read when the click happens, so one set after binding still applies.
         // Position is the value captured at bind time.
