@@ -162,8 +162,7 @@ public abstract class ReceiptMaster extends AppCompatActivity {
         public Fragment getItem(int position) {
             // Every position returns the same instance. With a count of 1, only position 0 is
             // requested.
-            Fragment fragment = fragment1;
-            return fragment;
+            return fragment1;
         }
 
         @Override
