@@ -80,8 +80,7 @@ public class ReceiptActivity extends ReceiptMaster {
     @Override
     protected void onSaveSettingPrice(String jsonData) {
         try {
-            JSONObject data = new JSONObject(jsonData);
-            renderData(data);
+            renderData(new JSONObject(jsonData));
             SettingDB db = new SettingDB();
             db.getData(mActivity, "PRINT_AUTO");
             if(db.value.equals("1")) {
