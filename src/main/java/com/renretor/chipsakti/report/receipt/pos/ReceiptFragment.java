@@ -168,7 +168,7 @@ public class ReceiptFragment extends Fragment {
 
         // ReceiptPostActivity.shareMedia reads TRANS-<invoice>.jpeg from a transaction folder, so
         // keep this folder and prefix in step with it.
-        ViewToImage viewToImage = new ViewToImage(getActivity(), "transaction", rvly_struk_00, "TRANS-" + getArguments().getString(INVOICE));
+        new ViewToImage(getActivity(), "transaction", rvly_struk_00, "TRANS-" + getArguments().getString(INVOICE));
     }
 
     /**
