@@ -230,9 +230,7 @@ public class ChartFragment extends Fragment
         set1.setValueTextSize(8f);
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        BarData d = new BarData(set1);
-
-        return d;
+        return new BarData(set1);
     }
 
     BroadcastReceiver broadcast = new BroadcastReceiver()
