@@ -36,9 +36,7 @@ public class LanguageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.account_fragment_language, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.account_fragment_language, container, false);
     }
 
     @Override
