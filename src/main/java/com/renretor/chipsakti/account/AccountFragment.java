@@ -105,9 +105,8 @@ public class AccountFragment extends Fragment {
         int height = Utility.getStatusBarHeight(getContext());
 
         View view1 = view.findViewById(R.id.view_line_00);
-        // -1 is MATCH_PARENT. Setting the height to the status bar height keeps the header below
-        // the status bar.
-        view1.setLayoutParams(new FrameLayout.LayoutParams(-1,height));
+        // Setting the height to the status bar height keeps the header below the status bar.
+        view1.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,height));
 
         // The ARGB color is black at alpha 0xDE.
         imvw_other_00.setColorFilter(Color.parseColor("#de000000"));

@@ -71,7 +71,7 @@ public class ReportFragment extends MyFragment {
             Intent rateAppIntent = new Intent(Intent.ACTION_VIEW, appPackageName);
             // To count with Play market backstack, After pressing back button,
             // to taken back to our application, we need to add following flags to intent.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 rateAppIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
