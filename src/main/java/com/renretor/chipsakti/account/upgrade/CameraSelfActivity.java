@@ -26,7 +26,7 @@ public class CameraSelfActivity extends AppCompatActivity {
         super.onCreate(savedInstance);
 
         // setStatusBarColor exists only from API 21, so older devices keep the default bar colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor( getResources().getColor(R.color.navbarColor));
         }
 

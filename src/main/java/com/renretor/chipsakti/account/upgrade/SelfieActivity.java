@@ -30,8 +30,8 @@ public class SelfieActivity extends AppCompatActivity {
         mScannerView = new RzSelfieCaptureView(this);
         setContentView(mScannerView);
         UiScannerView uiScannerView = new UiScannerView(this, null);
-        // -1, -1 is MATCH_PARENT for both sides, so the overlay covers the whole preview.
-        addContentView(uiScannerView, new RelativeLayout.LayoutParams(-1, -1));
+        // The overlay covers the whole preview.
+        addContentView(uiScannerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         TextView txvw_upgrade_00 = findViewById(R.id.txvw_upgrade_00);
         txvw_upgrade_00.setBackground(Utility.getRectBackground("25c36d", Utility.dpToPx(this, 6)));

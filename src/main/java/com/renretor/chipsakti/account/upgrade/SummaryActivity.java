@@ -141,8 +141,8 @@ public class SummaryActivity extends MyActivity {
 
     private void addLine() {
         View view = new View(mActivity);
-        // A full-width (-1 is MATCH_PARENT), 1dp divider with 5dp above and below.
-        LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(-1, Utility.dpToPx(mActivity, 1));
+        // A full-width, 1dp divider with 5dp above and below.
+        LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utility.dpToPx(mActivity, 1));
         view.setBackgroundColor(Color.parseColor("#A5A5A5"));
         lParams.topMargin = Utility.dpToPx(mActivity, 5);
         lParams.bottomMargin = Utility.dpToPx(mActivity, 5);
