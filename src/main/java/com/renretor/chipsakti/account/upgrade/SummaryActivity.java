@@ -95,11 +95,11 @@ public class SummaryActivity extends MyActivity {
             int status = UpgradeStatus.getStatus(jsonObject.getString("status"));
             txvw_status_00.setTag(status);
 
-            if (status == 5) {
+            if (status == UpgradeStatus.APPROVED) {
                 txvw_status_00.setText("Terverifikasi");
-            } else if (status == 1) {
+            } else if (status == UpgradeStatus.FORM_SUBMITTED) {
                 txvw_status_00.setText("Menunggu Verifikasi");
-            } else if (status == 4) {
+            } else if (status == UpgradeStatus.REJECTED) {
                 txvw_status_00.setText("Ditolak");
                 txvw_status_00.setTextColor(0xffff0000);
                 // isNull is true for both a missing key and a JSON null, and either case shows
@@ -107,9 +107,9 @@ public class SummaryActivity extends MyActivity {
                 txvw_reason_00.setText(jsonObject.isNull("rejected_reason") ? "-" : jsonObject.getString("rejected_reason"));
                 rvly_reason_00.setVisibility(View.VISIBLE);
                 mrly_create_00.setVisibility(View.VISIBLE);
-            } else if (status == 2) {
+            } else if (status == UpgradeStatus.UNDER_REVIEW) {
                 txvw_status_00.setText("Dalam Pengecekan");
-            } else if (status == 3) {
+            } else if (status == UpgradeStatus.NEED_CORRECTION) {
                 txvw_status_00.setText("Butuh Koreksi");
             }
         } catch (JSONException e) {
