@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.component.MyToast;
@@ -141,7 +142,7 @@ public class OtpCheckActivity extends MyActivity {
                 MyToast toast = new MyToast(mActivity, null);
                 toast.setIcon(R.drawable.ic_check, Color.GREEN);
                 toast.setMessage(message);
-                toast.show(0, Gravity.CENTER, 0, 0);
+                toast.show(Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0);
 
                 // NewNumberActivity listens for this broadcast and finishes, so both screens close
                 // together.
