@@ -24,7 +24,7 @@ public class PhoneDialog extends MyDialog {
     @Override
     protected void initLayout(View view) {
         EditextForm edtx_phone_00 = view.findViewById(R.id.edtx_phone_00);
-        edtx_phone_00.setInputType(InputType.TYPE_CLASS_NUMBER, 3);
+        edtx_phone_00.setInputType(InputType.TYPE_CLASS_NUMBER, InputType.TYPE_CLASS_PHONE);
         edtx_phone_00.setHint("Phone Number");
 
         // Input that OperatorPrifix does not validate leaves the dialog open with no message.
