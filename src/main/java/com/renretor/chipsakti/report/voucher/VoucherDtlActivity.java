@@ -160,7 +160,7 @@ public class VoucherDtlActivity extends MyActivity
             Handler handle = new Handler();
             // The snapshot is taken 500 ms later, after the views above have been filled, so that
             // the image shows the finished voucher.
-            handle.postDelayed(() -> new ViewToImage(mActivity, "transaction", linearLayout, "VOB" + "-" + getIntent().getStringExtra("CODE"), -1, -2) , 500);
+            handle.postDelayed(() -> new ViewToImage(mActivity, "transaction", linearLayout, "VOB" + "-" + getIntent().getStringExtra("CODE"), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT) , 500);
         }
         catch (JSONException e)
         {
