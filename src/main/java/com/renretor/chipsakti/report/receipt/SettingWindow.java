@@ -53,10 +53,10 @@ public class SettingWindow extends Dialog {
             settingDB.value = "1";
             settingDB.id    = "PRINT_AUTO";
             settingDB.insert(context);
-            setSelected(1);
+            setSelected(TYPE_AUTO);
 
             if(mLIstener!=null){
-                mLIstener.onChoose(1);
+                mLIstener.onChoose(TYPE_AUTO);
                 dismiss();
             }
 
@@ -67,10 +67,10 @@ public class SettingWindow extends Dialog {
             settingDB.value = "2";
             settingDB.id    = "PRINT_AUTO";
             settingDB.insert(context);
-            setSelected(2);
+            setSelected(TYPE_MANUAL);
 
             if(mLIstener!=null){
-                mLIstener.onChoose(2);
+                mLIstener.onChoose(TYPE_MANUAL);
                 dismiss();
             }
 
@@ -80,7 +80,7 @@ public class SettingWindow extends Dialog {
         // the listener.
         mView.findViewById(R.id.mrly_printer_00).setOnClickListener(v -> {
             if(mLIstener!=null){
-                mLIstener.onChoose(3);
+                mLIstener.onChoose(TYPE_PRINTER);
                 dismiss();
             }
         });
@@ -105,7 +105,7 @@ public class SettingWindow extends Dialog {
      * Marks auto as selected on screen only. Nothing is saved.
      */
     public void init() {
-        setSelected(1);
+        setSelected(TYPE_AUTO);
     }
 
 
