@@ -22,6 +22,7 @@ import com.renretor.chipsakti.report.order.detail.DetailOrderActivity;
 import com.renretor.chipsakti.report.order.detail.OrderHolder;
 import com.renretor.chipsakti.report.receipt.PrintReceiptActivity;
 import com.renretor.chipsakti.report.receipt.ReceiptMaster;
+import com.renretor.chipsakti.report.receipt.SettingWindow;
 import com.renretor.chipsakti.report.voucher.TransVocActivity;
 import com.renretor.chipsakti.themeapps.MainMenu;
 
@@ -84,7 +85,7 @@ public class ReceiptActivity extends ReceiptMaster {
             SettingDB db = new SettingDB();
             db.getData(mActivity, "PRINT_AUTO");
             if(db.value.equals("1")) {
-                onPrint(2);
+                onPrint(PRINT_RECEIPT);
             }
         }catch (JSONException e) {
             e.printStackTrace();
@@ -94,7 +95,7 @@ public class ReceiptActivity extends ReceiptMaster {
     protected void onPrint(int id) {
         // Only id 2 opens the print screen. The template's placeholders are filled with "Rp"
         // amounts from setting_price. A missing key shows a toast and does not start the screen.
-        if (id == 2) {
+        if (id == PRINT_RECEIPT) {
             Intent prt = new Intent(mActivity, PrintReceiptActivity.class);
             try {
                 Utility.LogDbug("ReceiptMaster", "mainData : "+mainData);
@@ -136,7 +137,7 @@ public class ReceiptActivity extends ReceiptMaster {
     }
     @Override
     protected void onSetting(int Id) {
-        if (Id == 3) {
+        if (Id == SettingWindow.TYPE_PRINTER) {
             Intent printer = new Intent(mActivity, MainPrinterActivity.class);
             startActivity(printer);
         }
