@@ -21,6 +21,7 @@ import com.renretor.chipsakti.libs.Utility;
 import com.renretor.chipsakti.report.order.detail.OrderHolder;
 import com.renretor.chipsakti.report.receipt.PrintReceiptActivity;
 import com.renretor.chipsakti.report.receipt.ReceiptMaster;
+import com.renretor.chipsakti.report.receipt.SettingWindow;
 
 import java.io.File;
 import java.util.Objects;
@@ -62,7 +63,7 @@ public class ReceiptPostActivity extends ReceiptMaster {
             SettingDB settingDB = new SettingDB();
             settingDB.getData(mActivity, "PRINT_AUTO");
             if (settingDB.value.equals("1")) {
-                onPrint(2);
+                onPrint(PRINT_RECEIPT);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -77,7 +78,7 @@ public class ReceiptPostActivity extends ReceiptMaster {
     @Override
     protected void onPrint(int mode) {
         switch (mode) {
-            case 2:
+            case PRINT_RECEIPT:
                 Intent intent = new Intent(mActivity, PrintReceiptActivity.class);
                 try {
                     // This mirrors the admin-times-qty rule in ReceiptFragment; change both
@@ -140,7 +141,7 @@ public class ReceiptPostActivity extends ReceiptMaster {
     @Override
     protected void onSetting(int mode) {
         switch (mode) {
-            case 3:
+            case SettingWindow.TYPE_PRINTER:
                 Intent i = new Intent(mActivity, MainPrinterActivity.class);
                 startActivity(i);
                 break;
