@@ -113,7 +113,7 @@ public class ReceiptActivity extends ReceiptMaster {
                 MyToast msg = new MyToast(mActivity, null);
                 msg.setMessage(ie.getMessage());
                 msg.setIcon(R.drawable.ic_clear, Color.RED);
-                msg.show(0, Gravity.CENTER, 0, 0);
+                msg.show(Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0);
             }
         }
     }
