@@ -180,9 +180,9 @@ public abstract class ReceiptMaster extends AppCompatActivity {
     /**
      * Receives PRINT_INVOICE or PRINT_RECEIPT from the print buttons.
      */
-    protected abstract void onPrint(int kdcet);
+    protected abstract void onPrint(int type);
 
-    protected abstract void onSetting(int cdst);
+    protected abstract void onSetting(int type);
 
     /**
      * index is the pager's current item. With one page it is always 0.
