@@ -49,16 +49,16 @@ public class ReceiptFragment extends Fragment {
     }
 
     /**
-     * t is the receipt JSON whose "json" object holds header, content and footer; sp is the price
-     * JSON with admin, total, discount, flag_boq and qty; iv is the invoice number used in the
-     * image name.
+     * data is the receipt JSON whose "json" object holds header, content and footer; setting is
+     * the price JSON with admin, total, discount, flag_boq and qty; invoice is the invoice number
+     * used in the image name.
      */
-    public static ReceiptFragment newInstance(String t, String sp, String iv) {
+    public static ReceiptFragment newInstance(String data, String setting, String invoice) {
         ReceiptFragment fragment = new ReceiptFragment();
         Bundle args = new Bundle();
-        args.putString(KEY, t);
-        args.putString(INVOICE, iv);
-        args.putString(SETTING, sp);
+        args.putString(KEY, data);
+        args.putString(INVOICE, invoice);
+        args.putString(SETTING, setting);
         fragment.setArguments(args);
         return fragment;
     }
