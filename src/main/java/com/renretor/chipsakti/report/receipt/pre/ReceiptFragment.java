@@ -181,27 +181,27 @@ public class ReceiptFragment extends Fragment {
             styles = dataJson.getJSONObject("styles");
         }
 
-        int randomColor = -1;
+        int rowType = -1;
 
         switch (type) {
             case "inline":
-                randomColor = 0;
+                rowType = 0;
                 break;
             case "line":
-                randomColor = 1;
+                rowType = 1;
                 break;
             case "multiline":
-                randomColor = 2;
+                rowType = 2;
                 break;
             case "multivalue":
-                randomColor = 3;
+                rowType = 3;
                 break;
             case "text":
-                randomColor = 4;
+                rowType = 4;
                 break;
         }
 
-        switch (randomColor) {
+        switch (rowType) {
             case 0: {
                 KeyValueStruk dortView = new KeyValueStruk(getActivity(), null);
 
