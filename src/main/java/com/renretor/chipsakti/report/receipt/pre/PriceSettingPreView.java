@@ -53,7 +53,7 @@ public class PriceSettingPreView extends MyLayout implements EditextCurrency.Tex
 
     JSONObject mData = new JSONObject();
     public interface OnSaveListener{
-        void onSave(String dateTime);
+        void onSave(String data);
     }
     public PriceSettingPreView(Context context, AttributeSet set) {
         super(context, set);
