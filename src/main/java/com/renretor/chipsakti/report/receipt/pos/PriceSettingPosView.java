@@ -332,10 +332,10 @@ public class PriceSettingPosView extends MyLayout implements EditextCurrency.Tex
     private void loadPaymethod() {
         BillingService mBillingService = new BillingService(mActivity);
         mBillingService.getPaymentMethod();
-        mBillingService.setOnLoadListner((status, response, message) -> {
+        mBillingService.setOnLoadListner((status, message, response) -> {
             if (status == 200) {
                 try {
-                    JSONArray mData = new JSONArray(message);
+                    JSONArray mData = new JSONArray(response);
                     payMethodWindow.setData(mData);
 
                     // Once the list arrives, this replaces the cash default from initLayout with
@@ -380,7 +380,7 @@ public class PriceSettingPosView extends MyLayout implements EditextCurrency.Tex
         mSettingPriceService.addParam("note", lnly_note_00.getVisibility() == VISIBLE ? txvw_note_00.getText().toString() : "-");
         mSettingPriceService.addParam("payment_method_id", Integer.parseInt(txvw_paymethod_00.getTag().toString()));
         mSettingPriceService.setPrice(invDetailID, 0);
-        mSettingPriceService.setOnLoadListner((status, response, message) -> {
+        mSettingPriceService.setOnLoadListner((status, message, response) -> {
             if (status == 200) {
                 try {
                     JSONObject mProduct = mData.getJSONObject("product");
@@ -398,11 +398,11 @@ public class PriceSettingPosView extends MyLayout implements EditextCurrency.Tex
                 setVisibility(View.GONE);
 
                 if (mOnSaveListener != null) {
-                    mOnSaveListener.onSave(buldJSON(message));
+                    mOnSaveListener.onSave(buldJSON(response));
                 }
             } else {
                 // On failure the panel stays open and keeps its values.
-                Utility.showErrorDialog(mActivity, response);
+                Utility.showErrorDialog(mActivity, message);
             }
         });
     }
