@@ -79,12 +79,12 @@ public class AdminWindow extends Dialog {
         settingDB.getData(getContext(), key);
 
         // The stored setting is a JSON array of admin fee amounts
-        String temp = settingDB.value;
+        String adminsJson = settingDB.value;
         ArrayList<Long> admins = new ArrayList<>();
         // If the JSON is invalid, the error is logged and the list keeps only the entries read
         // before the failure. For example, "[1000,2500]" gives two rows.
         try {
-            JSONArray json = new JSONArray(temp);
+            JSONArray json = new JSONArray(adminsJson);
             for (int i = 0; i < json.length(); i++) {
                 admins.add(json.getLong(i));
             }

@@ -249,7 +249,7 @@ public class PriceSettingPosView extends MyLayout implements EditextCurrency.Tex
         });
 
         mrly_method_00.setOnClickListener(view -> payMethodWindow.show());
-        payMethodWindow.setChooseListener((position, view) -> selectedMethod(position, view.getStringExtra("name"), view.getStringExtra("image")));
+        payMethodWindow.setChooseListener((id, item) -> selectedMethod(id, item.getStringExtra("name"), item.getStringExtra("image")));
 
         noteWindow.setOnSaveListener(data -> {
             lnly_note_00.setVisibility(VISIBLE);
@@ -305,19 +305,19 @@ public class PriceSettingPosView extends MyLayout implements EditextCurrency.Tex
      * opens the note window. The hidden money field keeps its value and is still sent as
      * receive_money.
      */
-    private void selectedMethod(String position, String data, String image) {
-        txvw_paymethod_00.setText(data);
-        txvw_paymethod_00.setTag(position);
+    private void selectedMethod(String id, String name, String image) {
+        txvw_paymethod_00.setText(name);
+        txvw_paymethod_00.setTag(id);
         imvw_icon_00.setTag(image);
 
         rvly_money_00.setVisibility(VISIBLE);
         rvly_cashback_00.setVisibility(VISIBLE);
 
-        if (!position.equals("1")) {
+        if (!id.equals("1")) {
             rvly_money_00.setVisibility(GONE);
             rvly_cashback_00.setVisibility(GONE);
 
-            noteWindow.show(data);
+            noteWindow.show(name);
         } else {
             // Choosing cash drops any earlier note, so save then sends "-" as the note.
             lnly_note_00.setVisibility(GONE);
@@ -352,7 +352,7 @@ public class PriceSettingPosView extends MyLayout implements EditextCurrency.Tex
     private void save() {
         // Every amount here comes from a view tag. Tags hold String, Integer or Long values, so
         // each one is read through toString and parsed.
-        long desc = Long.parseLong(txvw_cashback_00.getTag().toString());
+        long cashBack = Long.parseLong(txvw_cashback_00.getTag().toString());
         long total = Long.parseLong(txvw_total_00.getTag().toString());
         long discount = edtx_disc_00.getValue();
         long admin = Long.parseLong(txvw_admin_00.getTag().toString());
@@ -375,7 +375,7 @@ public class PriceSettingPosView extends MyLayout implements EditextCurrency.Tex
         mSettingPriceService.addParam("admin", admin);
         mSettingPriceService.addParam("total", total);
         mSettingPriceService.addParam("discount", discount);
-        mSettingPriceService.addParam("change_money", desc);
+        mSettingPriceService.addParam("change_money", cashBack);
         mSettingPriceService.addParam("receive_money", receive);
         mSettingPriceService.addParam("note", lnly_note_00.getVisibility() == VISIBLE ? txvw_note_00.getText().toString() : "-");
         mSettingPriceService.addParam("payment_method_id", Integer.parseInt(txvw_paymethod_00.getTag().toString()));
