@@ -69,17 +69,17 @@ public class DetailOrderActivity extends MyActivity {
     @Override
     protected void initData() {
         // If inv_id is missing or not a number, the request is still sent with invoice_id 0.
-        int invdetail = 0;
+        int invoiceId = 0;
         try {
-            String sInvDetail = getIntent().getStringExtra("inv_id");
-            invdetail         = Integer.parseInt(Objects.requireNonNull(sInvDetail));
+            String sInvoiceId = getIntent().getStringExtra("inv_id");
+            invoiceId         = Integer.parseInt(Objects.requireNonNull(sInvoiceId));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         TransactionService apicall = new TransactionService(mActivity);
         apicall.addZonID(mActivity);
-        apicall.addParam("invoice_id", invdetail);
+        apicall.addParam("invoice_id", invoiceId);
         apicall.setLoading(getLoadingBar());
         apicall.getDatilInvoice();
         apicall.setOnLoadListner((statusCode, message, response) -> {
@@ -299,8 +299,8 @@ public class DetailOrderActivity extends MyActivity {
         apicall.addParam("user", mAccountDB.memberID);
         apicall.addParam("group", 1);
         apicall.requestTopics();
-        apicall.setOnLoadListner((success, message, response) -> {
-            if (success == 200) {
+        apicall.setOnLoadListner((statusCode, message, response) -> {
+            if (statusCode == 200) {
                 if (response.isEmpty()) {
                     chat();
                 } else {

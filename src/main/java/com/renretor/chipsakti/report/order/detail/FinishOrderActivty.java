@@ -141,12 +141,12 @@ public class FinishOrderActivty extends MyActivity {
             DateFormat showFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
             try {
-                String str1 = data.getStringExtra("START");
+                String startText = data.getStringExtra("START");
                 // Both extras must be present, because requireNonNull throws NullPointerException
                 // otherwise.
-                Date dateStart = formatDate.parse(Objects.requireNonNull(str1));
-                String str2 = data.getStringExtra("END");
-                Date dateEnd = formatDate.parse(Objects.requireNonNull(str2));
+                Date dateStart = formatDate.parse(Objects.requireNonNull(startText));
+                String endText = data.getStringExtra("END");
+                Date dateEnd = formatDate.parse(Objects.requireNonNull(endText));
 
                 loadData(dateStart, dateEnd);
                 txvw_period_00.setText(showFormat.format(dateStart) + " - " + showFormat.format(dateEnd));

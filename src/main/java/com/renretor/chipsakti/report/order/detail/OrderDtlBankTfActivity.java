@@ -82,10 +82,10 @@ public class OrderDtlBankTfActivity extends MyActivity {
         txvw_expired_00 = findViewById(R.id.txvw_expired_00);
         txvw_left_00 = findViewById(R.id.txvw_left_00);
 
-        int height = Utility.dpToPx(mActivity, 4);
+        int radius = Utility.dpToPx(mActivity, 4);
         mrly_confirm_00.setBackground(Utility.getRectBackground(
                 "f9f9f9",
-                height
+                radius
         ));
     }
 

@@ -117,7 +117,7 @@ public class PendingOrderActivty extends MyActivity {
         // When the extra is missing, status "0" is sent.
         reqService.addParam("status", getIntent().getIntExtra("position", 0) + "");
         reqService.getOrderByStatus();
-        reqService.setOnLoadListner((code, title, mesg) -> {
+        reqService.setOnLoadListner((code, message, body) -> {
             // Only code 200 is parsed. Any other code shows the empty state on the tracking view.
             if (code == 200) {
                 tcsv_check_00.hide();
@@ -125,7 +125,7 @@ public class PendingOrderActivty extends MyActivity {
                 try {
                     // A JSONException on any entry ends the loop. Entries already added stay in
                     // the list and are still shown.
-                    JSONArray serv = new JSONArray(mesg);
+                    JSONArray serv = new JSONArray(body);
                     for (int s = 0; s < serv.length(); s++) {
                         JSONObject server = serv.getJSONObject(s);
                         JSONObject suppDetail = server.getJSONObject("supplier_detail");
@@ -202,15 +202,15 @@ public class PendingOrderActivty extends MyActivity {
         // these match.
         String icon = "";
         if (!imgPrd.isNull("data_json")) {
-            JSONObject json = imgPrd.getJSONObject("data_json");
-            JSONObject json2 = imgPrd.getJSONObject("group");
-            JSONObject json3 = imgPrd.getJSONObject("category");
-            if (json.has("thumb"))
-                icon = json.getString("thumb");
-            else if (json2.has("json_data") && json2.getJSONObject("json_data").has("thumb"))
-                icon = json2.getJSONObject("json_data").getString("thumb");
-            else if (json3.getJSONObject("images").has("thumb"))
-                icon = json3.getJSONObject("images").getString("thumb");
+            JSONObject dataJson = imgPrd.getJSONObject("data_json");
+            JSONObject group = imgPrd.getJSONObject("group");
+            JSONObject category = imgPrd.getJSONObject("category");
+            if (dataJson.has("thumb"))
+                icon = dataJson.getString("thumb");
+            else if (group.has("json_data") && group.getJSONObject("json_data").has("thumb"))
+                icon = group.getJSONObject("json_data").getString("thumb");
+            else if (category.getJSONObject("images").has("thumb"))
+                icon = category.getJSONObject("images").getString("thumb");
         }
 
         if (icon.isEmpty()) {
