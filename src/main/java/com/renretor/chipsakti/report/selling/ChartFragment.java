@@ -246,7 +246,7 @@ public class ChartFragment extends Fragment
      * Clears the chart, then requests sales from start_date to end_date, both yyyy-MM-dd. The
      * reply is rendered for the same action.
      */
-    private void request(String TAG)
+    private void request(String action)
     {
         if(chart!=null){
             chart.invalidate();
@@ -259,7 +259,7 @@ public class ChartFragment extends Fragment
 
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 
-        switch (TAG){
+        switch (action){
             // Start comes from server time, end from the device clock plus one day.
             case "TODAY":
                 start_date = df.format(Utility.getCurTimeServer().getTime());
@@ -314,7 +314,7 @@ public class ChartFragment extends Fragment
                 case 200:
                     // Totals are updated for every range before the chart is drawn.
                     calculate(jsonObject);
-                    switch (TAG)
+                    switch (action)
                     {
                         case "TODAY":
                             buildToday(jsonObject);
@@ -414,12 +414,12 @@ public class ChartFragment extends Fragment
 
     /**
      * Same as buildToday but buckets by calendar day, and the dd/MM/yy key is also the axis label.
-     * Day selects WEEK or MONTH labelling in init.
+     * filter selects WEEK or MONTH labelling in init.
      */
-    private void buildDate(JSONObject object,String Day)
+    private void buildDate(JSONObject object,String filter)
     {
-        Map<String, Integer> total_basic_hour = new TreeMap<>((s1, s2) -> dayOrder(s1).compareTo(dayOrder(s2)));
-        Map<String, Integer> total_sales_hour = new TreeMap<>((s1, s2) -> dayOrder(s1).compareTo(dayOrder(s2)));
+        Map<String, Integer> total_basic_day = new TreeMap<>((s1, s2) -> dayOrder(s1).compareTo(dayOrder(s2)));
+        Map<String, Integer> total_sales_day = new TreeMap<>((s1, s2) -> dayOrder(s1).compareTo(dayOrder(s2)));
 
         DateFormat df_date  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         DateFormat df_day = new SimpleDateFormat("dd/MM/yy");
@@ -434,30 +434,30 @@ public class ChartFragment extends Fragment
                 JSONObject item = array.getJSONObject(index);
                 Date date  = df_date.parse(item.getString("waktu"));
 
-                if(total_basic_hour.get(df_day.format(date)) !=null){
+                if(total_basic_day.get(df_day.format(date)) !=null){
 
-                    int basic = total_basic_hour.get(df_day.format(date));
-                    int sales = total_sales_hour.get(df_day.format(date));
+                    int basic = total_basic_day.get(df_day.format(date));
+                    int sales = total_sales_day.get(df_day.format(date));
 
                     basic +=item.getInt("modal");
                     sales +=item.getInt("jual");
 
-                    total_basic_hour.put(df_day.format(date),basic);
-                    total_sales_hour.put(df_day.format(date),sales);
+                    total_basic_day.put(df_day.format(date),basic);
+                    total_sales_day.put(df_day.format(date),sales);
 
                 }else{
 
-                    total_basic_hour.put(df_day.format(date),item.getInt("modal"));
-                    total_sales_hour.put(df_day.format(date),item.getInt("jual"));
+                    total_basic_day.put(df_day.format(date),item.getInt("modal"));
+                    total_sales_day.put(df_day.format(date),item.getInt("jual"));
                 }
             }
 
-            int [] values_basic = new int[total_basic_hour.size()];
-            int [] values_sales = new int[total_basic_hour.size()];
+            int [] values_basic = new int[total_basic_day.size()];
+            int [] values_sales = new int[total_basic_day.size()];
 
-            days = new String[total_basic_hour.size()];
+            days = new String[total_basic_day.size()];
 
-            Iterator it = total_basic_hour.entrySet().iterator();
+            Iterator it = total_basic_day.entrySet().iterator();
 
             int pos = 0;
             while (it.hasNext())
@@ -468,7 +468,7 @@ public class ChartFragment extends Fragment
                 ++pos;
             }
 
-            Iterator itt = total_sales_hour.entrySet().iterator();
+            Iterator itt = total_sales_day.entrySet().iterator();
 
             pos = 0;
             while (itt.hasNext()){
@@ -477,7 +477,7 @@ public class ChartFragment extends Fragment
                 ++pos;
             }
 
-            init(Day,values_sales,values_basic);
+            init(filter,values_sales,values_basic);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -108,6 +108,6 @@ public class PayWindow extends Dialog
 
     public interface OnSendListener
     {
-        void onSelect(String str_cmd, String ldsp_no);
+        void onSelect(String payMethod, String id);
     }
 }

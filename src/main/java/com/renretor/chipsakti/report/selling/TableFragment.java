@@ -56,12 +56,12 @@ public class TableFragment extends Fragment {
     private RelativeLayout view_indicator_00, rvly_bottom_00;
     private TextView txvw_total_00;
     private View view1;
-    private int line_hight = 0;
+    private int line_width = 0;
     private TextKeyValue txkv_capital_00,txkv_sell_00, txkv_discount_00, txkv_profit_00, txkv_debt_00, txkv_debtpaid_00, txkv_paydebt_00, txkv_paycash_00;
     Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            line_hight = view1.getWidth();
+            line_width = view1.getWidth();
             return false;
         }
     });
@@ -299,7 +299,7 @@ public class TableFragment extends Fragment {
     }
 
     private void initListener(){
-        // Reads view1's width 150 ms later, once it is laid out; until then line_hight is 0 and
+        // Reads view1's width 150 ms later, once it is laid out; until then line_width is 0 and
         // the indicator stays at x 48.
         handler.sendEmptyMessageDelayed(1, 150);
 
@@ -307,7 +307,7 @@ public class TableFragment extends Fragment {
         hzsc_body_00.setOnScrollListener((x, y) -> {
             // Indicator x is y as a percent of view1's width: y 50 on a 300 px line gives 150.
             // Values under 10 leave it in place.
-            int x1 = (y * line_hight) / 100;
+            int x1 = (y * line_width) / 100;
             if (x1 >= 10){
                 view_indicator_00.setX(x1);
             }
