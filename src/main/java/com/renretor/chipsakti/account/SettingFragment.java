@@ -65,7 +65,7 @@ public class SettingFragment extends MyFragment {
     private MaterialRippleLayout mrly_finger_00;
 
     private Switch swtch_right_00;
-    private boolean checked = true;
+    private boolean lockscreenOff = true;
 
     private SettingDB mLockscreen = new SettingDB();
 
@@ -109,17 +109,17 @@ public class SettingFragment extends MyFragment {
     private void checkLockscreen() {
         if (mLockscreen.value.isEmpty()) {
             swtch_right_00.setChecked(false);
-            checked = true;
+            lockscreenOff = true;
             mLockscreen.id = GlobalData.SETTING_LOCKSCREEN;
             mLockscreen.value = "OFF";
             mLockscreen.insert(mActivity);
         } else {
             if (mLockscreen.value.equals("OFF")) {
                 swtch_right_00.setChecked(false);
-                checked = true;
+                lockscreenOff = true;
             } else {
                 swtch_right_00.setChecked(true);
-                checked = false;
+                lockscreenOff = false;
             }
         }
     }
@@ -180,7 +180,7 @@ public class SettingFragment extends MyFragment {
         }
         if (requestCode == REQ_LOCKSCREEN) {
             if (resultCode == Activity.RESULT_OK) {
-                setLockscreen(checked);
+                setLockscreen(lockscreenOff);
             }
         }
     }
@@ -267,7 +267,7 @@ public class SettingFragment extends MyFragment {
 
         getView().findViewById(R.id.mrly_lock_00).setOnClickListener(view -> {
             if (isClick) {
-                if (checked) {
+                if (lockscreenOff) {
                     swtch_right_00.setChecked(true);
                     Intent intent = new Intent(mActivity, PinCheckActivity.class);
                     startActivityForResult(intent, REQ_LOCKSCREEN);
@@ -387,13 +387,13 @@ public class SettingFragment extends MyFragment {
     private void setLockscreen(boolean status) {
         if (status) {
             swtch_right_00.setChecked(true);
-            checked = false;
+            lockscreenOff = false;
             mLockscreen.id = GlobalData.SETTING_LOCKSCREEN;
             mLockscreen.value = "ON";
             mLockscreen.insert(mActivity);
         } else {
             swtch_right_00.setChecked(false);
-            checked = true;
+            lockscreenOff = true;
             mLockscreen.id = GlobalData.SETTING_LOCKSCREEN;
             mLockscreen.value = "OFF";
             mLockscreen.insert(mActivity);
