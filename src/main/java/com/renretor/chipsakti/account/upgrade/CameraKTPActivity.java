@@ -75,13 +75,13 @@ public class CameraKTPActivity extends AppCompatActivity {
         mScannerView.setOnCaptureListener(new KtpCaptureView.OnCaptureListener() {
             @Override
             public void OnCaptureListener(Bitmap bitmap) {
-                final FileProcessing FileProcessing = new FileProcessing();
+                final FileProcessing fileProcessing = new FileProcessing();
 
                 // Any earlier image under the same PATH and ID is removed before the new one is
                 // written there.
                 FileProcessing.deleteImage(getIntent().getStringExtra("PATH"), getIntent().getStringExtra("ID"));
-                FileProcessing.saveToTmp(bitmap, getIntent().getStringExtra("PATH"), getIntent().getStringExtra("ID"));
-                FileProcessing.setOnSavedListener(new FileProcessing.OnImageSavedListener() {
+                fileProcessing.saveToTmp(bitmap, getIntent().getStringExtra("PATH"), getIntent().getStringExtra("ID"));
+                fileProcessing.setOnSavedListener(new FileProcessing.OnImageSavedListener() {
                     @Override
                     public void OnSavedCompit(String FileName, String FilePath) {
                         Intent it = new Intent();

@@ -77,13 +77,13 @@ public class CameraSelfActivity extends AppCompatActivity {
         mScannerView.setOnCaptureListener(new KtpSelfCaptureView.OnCaptureListener() {
             @Override
             public void OnCaptureListener(Bitmap bitmap) {
-                final FileProcessing FileProcessing = new FileProcessing();
+                final FileProcessing fileProcessing = new FileProcessing();
 
                 // The old image at the same PATH and ID is deleted before the new bitmap is saved
                 // there.
                 FileProcessing.deleteImage(getIntent().getStringExtra("PATH"), getIntent().getStringExtra("ID"));
-                FileProcessing.saveToTmp(bitmap, getIntent().getStringExtra("PATH"), getIntent().getStringExtra("ID"));
-                FileProcessing.setOnSavedListener(new FileProcessing.OnImageSavedListener() {
+                fileProcessing.saveToTmp(bitmap, getIntent().getStringExtra("PATH"), getIntent().getStringExtra("ID"));
+                fileProcessing.setOnSavedListener(new FileProcessing.OnImageSavedListener() {
                     @Override
                     public void OnSavedCompit(String FileName, String FilePath) {
                         Intent it = new Intent();

@@ -68,13 +68,13 @@ public class EktpSacnnerActivity extends AppCompatActivity{
             // A timestamp in the name gives each capture its own file, such as ektp_<millis>.jpg,
             // so earlier scans are not overwritten.
             fileProcessing.saveToTmp(bitmap, "/CHIPSAKTI/tmp/", "ektp_" + System.currentTimeMillis() + ".jpg");
-            fileProcessing.setOnSavedListener((FileName, FilePath) -> {
+            fileProcessing.setOnSavedListener((filePath, fileName) -> {
                 loading.dismiss();
                 // The incoming intent is reused, so its extras travel on to CropActivity together
                 // with EKTP and CLASS.
                 Intent intent = getIntent();
                 intent.setClass(EktpSacnnerActivity.this, CropActivity.class);
-                intent.putExtra("EKTP", FilePath);
+                intent.putExtra("EKTP", fileName);
                 intent.putExtra("CLASS", getClass().getName());
                 startActivity(intent);
                 // Finishing means back from CropActivity does not return to this scanner.
