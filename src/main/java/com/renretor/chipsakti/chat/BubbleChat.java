@@ -148,9 +148,9 @@ public class BubbleChat extends Service implements View.OnTouchListener {
 
                     int yD = (int) (yHeight * 0.132);
 
-                    int yFinal = (int) (size.y - mHeight) - yD;
+                    int yFinal = (size.y - mHeight) - yD;
 
-                    yClose = (int) (size.y - mHeight) - (int) (yFinal * 0.132);
+                    yClose = (size.y - mHeight) - (int) (yFinal * 0.132);
                     xClose = mWidth - (int) (mWidth * 0.5);
 
                     // Places the bubble against the right edge, 1.3% of mWidth inside it.

@@ -90,7 +90,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.AdapterView>
             super(itemView);
 
             this.group_item_00 = (GroupView) itemView.findViewById(R.id.group_item_00);
-            this.view_line_00 = (View) itemView.findViewById(R.id.view_line_00);
+            this.view_line_00 = itemView.findViewById(R.id.view_line_00);
         }
     }
 }
