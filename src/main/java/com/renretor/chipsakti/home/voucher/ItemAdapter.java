@@ -113,7 +113,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.OptionView>{
             super(itemView);
             txvw_title_01 = (TextView) itemView.findViewById(R.id.txvw_title_01);
             txvw_title_02 = (TextView) itemView.findViewById(R.id.txvw_title_02);
-            view1 = (View) itemView.findViewById(R.id.view1);
+            view1 = itemView.findViewById(R.id.view1);
             imvw_thumb_00 = (RoundedImageView) itemView.findViewById(R.id.imvw_thumb_00);
             mrly_select_00 = (MaterialRippleLayout) itemView.findViewById(R.id.mrly_select_00);
 
@@ -122,8 +122,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.OptionView>{
             shmr_loading_01 = (ShimmerFrameLayout) itemView.findViewById(R.id.shmr_loading_01);
 
             frme_loading_00 = (RelativeLayout) itemView.findViewById(R.id.frme_loading_00);
-            frme_view_01 = (View) itemView.findViewById(R.id.frme_view_01);
-            frme_view_11 = (View) itemView.findViewById(R.id.frme_view_11);
+            frme_view_01 = itemView.findViewById(R.id.frme_view_01);
+            frme_view_11 = itemView.findViewById(R.id.frme_view_11);
 
 
             rvly_block_00.setBackground(Utility.getRectBackground("80000000", Utility.dpToPx(mContext, 16)));
