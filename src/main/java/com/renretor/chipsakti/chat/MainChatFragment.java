@@ -53,7 +53,7 @@ public class MainChatFragment extends MyFragment {
     protected void initLayout(View v) {
         int statusHeight = Utility.getStatusBarHeight(mActivity);
         RelativeLayout rvly_body_00 = v.findViewById(R.id.rvly_body_00);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1,-1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.topMargin = statusHeight;
         rvly_body_00.setLayoutParams(params);
 
