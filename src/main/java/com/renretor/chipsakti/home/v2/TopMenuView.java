@@ -307,7 +307,7 @@ public class TopMenuView extends MyLayout {
     public boolean hasPermissions(Context context, String... permissions) {
         // Returns true below API 23, where permissions are granted at install, and also when
         // context or permissions is null or the array is empty.
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             //noinspection ForLoopReplaceableByForEach
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
