@@ -115,8 +115,7 @@ public class ChartView extends RelativeLayout {
         for (BonusGrafHolder bputItemHolder : mData) {
             rrs = rrs + bputItemHolder.value;
         }
-        int avg = (int) Math.round(rrs / 6);
-        return avg;
+        return (int) Math.round(rrs / 6);
     }
 
     /**

@@ -45,8 +45,7 @@ public class FriendsFragment extends MyFragment {
     private EmptyDataView empty_view_00;
 
     public static FriendsFragment newInstance() {
-        FriendsFragment fragment = new FriendsFragment();
-        return fragment;
+        return new FriendsFragment();
     }
 
     @Override

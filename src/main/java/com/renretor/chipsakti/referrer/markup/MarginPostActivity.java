@@ -53,9 +53,7 @@ public class MarginPostActivity extends MyActivity {
 
     @Override
     protected void initData(){
-        String infoValue2;
-        infoValue2 = txvw_info_00.getText().toString().replace("#value1", mMax + "%");
-        txvw_info_00.setText(infoValue2);
+        txvw_info_00.setText(txvw_info_00.getText().toString().replace("#value1", mMax + "%"));
         try {
             JSONArray array = new JSONArray(getIntent().getStringExtra("data"));
             for (int a = 0; a < array.length(); a++) {

@@ -54,7 +54,7 @@ public class MarkUpPostView extends MyLayout {
                 }
                 // Percent of the admin fee: input 5 with admin 2500 gives 0.05 × 2500 = 125.0.
                 // Text that is not a number throws here.
-                double marginKeagenan = Double.parseDouble(""+s.toString()) / 100;
+                double marginKeagenan = Double.parseDouble(s.toString()) / 100;
                 double product = admin;
                 edtx_total_00.setText(MyCurrency.toCurrnecy("Rp","" +(marginKeagenan * product)));
             }
