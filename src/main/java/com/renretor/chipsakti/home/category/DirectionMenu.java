@@ -27,8 +27,7 @@ public class DirectionMenu {
 
         // Only this screen is started for a result, with request code 100.
         if (menuActivity.equals("home.category.AllMenuActivity")){
-            String finalCurrentID = category;
-            Intent intent = new Intent(activity, AllMenuActivity.class).putExtra("category", finalCurrentID);
+            Intent intent = new Intent(activity, AllMenuActivity.class).putExtra("category", category);
             activity.startActivityForResult(
                     intent,
                     100
