@@ -250,14 +250,14 @@ public class ChatActivity extends MyActivity implements ChatService.OnReceiveLis
 
         findViewById(R.id.mrly_back_00).setOnClickListener(view -> onBackPressed());
 
-        mAdapter.setOnSelectedListener((position, text) -> {
+        mAdapter.setOnSelectedListener((chat, position) -> {
             // Only items with a non-empty image_url open the preview screen.
-            if (!position.image_url.isEmpty()) {
+            if (!chat.image_url.isEmpty()) {
                 DateFormat dateFromat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 Intent intent = new Intent(mActivity, PreviewROActivity.class);
-                intent.putExtra("TEXT", position.text);
-                intent.putExtra("URL", position.image_url);
-                intent.putExtra("DATE", dateFromat.format(Utility.getLocalTime(position.created).getTime()));
+                intent.putExtra("TEXT", chat.text);
+                intent.putExtra("URL", chat.image_url);
+                intent.putExtra("DATE", dateFromat.format(Utility.getLocalTime(chat.created).getTime()));
                 startActivity(intent);
             }
         });
