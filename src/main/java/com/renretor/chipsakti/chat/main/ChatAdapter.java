@@ -34,8 +34,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.OptionView> {
     private Context mContext;
     private OnSelectedListener mListener;
 
-    ChatAdapter(Context context, ArrayList<ChatHolder> listx) {
-        this.list = listx;
+    ChatAdapter(Context context, ArrayList<ChatHolder> list) {
+        this.list = list;
         this.mContext = context;
     }
 
