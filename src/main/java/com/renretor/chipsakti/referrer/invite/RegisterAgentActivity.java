@@ -87,11 +87,11 @@ public class RegisterAgentActivity extends MyActivity {
             return;
         }
 
-        OptionOtpDialog onion = new OptionOtpDialog(mActivity);
-        onion.show();
+        OptionOtpDialog otpOptionDialog = new OptionOtpDialog(mActivity);
+        otpOptionDialog.show();
         // Nothing is sent until the user picks a delivery type in the dialog. That type goes to
         // the server as "send_to".
-        onion.setOnSelectedListener(type->{
+        otpOptionDialog.setOnSelectedListener(type->{
             // Sends the number as returned by OperatorPrifix, not the raw text typed into the
             // field.
             requestOtp(type, prifix.getPhoneNumber());
