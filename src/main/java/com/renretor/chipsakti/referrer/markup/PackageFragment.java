@@ -99,15 +99,15 @@ public class PackageFragment extends MyFragment {
 
     /**
      * Rows are matched by key, ignoring case. A match is updated in place and no row is added, so
-     * repeated calls keep one row per key. isNew is true when a match was found.
+     * repeated calls keep one row per key. found is true when a match was found.
      */
     private void createInfo(String key, String value, boolean showIcon) {
-        boolean isNew = false;
+        boolean found = false;
         for (int a = 0; a < lnly_info_00.getChildCount(); a++) {
             InfoView infoView = (InfoView) lnly_info_00.getChildAt(a);
             if (infoView.getKey().equalsIgnoreCase(key)) {
                 infoView.create(key, value);
-                isNew = true;
+                found = true;
                 break;
             }
         }
@@ -116,7 +116,7 @@ public class PackageFragment extends MyFragment {
         if (showIcon) {
             item.showIcon();
         }
-        if (!isNew) {
+        if (!found) {
             lnly_info_00.addView(item);
         }
     }
