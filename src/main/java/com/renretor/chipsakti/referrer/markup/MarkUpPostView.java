@@ -108,13 +108,13 @@ public class MarkUpPostView extends MyLayout {
             return 0;
         }
         // Long.parseLong throws NumberFormatException for text that is not an integer.
-        long max = Long.parseLong(value);
+        long markup = Long.parseLong(value);
         if (mType.equals("PRE")) {
             // The cap is inclusive. -1 marks an over-cap value; for example, cap 10 with input 12
             // gives -1.
-            return max <= 50 ? max : -1;
+            return markup <= 50 ? markup : -1;
         } else {
-            return max <= mMax ? max : -1;
+            return markup <= mMax ? markup : -1;
         }
     }
     public int getMax(){

@@ -68,12 +68,12 @@ public class MarkUpPreView extends MyLayout {
         if (value.isEmpty()) {
             return 0;
         }
-        long max = Long.parseLong(value);
+        long markup = Long.parseLong(value);
         if (mType.equals("PRE")) {
             // -1 marks an over-cap value for the caller to reject.
-            return max <= maxPre ? max : -1;
+            return markup <= maxPre ? markup : -1;
         } else {
-            return max <= maxPost ? max : -1;
+            return markup <= maxPost ? markup : -1;
         }
     }
 
