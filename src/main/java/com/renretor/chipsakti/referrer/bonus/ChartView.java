@@ -111,11 +111,11 @@ public class ChartView extends RelativeLayout {
      * entries.
      */
     private int getAVG() {
-        double rrs = 0;
+        double sum = 0;
         for (BonusGrafHolder bputItemHolder : mData) {
-            rrs = rrs + bputItemHolder.value;
+            sum = sum + bputItemHolder.value;
         }
-        return (int) Math.round(rrs / 6);
+        return (int) Math.round(sum / 6);
     }
 
     /**
