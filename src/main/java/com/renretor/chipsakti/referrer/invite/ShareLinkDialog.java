@@ -110,11 +110,11 @@ public class ShareLinkDialog extends MyDialog {
      */
     private void shareData(final String appStr){
 
-        final String mtr = txvw_linkps_00.getText().toString();
+        final String link = txvw_linkps_00.getText().toString();
         final Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
         sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Link");
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, mtr);
+        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, link);
         try {
             sendIntent.setPackage(appStr);
             mActivity.startActivity(sendIntent);

@@ -73,11 +73,11 @@ public class SuccessInviteActivity extends MyActivity {
      */
     private void shareData(final String appStr){
 
-        final String mtr = txvw_linkapps_00.getText().toString();
+        final String link = txvw_linkapps_00.getText().toString();
         final Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
         sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Link");
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, mtr);
+        sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, link);
         try {
             sendIntent.setPackage(appStr);
             mActivity.startActivity(sendIntent);
