@@ -115,11 +115,11 @@ public class Page2Fragment extends MyFragment {
             service.addParam("referral_code", s_code);
             service.setLoading(getLoadingBar());
             service.upgarde();
-            service.setOnLoadListner((success, message, data) -> {
+            service.setOnLoadListner((statusCode, message, data) -> {
 
                 // Only 200 counts as success; any other code shows the server message under the
                 // field.
-                if (success == 200) {
+                if (statusCode == 200) {
                     Utility.showToastSuccess(mActivity, message);
 
                     try {
@@ -154,9 +154,9 @@ public class Page2Fragment extends MyFragment {
         UpgradeService service = new UpgradeService(mActivity);
         service.disableLoading();
         service.getStatus();
-        service.setOnLoadListner((success, message, data) -> {
+        service.setOnLoadListner((statusCode, message, data) -> {
 
-            if (success == 200) {
+            if (statusCode == 200) {
 
                 try {
                     JSONObject ja = new JSONObject(data);
