@@ -93,8 +93,8 @@ public class RattingActivity extends MyActivity{
         // An empty value or the literal "null" skips the load. Otherwise the value is a path
         // appended to s3Path.
         if (!image.isEmpty() && !image.equals("null")){
-            CircleImageView needResponView = findViewById(R.id.imvw_photo_00);
-            Glide.with(mActivity).load(mAccountDB.s3Path + image).into(needResponView);
+            CircleImageView photoView = findViewById(R.id.imvw_photo_00);
+            Glide.with(mActivity).load(mAccountDB.s3Path + image).into(photoView);
         }
     }
 
