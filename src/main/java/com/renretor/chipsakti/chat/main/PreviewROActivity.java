@@ -61,14 +61,14 @@ public class PreviewROActivity extends MyActivity {
 
             long diff = Utility.getCurTimeServer().getTime().getTime() - postDate.getTime();
             // Counts whole elapsed days, truncated; for example, 36 hours gives 1.
-            long likeTime = diff / (1000 * 60 * 60 * 24);
+            long days = diff / (1000 * 60 * 60 * 24);
 
             // Dates are compared as dd-MM-yy strings. The same calendar day shows "today" plus the
             // time. A past post under 7 full days old shows the weekday name. Anything else,
             // including a future post, shows dd-MM-yy.
             if (fsDate.format(postDate).equals(fsDate.format(Utility.getCurTimeServer().getTime()))) {
                 txvw_date_00.setText(getResources().getString(R.string.today) + " " + fsTime.format(postDate));
-            } else if (Utility.getCurTimeServer().getTime().after(postDate) && likeTime < 7) {
+            } else if (Utility.getCurTimeServer().getTime().after(postDate) && days < 7) {
                 txvw_date_00.setText(fsDay.format(postDate) + " " + fsTime.format(postDate));
             } else {
                 txvw_date_00.setText(fsDate.format(postDate) + " " + fsTime.format(postDate));
