@@ -322,7 +322,7 @@ public class BubbleService extends Service implements View.OnTouchListener{
 
           // After a drop on the target, onDestroy has already removed this window. The attach
           // check skips an update that would throw.
-          if (Build.VERSION.SDK_INT >= 19 && mOverlayView2.isAttachedToWindow()) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && mOverlayView2.isAttachedToWindow()) {
             mWindowManager.updateViewLayout(mOverlayView2, params2);
             mOverlayView2.setVisibility(View.INVISIBLE);
           }
