@@ -46,7 +46,7 @@ public class MainNotifActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.notification_main);
 
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             this.getWindow().setStatusBarColor(ThemeApps.getNavBar(this));
         }
 
