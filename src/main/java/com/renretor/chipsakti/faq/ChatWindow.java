@@ -38,11 +38,11 @@ public class ChatWindow extends MyDialog {
         TextView txvw_desc_00 = view.findViewById(R.id.txvw_desc_00);
         // This one 5dp value, converted to pixels, sizes the backgrounds of both the description
         // and the cancel button.
-        int img = Utility.dpToPx(mActivity, 5);
-        txvw_desc_00.setBackground(Utility.getRectBackground("f4f4f4", 0, 0, img, img));
+        int radius = Utility.dpToPx(mActivity, 5);
+        txvw_desc_00.setBackground(Utility.getRectBackground("f4f4f4", 0, 0, radius, radius));
 
         MaterialRippleLayout mrly_cancel_00 = view.findViewById(R.id.mrly_cancel_00);
-        mrly_cancel_00.setBackground(Utility.getRectBackground("ffffff", img));
+        mrly_cancel_00.setBackground(Utility.getRectBackground("ffffff", radius));
 
         // A tap on the root area outside the card closes the dialog, just like the cancel button.
         view.findViewById(R.id.lnly_root_00).setOnClickListener(v -> onBackPressed());
