@@ -48,9 +48,9 @@ public class CommingWindow extends Dialog {
         // The body starts hidden so show() can reveal it with the slide-in animation.
         lnly_body_00.setVisibility(View.INVISIBLE);
 
-        int eightDp = Utility.dpToPx(getContext(), 10);
+        int tenDp = Utility.dpToPx(getContext(), 10);
 
-        rvly_body_01.setBackground(Utility.getRectBackground("CCffffff", 0, 0, eightDp, eightDp));
+        rvly_body_01.setBackground(Utility.getRectBackground("CCffffff", 0, 0, tenDp, tenDp));
 
         // onClick fires while the window is still on screen, because the real dismissal is delayed
         // by 450 ms.

@@ -81,10 +81,10 @@ public class SelectView extends RelativeLayout {
         ImageView imvw_dropdown_00 = new ImageView(getContext(), null);
         imvw_dropdown_00.setImageResource(R.drawable.ic_arrow_down);
         imvw_dropdown_00.setColorFilter(Color.BLACK);
-        int tensDp = Utility.dpToPx(getContext(), 24);
+        int arrowSize = Utility.dpToPx(getContext(), 24);
         // The 24dp arrow is centred vertically over the whole stacked column, not over the value
         // line alone.
-        LayoutParams lyot_imvw_dropdown_00 = new LayoutParams(tensDp, tensDp);
+        LayoutParams lyot_imvw_dropdown_00 = new LayoutParams(arrowSize, arrowSize);
         lyot_imvw_dropdown_00.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lyot_imvw_dropdown_00.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(imvw_dropdown_00, lyot_imvw_dropdown_00);
