@@ -258,8 +258,8 @@ public class NotifAdapter extends RecyclerView.Adapter<NotifAdapter.AdapterView>
     private SpannableString setNormalText(String text, int start, int last) {
         SpannableString ss = new SpannableString(text);
         Typeface tf = ResourcesCompat.getFont(mContext, R.font.roboto_regular);
-        CustomTypefaceSpan boldSpan = new CustomTypefaceSpan("", tf, Color.parseColor("#de000000"));
-        ss.setSpan(boldSpan, start, last, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        CustomTypefaceSpan normalSpan = new CustomTypefaceSpan("", tf, Color.parseColor("#de000000"));
+        ss.setSpan(normalSpan, start, last, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 
