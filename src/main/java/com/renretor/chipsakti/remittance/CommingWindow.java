@@ -80,13 +80,13 @@ public class CommingWindow extends Dialog {
         new Handler().postDelayed(() -> CommingWindow.super.dismiss(), 450);
     }
 
-    public void setMessage(String paramString) {
-        this.txvw_body_00.setText(paramString);
+    public void setMessage(String message) {
+        this.txvw_body_00.setText(message);
 
     }
 
-    public void setTitleCustome(String paramString) {
-        this.txvw_title_00.setText(paramString);
+    public void setTitleCustome(String title) {
+        this.txvw_title_00.setText(title);
 
     }
 

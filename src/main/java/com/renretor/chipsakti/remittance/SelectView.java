@@ -93,16 +93,16 @@ public class SelectView extends RelativeLayout {
     /**
      * The two flags are OR-ed together, so a class and a variation can be passed separately.
      */
-    public void setInputType(int paramInt1, int paramInt2) {
-        this.edtx_value_00.setInputType(paramInt1 | paramInt2);
+    public void setInputType(int typeClass, int variation) {
+        this.edtx_value_00.setInputType(typeClass | variation);
     }
 
-    public void setTitle(String paramString) {
-        this.txvw_hint_00.setText(paramString);
+    public void setTitle(String title) {
+        this.txvw_hint_00.setText(title);
     }
 
-    public void setHint(String paramString) {
-        this.edtx_value_00.setHint(paramString);
+    public void setHint(String hint) {
+        this.edtx_value_00.setHint(hint);
     }
 
     /**
@@ -126,22 +126,22 @@ public class SelectView extends RelativeLayout {
     /**
      * Replaces any existing filters with this single length filter.
      */
-    public void setMaxLength(int paramInt) {
+    public void setMaxLength(int length) {
         InputFilter[] arrayOfInputFilter = new InputFilter[1];
-        arrayOfInputFilter[0] = new InputFilter.LengthFilter(paramInt);
+        arrayOfInputFilter[0] = new InputFilter.LengthFilter(length);
         this.edtx_value_00.setFilters(arrayOfInputFilter);
     }
 
     /**
      * key stays "" until the first setValue. getKey returns it unchanged.
      */
-    public void setValue(String paramString1, String paramString2) {
-        this.key = paramString1;
-        this.edtx_value_00.setText(paramString2);
+    public void setValue(String key, String value) {
+        this.key = key;
+        this.edtx_value_00.setText(value);
     }
 
-    public void setErrorMessage(String paramString) {
-        this.txvw_error_00.setText(paramString);
+    public void setErrorMessage(String message) {
+        this.txvw_error_00.setText(message);
 
     }
 
@@ -167,8 +167,8 @@ public class SelectView extends RelativeLayout {
     /**
      * Only the message is toggled. The underline colour stays as isValid left it.
      */
-    public void showError(boolean param) {
-        if (param)
+    public void showError(boolean show) {
+        if (show)
             txvw_error_00.setVisibility(VISIBLE);
         else
             txvw_error_00.setVisibility(INVISIBLE);
