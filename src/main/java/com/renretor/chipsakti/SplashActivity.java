@@ -216,7 +216,7 @@ public class SplashActivity extends MyActivity {
         // Only the first result is looked at. A value of 0 is PERMISSION_GRANTED, and an empty
         // array means the request was interrupted. On denial the splash stays open and nothing
         // else happens.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             AccountDB accountDB = new AccountDB();
             accountDB.getData(mActivity);
             if (accountDB.authToken.isEmpty()) {
