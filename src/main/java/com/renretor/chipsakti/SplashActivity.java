@@ -151,11 +151,11 @@ public class SplashActivity extends MyActivity {
     }
 
     private void requestPemission() {
-        String[] PERMISSIONS_STORAGE;
+        String[] permissions;
         // READ_PHONE_NUMBERS is only asked for from API 26 and USE_FINGERPRINT from API 23, the
         // levels where these constants exist.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PERMISSIONS_STORAGE = new String[]{
+            permissions = new String[]{
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.READ_PHONE_NUMBERS,
                     Manifest.permission.USE_FINGERPRINT,
@@ -165,7 +165,7 @@ public class SplashActivity extends MyActivity {
                     Manifest.permission.INTERNET
             };
         } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PERMISSIONS_STORAGE = new String[]{
+            permissions = new String[]{
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.USE_FINGERPRINT,
                     Manifest.permission.SYSTEM_ALERT_WINDOW,
@@ -174,7 +174,7 @@ public class SplashActivity extends MyActivity {
                     Manifest.permission.INTERNET
             };
         } else {
-            PERMISSIONS_STORAGE = new String[]{
+            permissions = new String[]{
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.SYSTEM_ALERT_WINDOW,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -182,11 +182,11 @@ public class SplashActivity extends MyActivity {
             };
         }
 
-        if (!hasPermissions(SplashActivity.this, PERMISSIONS_STORAGE)) {
+        if (!hasPermissions(SplashActivity.this, permissions)) {
             Log.d(TAG, "requestPermissions");
             // With request code 1 the flow continues in onRequestPermissionsResult. Otherwise the
             // theme loads at once.
-            ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
             ThemeLoader themeLoader = new ThemeLoader(mActivity);
             themeLoader.loadToServer();
