@@ -80,13 +80,13 @@ public class WithdrawView extends MyLayout {
         findViewById(R.id.mrly_withdraw_00_00).setOnClickListener(view -> {
             // Statuses 0 and 4 offer registration through PhotoActivity. Any other status below 5
             // only shows the message with a "Mengerti" button.
-            if (mStatus == 5) {
+            if (mStatus == UpgradeStatus.APPROVED) {
                 checkBank();
             } else {
                 SuccessWindow window = new SuccessWindow(mActivity);
-                window.show("Akun Tidak Terverifikasi", "Akun anda belum terverifikasi. Untuk melakukan penarikan silahkan registrasikan identitas anda terlebih dahulu", mStatus == 0 || mStatus == 4 ? "Registrasi" : "Mengerti");
+                window.show("Akun Tidak Terverifikasi", "Akun anda belum terverifikasi. Untuk melakukan penarikan silahkan registrasikan identitas anda terlebih dahulu", mStatus == 0 || mStatus == UpgradeStatus.REJECTED ? "Registrasi" : "Mengerti");
                 window.setOnHomeClickListener(() -> {
-                    if (mStatus == 0 || mStatus == 4) {
+                    if (mStatus == 0 || mStatus == UpgradeStatus.REJECTED) {
                         Intent intent = new Intent(mActivity, PhotoActivity.class);
                         intent.putExtra("status", mStatus);
                         // The result of request code 5 goes to the hosting activity's
@@ -100,11 +100,11 @@ public class WithdrawView extends MyLayout {
         // Status 3 reopens PhotoActivity with the saved data for correction. Status 0 prompts
         // registration. Every other status opens the summary.
         mrly_status_00.setOnClickListener(view -> {
-            if (mStatus == 4) {
+            if (mStatus == UpgradeStatus.REJECTED) {
                 Intent intent = new Intent(mActivity, SummaryActivity.class);
                 intent.putExtra("data", mData);
                 mActivity.startActivity(intent);
-            } else if (mStatus == 3) {
+            } else if (mStatus == UpgradeStatus.NEED_CORRECTION) {
                 Intent intent = new Intent(mActivity, PhotoActivity.class);
                 intent.putExtra("status", mStatus);
                 intent.putExtra("data", mData);
@@ -112,7 +112,7 @@ public class WithdrawView extends MyLayout {
             } else if (mStatus == 0) {
                 SuccessWindow window = new SuccessWindow(mActivity);
                 // In this branch mStatus is 0, so the button always reads "Registrasi".
-                window.show("Akun Tidak Terverifikasi", "Akun anda belum terverifikasi. Untuk melakukan penarikan silahkan registrasikan identitas anda terlebih dahulu", mStatus == 0 || mStatus == 4 ? "Registrasi" : "Mengerti");
+                window.show("Akun Tidak Terverifikasi", "Akun anda belum terverifikasi. Untuk melakukan penarikan silahkan registrasikan identitas anda terlebih dahulu", mStatus == 0 || mStatus == UpgradeStatus.REJECTED ? "Registrasi" : "Mengerti");
                 window.setOnHomeClickListener(() -> {
                     Intent intent = new Intent(mActivity, PhotoActivity.class);
                     intent.putExtra("status", mStatus);
@@ -159,16 +159,16 @@ public class WithdrawView extends MyLayout {
                         MyPreference.save(mActivity, "ACCOUNT_STATUS", mStatus);
 
                         mActivity.sendBroadcast(new Intent("UPDATE_STATUS_ACCOUNT"));
-                        if (mStatus == 1 || mStatus == 2) {
+                        if (mStatus == UpgradeStatus.FORM_SUBMITTED || mStatus == UpgradeStatus.UNDER_REVIEW) {
                             txvw_status_00.setText("Menunggu Verifikasi");
                             // Clears the tint so the blue icon keeps its own colours.
                             imvw_status_00.setColorFilter(0);
                             imvw_status_00.setImageResource(R.drawable.ic_time_waiting_blue);
-                        } else if (mStatus == 3) {
+                        } else if (mStatus == UpgradeStatus.NEED_CORRECTION) {
                             txvw_status_00.setText("Koreksi Kembali");
                             imvw_status_00.setImageResource(R.drawable.ic_alert_circle);
                             imvw_status_00.setColorFilter(Color.parseColor("#FF4A4A"));
-                        } else if (mStatus == 4) {
+                        } else if (mStatus == UpgradeStatus.REJECTED) {
                             txvw_status_00.setText("Pengajuan Ditolak");
                             imvw_status_00.setImageResource(R.drawable.ic_report_gmail);
                             imvw_status_00.setColorFilter(Color.RED);
