@@ -93,7 +93,7 @@ public class TransferDialog extends MyDialog {
                     // opens PhotoActivity (request code 5), passing whatever mStatus already held.
                     if (body.isEmpty()){
                         SuccessWindow vw = new SuccessWindow(mActivity);
-                        String caption = mStatus == 0 || mStatus == 4 ? "Registrasi" : "Mengerti";
+                        String caption = mStatus == 0 || mStatus == UpgradeStatus.REJECTED ? "Registrasi" : "Mengerti";
                         vw.show("Akun Tidak Terverifikasi", "Akun anda belum terverifikasi. Untuk melakukan penarikan silahkan registrasikan identitas anda terlebih dahulu", caption);
                         vw.setOnHomeClickListener(() -> {
                             Intent intent = new Intent(mActivity,PhotoActivity.class);
@@ -116,11 +116,11 @@ public class TransferDialog extends MyDialog {
                 return;
             }
 
-            if (mStatus == 5){
+            if (mStatus == UpgradeStatus.APPROVED){
                 checkBank();
             }
             else {
-                if (mStatus == 4){
+                if (mStatus == UpgradeStatus.REJECTED){
                     SuccessWindow vw = new SuccessWindow(mActivity);
                     vw.show("Akun Ditolak", "Akun anda ditolak. Untuk melakukan penarikan silahkan perbaharui identitas anda terlebih dahulu", "Menegerti");
                     vw.setOnHomeClickListener(() -> {
@@ -130,12 +130,12 @@ public class TransferDialog extends MyDialog {
                 else {
                     SuccessWindow vw = new SuccessWindow(mActivity);
                     // mStatus can't be 4 here, so the caption is "Registrasi" only when it is 0.
-                    String caption = mStatus == 0 || mStatus == 4 ? "Registrasi" : "Mengerti";
+                    String caption = mStatus == 0 || mStatus == UpgradeStatus.REJECTED ? "Registrasi" : "Mengerti";
                     vw.show("Akun Tidak Terverifikasi", "Akun anda belum terverifikasi. Untuk melakukan penarikan silahkan registrasikan identitas anda terlebih dahulu", caption);
                     vw.setOnHomeClickListener(() -> {
                         // Only statuses 0 and 4 lead to PhotoActivity. Other unverified statuses
                         // just close the notice.
-                        if (mStatus == 0 || mStatus == 4){
+                        if (mStatus == 0 || mStatus == UpgradeStatus.REJECTED){
                             Intent intent = new Intent(mActivity,PhotoActivity.class);
                             intent.putExtra("status", mStatus);
                             mActivity.startActivityForResult(intent, 5);
