@@ -194,9 +194,7 @@ public class WithdrawView extends MyLayout {
         ProfileService service = new ProfileService(mActivity);
         service.getBankAccount();
         service.setOnLoadListner((ecode, descErr, data) -> {
-            boolean isShow = ecode == 200 && !data.isEmpty();
-
-            if (isShow) {
+            if (ecode == 200 && !data.isEmpty()) {
                 checkStatus(data);
             } else {
                 Intent intent = new Intent(mActivity, AddBankActivity.class);
