@@ -155,9 +155,9 @@ public class OtpActivity extends MyActivity {
         authService.addParam("otp", edtx_otp_00.getValue().trim());
         authService.addParam("group_id",""+mGroupID);
         authService.otpVerify();
-        authService.setOnFinishListenr((target, message, response) -> {
+        authService.setOnFinishListenr((code, message, response) -> {
 
-            if (target == 200) {
+            if (code == 200) {
                 // Google sign-in starts only after the server has accepted the OTP.
                 checkAccountGoogle();
             } else {
@@ -317,8 +317,8 @@ public class OtpActivity extends MyActivity {
         auth.addParam("group_id",""+mGroupID);
         auth.addParam("token", "" + googleSignInAccount.getIdToken());
         auth.emailVerificationReg();
-        auth.setOnFinishListenr((target, message, response) -> {
-            if (target == 200) {
+        auth.setOnFinishListenr((code, message, response) -> {
+            if (code == 200) {
                 String photoURL = "";
                 // The Google photo URL may be null. An empty string is stored in that case.
                 if (googleSignInAccount.getPhotoUrl() != null) {
@@ -504,9 +504,9 @@ public class OtpActivity extends MyActivity {
         authService.addParam("send_to", send_to);
         authService.addParam("phone", number);
         authService.registerCommunity();
-        authService.setOnFinishListenr((target, message, response) -> {
+        authService.setOnFinishListenr((code, message, response) -> {
             this.hideLoadingBar();
-            if (target == 200) {
+            if (code == 200) {
                 restartTimer();
             } else {
                 Utility.showErrorDialog(mActivity, message);
@@ -521,9 +521,9 @@ public class OtpActivity extends MyActivity {
         authService.addParam("phone", number);
         authService.addParam("send_to", send_to);
         authService.loginOtp();
-        authService.setOnFinishListenr((target, message, response) -> {
+        authService.setOnFinishListenr((code, message, response) -> {
             this.hideLoadingBar();
-            if (target == 200) {
+            if (code == 200) {
                 restartTimer();
             } else {
                 Utility.showErrorDialog(mActivity, message);
