@@ -418,9 +418,9 @@ public class OtpActivity extends MyActivity {
         balanceService.setLoading(getLoadingBar());
         balanceService.addParam("phone", operatorPrifix.getPhoneIndonesia());
         balanceService.migrateBalance();
-        // The migration status s is passed on to decide where the user goes next.
-        balanceService.setOnLoadListner((s, m, b) -> {
-            checkBlockingUser(s);
+        // The migration status is passed on to decide where the user goes next.
+        balanceService.setOnLoadListner((status, message, body) -> {
+            checkBlockingUser(status);
         });
     }
 
