@@ -67,9 +67,9 @@ public class PhoneChekActivity extends MyActivity {
         edtx_prefix_00.setTextSize(22);
         edtx_prefix_00.setReadOnly(true);
 
-        int id = Utility.dpToPx(mActivity,5);
-        mrly_whatsapp_00.setBackground(Utility.getRectBackground("00C42D",id));
-        mrly_phone_00.setBackground(Utility.getRectBackground("F0B300",id));
+        int radius = Utility.dpToPx(mActivity,5);
+        mrly_whatsapp_00.setBackground(Utility.getRectBackground("00C42D",radius));
+        mrly_phone_00.setBackground(Utility.getRectBackground("F0B300",radius));
 
         ImageView imvw_sms = (ImageView) findViewById(R.id.imvw_sms_00);
         ImageView imvw_wa = (ImageView) findViewById(R.id.imvw_wa_00);
