@@ -207,7 +207,7 @@ public class PhoneChekActivity extends MyActivity {
             // Hidden before branching, so the bar goes away for every result, including 503.
             hideLoadingBar();
             if(result == 200) {
-                saveLocal(phone,AuthService.getDefaultGroupId(mActivity)+"");
+                saveLocal(phone,AuthService.getDefaultGroupId(mActivity));
                 Intent intent = new Intent(mActivity,OtpActivity.class);
                 intent.putExtra("PHONE",phone);
                 intent.putExtra("OTP_TYPE",sendTo);
