@@ -13,6 +13,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
@@ -200,7 +201,7 @@ public class ReferalActivity extends MyActivity {
             BarcodeData barcodeData = new BarcodeData(data.getStringExtra("CODE"));
 
             // Only instruction type 3 is accepted into the field. Any other QR code shows a toast.
-            if(barcodeData.getIntruction() == 3) {
+            if(barcodeData.getIntruction() == BarcodeData.REFERAL) {
                 edtx_reffcode_00.setText(barcodeData.getData());
                 edtx_reffcode_00.setSelection(edtx_reffcode_00.getText().length());
             }
@@ -209,7 +210,7 @@ public class ReferalActivity extends MyActivity {
                 MyToast toast = new MyToast(mActivity,null);
                 toast.setIcon(R.drawable.ic_clear,Color.RED);
                 toast.setMessage("QR Code tidak dikenali");
-                toast.show(1, Gravity.CENTER,0,0);
+                toast.show(Toast.LENGTH_LONG, Gravity.CENTER,0,0);
             }
 
         }
