@@ -145,7 +145,7 @@ public class ReferalActivity extends MyActivity {
             hideLoadingBar();
             if(result == 200){
                 // The referral code typed or prefilled is stored as both reffCode and uplineID.
-                saveLocal(edtx_reffcode_00.getText().toString(),AuthService.getDefaultGroupId(mActivity)+"",phone);
+                saveLocal(edtx_reffcode_00.getText().toString(),AuthService.getDefaultGroupId(mActivity),phone);
                 // Reuses the launching intent, so every extra it carried goes on to OtpActivity,
                 // with REGISTER switched to true.
                 Intent intent = getIntent();
