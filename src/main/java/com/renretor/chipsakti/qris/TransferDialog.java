@@ -81,9 +81,9 @@ public class TransferDialog extends MyDialog {
      * the unverified notice.
      */
     private void checkData(){
-        ProfileService lis = new ProfileService(mActivity);
-        lis.checkKyc();
-        lis.setOnLoadListner((code, message, body) -> {
+        ProfileService service = new ProfileService(mActivity);
+        service.checkKyc();
+        service.setOnLoadListner((code, message, body) -> {
             // The dialog is dismissed before any outcome is handled, so every follow-up screen
             // opens from the activity.
             dismiss();
@@ -147,9 +147,9 @@ public class TransferDialog extends MyDialog {
     }
 
     private void checkBank(){
-        ProfileService lis = new ProfileService(mActivity);
-        lis.getBankAccount();
-        lis.setOnLoadListner((code, message, body) -> {
+        ProfileService service = new ProfileService(mActivity);
+        service.getBankAccount();
+        service.setOnLoadListner((code, message, body) -> {
             // A failed lookup or an empty body sends the user to AddBankActivity instead of
             // continuing.
             boolean isValid = code == 200 && !body.isEmpty();
@@ -169,9 +169,9 @@ public class TransferDialog extends MyDialog {
      * all start a new withdrawal.
      */
     private void checkStatus(String data){
-        ProfileService lis = new ProfileService(mActivity);
-        lis.getWithdrawBalanceStatus();
-        lis.setOnLoadListner((code, message, body) -> {
+        ProfileService service = new ProfileService(mActivity);
+        service.getWithdrawBalanceStatus();
+        service.setOnLoadListner((code, message, body) -> {
             if (code == 200){
                 if (body.isEmpty()){
                     newWithdraw(data);

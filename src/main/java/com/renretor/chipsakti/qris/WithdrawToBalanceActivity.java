@@ -164,16 +164,16 @@ public class WithdrawToBalanceActivity extends MyActivity {
         long nominal = edtx_nominal_00.getValue();
         String note = edtx_note_00.getText().toString();
 
-        ProfileService lis = new ProfileService(mActivity);
+        ProfileService service = new ProfileService(mActivity);
         // Only amount and note come from user input. account, type and target are fixed for this
         // transfer.
-        lis.addParam("amount",nominal);
-        lis.addParam("account", 0);
-        lis.addParam("note",note);
-        lis.addParam("type","qris");
-        lis.addParam("target","main_balance");
-        lis.withdrawBalance();
-        lis.setOnLoadListner((code, message, body) -> {
+        service.addParam("amount",nominal);
+        service.addParam("account", 0);
+        service.addParam("note",note);
+        service.addParam("type","qris");
+        service.addParam("target","main_balance");
+        service.withdrawBalance();
+        service.setOnLoadListner((code, message, body) -> {
             if (code == 200){
                 SuccessWindow vw = new SuccessWindow(mActivity);
                 vw.show("Transaksi Berhasil", "Pemindahan saldo QRIS ke saldo " + getResources().getString(R.string.app_name) + " berhasil", "Selesai");
@@ -193,10 +193,10 @@ public class WithdrawToBalanceActivity extends MyActivity {
     private void checkBalance(){
         LoadingWindow vw = new LoadingWindow(mActivity);
         vw.show();
-        AuthService lis = new AuthService(mActivity);
-        lis.disableLoading();
-        lis.checkBalance();
-        lis.setOnFinishListenr((code, message, body) -> {
+        AuthService service = new AuthService(mActivity);
+        service.disableLoading();
+        service.checkBalance();
+        service.setOnFinishListenr((code, message, body) -> {
             if (code == 200){
                 long balance = Long.parseLong(body);
                 mQrisbalance.updateBalance(mActivity, balance);
