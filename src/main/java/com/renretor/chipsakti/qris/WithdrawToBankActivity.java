@@ -177,7 +177,7 @@ public class WithdrawToBankActivity extends MyActivity {
                 // 6500 gives 93500.
                 long sisa = mBalanceDB.balance - (value + feeMai + feeFlip);
                 txvw_note_00.setTextColor(getResources().getColor(R.color.green_money));
-                txvw_note_00.setText("Sisa Saldo setelah penarikan " + MyCurrency.toCurrnecy(Long.valueOf(sisa)));
+                txvw_note_00.setText("Sisa Saldo setelah penarikan " + MyCurrency.toCurrnecy(sisa));
             }
         } else {
             txvw_note_00.setVisibility(View.INVISIBLE);
