@@ -2,6 +2,7 @@ package com.renretor.chipsakti.widthdraw;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.InputType;
 import android.widget.RelativeLayout;
 
 import com.balysv.materialripple.MaterialRippleLayout;
@@ -52,7 +53,7 @@ public class AddBankActivity extends MyActivity {
         edtx_account_00 = findViewById(R.id.edtx_account_00);
         edtx_account_00.setHint("Rekening");
         edtx_account_00.setTitle("Rekening");
-        edtx_account_00.setInputType(2, 3);
+        edtx_account_00.setInputType(InputType.TYPE_CLASS_NUMBER, InputType.TYPE_CLASS_PHONE);
         edtx_account_00.requestFocus();
 
         edtx_name_00 = findViewById(R.id.edtx_name_00);
