@@ -195,12 +195,12 @@ public class EditextRepple extends RelativeLayout implements TextWatcher {
 	/**
 	 * The two flags are OR-ed, e.g. TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD.
 	 */
-	public void setInputType(int typeFace, int typeTwo) {
-		edtx_00.setInputType(typeFace | typeTwo);
+	public void setInputType(int typeClass, int variation) {
+		edtx_00.setInputType(typeClass | variation);
 	}
 
-	public void setInputType(int inf) {
-		edtx_00.setInputType(inf);
+	public void setInputType(int inputType) {
+		edtx_00.setInputType(inputType);
 	}
 
 	public void setDigit() {

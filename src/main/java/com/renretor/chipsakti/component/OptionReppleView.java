@@ -84,8 +84,8 @@ public class OptionReppleView extends RelativeLayout {
      * The first parameter is the key (returned by getID), the second the shown label (returned by
      * getValue). The label must not be null, since isEmpty() is called on it.
      */
-    public void setValue(String value, String label){
-        this.key = value;
+    public void setValue(String key, String label){
+        this.key = key;
         this.value = label;
         txvw_value_00.setText(label);
 

@@ -105,10 +105,10 @@ public class SelectView extends RelativeLayout {
 
         });
 
-        this.setOnFocusChangeListener((view, b) -> {
+        this.setOnFocusChangeListener((view, hasFocus) -> {
             // Gaining focus opens the chooser at once and thickens the underline to 2 dp in the
             // accent colour. Losing focus restores the thin grey line.
-            if (b){
+            if (hasFocus){
                 if (mListener != null) mListener.onSetValue();
                 LinearLayout.LayoutParams param05 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utility.dpToPx(getContext(), 2));
                 param05.bottomMargin = Utility.dpToPx(getContext(), 3);
