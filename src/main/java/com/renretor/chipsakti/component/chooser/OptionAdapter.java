@@ -23,10 +23,10 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.AdapterVie
 
     private OptionAdapter.OnSelectedListener onSelectedListener;
 
-    public OptionAdapter(ArrayList<Bundle> andvice) {
+    public OptionAdapter(ArrayList<Bundle> list) {
         // The list is kept by reference, so the owner's later additions or clears show up after it
         // calls notifyDataSetChanged.
-        mList = andvice;
+        mList = list;
     }
 
     @Override

@@ -100,12 +100,12 @@ public class OptionChooser {
         DisplayMetrics dm = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // space left below the anchor
-        int k = dm.heightPixels - y;
+        int spaceBelow = dm.heightPixels - y;
 
-        // If fewer than 280 px remain below the anchor, the offset is k - 700 (k = 200 gives -500
-        // px). Otherwise it is a fixed -400 px.
-        if (k < 4 * 70) {
-            pw.showAsDropDown(v, 0, k - 700);
+        // If fewer than 280 px remain below the anchor, the offset is spaceBelow - 700 (spaceBelow
+        // = 200 gives -500 px). Otherwise it is a fixed -400 px.
+        if (spaceBelow < 4 * 70) {
+            pw.showAsDropDown(v, 0, spaceBelow - 700);
         } else {
             pw.showAsDropDown(v, 0, -4 * 70 - 120);
         }
