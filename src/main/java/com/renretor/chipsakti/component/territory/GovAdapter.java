@@ -41,12 +41,12 @@ public class GovAdapter extends RecyclerView.Adapter<GovAdapter.OptionView> {
     public void onBindViewHolder(OptionView holder, int position) {
         GovHolder obj = list.get(position);
         // Both sides are upper-cased, so the match ignores case.
-        final int of = obj.value.toUpperCase().indexOf(key.toUpperCase());
-        // End is exclusive. For example, value "JAWA BARAT" with key "bar" gives of 5 and end 8.
-        final int end = key.length()+of;
-        if(of >=0){
+        final int start = obj.value.toUpperCase().indexOf(key.toUpperCase());
+        // End is exclusive. For example, value "JAWA BARAT" with key "bar" gives start 5 and end 8.
+        final int end = key.length()+start;
+        if(start >=0){
             if(mContext!=null && obj.value!=null){
-                holder.txvw_value_00.setText(Utility.BoldText(mContext, obj.value,of, end));
+                holder.txvw_value_00.setText(Utility.BoldText(mContext, obj.value,start, end));
             }
         }else{
             holder.txvw_value_00.setText(obj.value);

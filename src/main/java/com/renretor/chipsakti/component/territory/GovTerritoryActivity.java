@@ -114,12 +114,12 @@ public class GovTerritoryActivity extends MyActivity {
                 try {
                     JSONArray jdatax = new JSONArray(response.getString("data"));
                     for(int i=0;i<jdatax.length();i++){
-                        String province = jdatax.getJSONObject(i).getString("nama");
+                        String name = jdatax.getJSONObject(i).getString("nama");
                         // When "id" is JSON null, the name is used as the id, so the result always
                         // carries a non-null ID.
-                        String id       = (jdatax.getJSONObject(i).isNull("id") ? province : jdatax.getJSONObject(i).getString("id"));
+                        String id       = (jdatax.getJSONObject(i).isNull("id") ? name : jdatax.getJSONObject(i).getString("id"));
 
-                        allData.add(new GovHolder(id, province, false));
+                        allData.add(new GovHolder(id, name, false));
                     }
                     filter("");
                 } catch (JSONException e) {
