@@ -52,13 +52,13 @@ public class MainTocActivity extends MyActivity {
     protected void initListener() {
         // Collapses every other entry, then toggles the tapped one, so at most one entry is open.
         // Entries are matched by id, so rows sharing an id keep their state together.
-        mAdapter.setOnSelectedListener(holders -> {
+        mAdapter.setOnSelectedListener(holder -> {
             for(ProcedurHolder obj : mHolders){
-                if(!holders.id.equals(obj.id)){
+                if(!holder.id.equals(obj.id)){
                     obj.isShow = false;
                 }
             }
-            holders.isShow = !holders.isShow;
+            holder.isShow = !holder.isShow;
 
             mAdapter.notifyDataSetChanged();
         });
@@ -76,14 +76,14 @@ public class MainTocActivity extends MyActivity {
                 try {
                     // The result must be a JSON array. Each item needs "id", "title" and
                     // "description", or parsing stops at that item.
-                    JSONArray reserbala = new JSONArray(result);
-                    for(int i=0; i<reserbala.length();i++){
-                        JSONObject jobjProd = reserbala.getJSONObject(i);
+                    JSONArray steps = new JSONArray(result);
+                    for(int i=0; i<steps.length();i++){
+                        JSONObject step = steps.getJSONObject(i);
                         ProcedurHolder item = new ProcedurHolder();
-                        item.id     = jobjProd.getString("id");
-                        item.name   = jobjProd.getString("title");
+                        item.id     = step.getString("id");
+                        item.name   = step.getString("title");
                         item.note   = "";
-                        item.info   = jobjProd.getString("description");
+                        item.info   = step.getString("description");
                         item.isShow = false;
                         mHolders.add(item);
                     }
