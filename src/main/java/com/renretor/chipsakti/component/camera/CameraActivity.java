@@ -80,7 +80,7 @@ public class CameraActivity extends AppCompatActivity {
             proc.saveToTmp(bmp, getIntent().getStringExtra("PATH"), getIntent().getStringExtra("ID"));
             // The result is only sent once saving reports completion, so the caller can read the
             // file.
-            proc.setOnSavedListener((ret1, ret2) -> {
+            proc.setOnSavedListener((path, name) -> {
                 Intent intent = new Intent();
                 intent.putExtra("PATH", getIntent().getStringExtra("PATH"));
                 intent.putExtra("ID", getIntent().getStringExtra("ID"));
