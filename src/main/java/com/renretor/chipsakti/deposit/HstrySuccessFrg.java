@@ -182,7 +182,7 @@ public class HstrySuccessFrg extends MyFragment {
                 }
                 // The entry is added before created is replaced, which still works because the
                 // list holds the same object. valid_at is used when present, otherwise updated_at.
-                if (history.status == 2) {
+                if (history.status == HistoryHolder.PAID) {
                     holders.add(history);
                     if (!obj.isNull("valid_at"))
                         history.created = format.parse(obj.getString("valid_at").replace("T", " ").split("\\.")[0]);

@@ -54,11 +54,11 @@ public class MethodHolder {
      * Reads the parameter, not the field. The codes 1–3 match ONLINE, OFFLINE and TROUBLE above.
      */
     public String getStatus(int status) {
-        if (status == 1) {
+        if (status == ONLINE) {
             return "Online";
-        } else if (status == 2) {
+        } else if (status == OFFLINE) {
             return "Offline";
-        } else if (status == 3) {
+        } else if (status == TROUBLE) {
             return "Trouble";
         }
 
