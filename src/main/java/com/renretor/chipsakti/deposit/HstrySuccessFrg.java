@@ -100,31 +100,30 @@ public class HstrySuccessFrg extends MyFragment {
                 new Handler().postDelayed(() -> isClick = true, 400);
             }
         });
-        mAdapter.setOnSelectedListener((view, position) -> {
+        mAdapter.setOnSelectedListener((holder, position) -> {
             if (isClick) {
-                HistoryHolder holder = view;
                 DetailDepositDialog dialog = new DetailDepositDialog(mActivity);
-                dialog.setInvoice(view.transId);
-                dialog.setDate(view.created);
-                dialog.setType(view.bank);
-                dialog.setNominal(view.amount);
+                dialog.setInvoice(holder.transId);
+                dialog.setDate(holder.created);
+                dialog.setType(holder.bank);
+                dialog.setNominal(holder.amount);
                 // Only bank transfer and convenience store entries open a dialog; any other group
                 // just logs.
                 if (holder.payment_group == PaymentGroup.BANK_TRANSFER) {
-                    dialog.setTotal(view.nominal);
+                    dialog.setTotal(holder.nominal);
                     dialog.setMethod("BANK TRANSFER");
                     dialog.show();
-                } else if (view.payment_group == PaymentGroup.CONVENIENCE_STORE) {
+                } else if (holder.payment_group == PaymentGroup.CONVENIENCE_STORE) {
                     dialog.setMethod("CONVENIENCE STORE");
                     // admin and cashback are filled only for convenience store entries in
                     // loadData, and parseLong throws on a non-numeric value.
-                    long admin = Long.parseLong(view.admin);
-                    long cashback = Long.parseLong(view.cashback);
+                    long admin = Long.parseLong(holder.admin);
+                    long cashback = Long.parseLong(holder.cashback);
                     // Example: amount 100000, admin 2500, markup 500, cashback 1000 gives total
                     // 102000 and a shown admin fee of 3000.
-                    long total = Long.parseLong(view.amount) + admin + view.admin_markup - cashback;
-                    dialog.setAdmin((admin + view.admin_markup) + "");
-                    dialog.setPiece(view.cashback);
+                    long total = Long.parseLong(holder.amount) + admin + holder.admin_markup - cashback;
+                    dialog.setAdmin((admin + holder.admin_markup) + "");
+                    dialog.setPiece(holder.cashback);
                     dialog.setTotal(total + "");
                     dialog.show();
                 } else {
