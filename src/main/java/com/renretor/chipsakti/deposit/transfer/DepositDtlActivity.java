@@ -207,10 +207,10 @@ public class DepositDtlActivity extends MyActivity {
         service.setOnLoadListner((code, message, body) -> {
             if (code == 200){
                 try {
-                    JSONArray _tmp = new JSONArray(body);
-                    JSONObject _holder = _tmp.getJSONObject(0);
-                    if (_holder.getBoolean("status")) {
-                        txvw_toc_00.setHtml(_holder.getString("description"));
+                    JSONArray array = new JSONArray(body);
+                    JSONObject tocData = array.getJSONObject(0);
+                    if (tocData.getBoolean("status")) {
+                        txvw_toc_00.setHtml(tocData.getString("description"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
