@@ -156,8 +156,7 @@ public class NominalActivity extends MyActivity {
             }
         });
 
-        final NominalActivity _this = this;
-        nominalAdapter.setOnSelectedListener(nominal -> _this.audit(nominal));
+        nominalAdapter.setOnSelectedListener(nominal -> audit(nominal));
 
         mrly_action_00.setOnClickListener(v -> {
             // audit expects digits only, so the separators are removed here.
