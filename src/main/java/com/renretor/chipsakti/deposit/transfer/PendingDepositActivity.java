@@ -75,10 +75,10 @@ public class PendingDepositActivity extends MyActivity {
             txvw_name_00.setText(objData.getString("description"));
             txvw_nominal_00.setText(MyCurrency.toCurrnecy("Rp", objData.getString("total")));
 
-            Date dateCreit = Utility.getDate(objData.getString("expired_at"));
+            Date expired = Utility.getDate(objData.getString("expired_at"));
             // The Indonesian locale gives Indonesian month names in the expiry text.
             DateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy HH:mm", new Locale("id"));
-            txvw_expired_00.setText(dateFormat.format(dateCreit));
+            txvw_expired_00.setText(dateFormat.format(expired));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -134,8 +134,8 @@ public class PendingDepositActivity extends MyActivity {
         PaymentService service = new PaymentService(mActivity);
         service.addZonID(mActivity);
         service.cancelDeposit();
-        service.setOnLoadListner((status1, message, body) -> {
-            if (status1 == 200) {
+        service.setOnLoadListner((status, message, body) -> {
+            if (status == 200) {
                 setResult(RESULT_OK, getIntent());
                 mActivity.finish();
             } else {
