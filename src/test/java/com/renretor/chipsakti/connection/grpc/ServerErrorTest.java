@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.run.AppDriver;
 
-/** Issue 3: a server error "UNKNOWN: 503||message||url" reaches a wrapper's listener as 503 and opens NewAppsActivity. */
+/** A server error "UNKNOWN: 503||message||url" reaches a wrapper's listener as 503 and opens NewAppsActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerErrorTest {
     static final int PORT = Integer.getInteger("standin.port", 50061);
