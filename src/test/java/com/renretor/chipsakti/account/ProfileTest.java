@@ -68,8 +68,7 @@ public class ProfileTest {
         tap(photo.findViewById(R.id.mrly_galery_00));
         driver.runUntil(() -> false, 300);
         tap(photo.findViewById(R.id.mrly_galery_00));
-        Intent pick = shadowOf(photo).getNextStartedActivity();
-        return pick;
+        return shadowOf(photo).getNextStartedActivity();
     }
 
     @Test
