@@ -194,8 +194,7 @@ public class CollectiveTest {
         AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Kolektif RT 05"));
         choose("Edit Data");
         assertTrue(driver.runUntilScreen(EditCollectiveActivity.class, 5000));
-        Activity edit = driver.current();
-        return edit;
+        return driver.current();
     }
 
     @Test
