@@ -188,8 +188,7 @@ public class ChatJobTest {
     private static JSONObject topic(String title, String created) throws Exception {
         new standin.ResolutionCenterSvc().CreateTopic(new JSONObject().put("user", "ZON1001").put("title", title).put("type", 1)
                 .put("topics_message", new JSONObject().put("message", title)));
-        JSONObject t = State.arr("topics").getJSONObject(State.arr("topics").length() - 1);
-        return t.put("created_at", created);
+        return State.arr("topics").getJSONObject(State.arr("topics").length() - 1).put("created_at", created);
     }
 
     private static void closed(JSONObject t, String customer) throws Exception {
