@@ -112,8 +112,7 @@ public class PaymentSvc extends PaymentGrpc.PaymentImplBase {
     }
 
     public Reply DepositUpdateStatusCancel(JSONObject in) {
-        JSONObject d = in.has("invoice_number") ? byInvoice(in) : pending(in);
-        return setStatus(d, 4);
+        return setStatus(in.has("invoice_number") ? byInvoice(in) : pending(in), 4);
     }
 
     public Reply DepositUpdateStatusWaitPayment(JSONObject in) {

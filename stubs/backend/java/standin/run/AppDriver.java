@@ -171,8 +171,7 @@ public final class AppDriver {
     /** Starts the manifest's launcher activity. */
     public Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return start(intent);
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     @SuppressWarnings("unchecked")
