@@ -201,9 +201,9 @@ public class CollectiveTest {
     public void editACollective() throws Exception {
         Activity edit = editSeededCollective();
         ((EditText) edit.findViewById(R.id.edtx_name_00)).setText("Kolektif RT 06");
-        View er = edit.getWindow().getDecorView();
-        assertTrue(driver.runUntil(() -> AppDriver.findInRow(er, R.id.mrly_select_00, "Bu Sri") != null, 5000));
-        AppDriver.tap(AppDriver.findInRow(er, R.id.mrly_select_00, "Bu Sri"));
+        View root = edit.getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findInRow(root, R.id.mrly_select_00, "Bu Sri") != null, 5000));
+        AppDriver.tap(AppDriver.findInRow(root, R.id.mrly_select_00, "Bu Sri"));
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.edtx_account_00)).setText("1000003");
         AppDriver.tap(d.findViewById(R.id.mrly_save_00));
