@@ -199,16 +199,16 @@ public abstract class MyActivity extends AppCompatActivity {
    * system UI flags set before.
    */
   protected void setColorNavbarDark(int color) {
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       Window window = getWindow();
       window.setStatusBarColor(color);
-      if (Build.VERSION.SDK_INT >= 23)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
   }
 
   protected void setColorNavbarLight(int color) {
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       Window window = getWindow();
       window.setStatusBarColor(color);
     }
@@ -220,13 +220,13 @@ public abstract class MyActivity extends AppCompatActivity {
    */
   protected void setTransparentNavbar(boolean isLightNavbar) {
     Utility.LogDbug(TAG, "setTransparentNavbar : " + isLightNavbar);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       getWindow().setStatusBarColor(Color.TRANSPARENT);
 
       if (isLightNavbar) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View
               .SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
@@ -370,7 +370,7 @@ public abstract class MyActivity extends AppCompatActivity {
    * @param type CHAT to start BubbleChat
    */
   protected void showBubbleChat(int Qty, String type) {
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if (!android.provider.Settings.canDrawOverlays(this)) {
         return;
       }

@@ -63,9 +63,9 @@ public abstract class MyDialog extends Dialog {
     /** White navigation bar with dark buttons, for dialogs with a white body at the bottom. */
     protected void setWhiteNavbar() {
         Window window = getWindow();
-        if (window == null || Build.VERSION.SDK_INT < 21) return;
+        if (window == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
         window.setNavigationBarColor(Color.WHITE);
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
                     | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
     }
@@ -73,9 +73,9 @@ public abstract class MyDialog extends Dialog {
     /** Status bar in the colour of the screen behind, with dark icons, as MyActivity does. */
     protected void setColorNavbarDark() {
         Window window = getWindow();
-        if (window == null || Build.VERSION.SDK_INT < 21) return;
+        if (window == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
         if (mActivity != null) window.setStatusBarColor(mActivity.getWindow().getStatusBarColor());
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 

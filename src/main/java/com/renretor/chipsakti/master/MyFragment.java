@@ -20,7 +20,7 @@ import com.renretor.chipsakti.libs.Utility;
  * onViewCreated.
  */
 public abstract class MyFragment extends Fragment {
-   protected static final int RESULT_OK = -1;
+   protected static final int RESULT_OK = Activity.RESULT_OK;
    protected String TAG = "MyFragment";
    private RelativeLayout loadingview;
    protected Activity mActivity = null;
