@@ -404,8 +404,7 @@ public abstract class MyActivity extends AppCompatActivity {
       connection.setDoInput(true);
       connection.connect();
       InputStream input = connection.getInputStream();
-      Bitmap bitmap = BitmapFactory.decodeStream(input);
-      return bitmap;
+      return BitmapFactory.decodeStream(input);
 
     } catch (Exception e) {
       e.printStackTrace();
