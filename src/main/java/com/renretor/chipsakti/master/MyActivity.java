@@ -121,12 +121,12 @@ public abstract class MyActivity extends AppCompatActivity {
     initData();
     initListener();
 
-    IntentFilter intent = new IntentFilter();
-    intent.addAction("com.renretor.chipsakti.MESSAGE_NOTIF");
-    intent.addAction("ERROR_API");
+    IntentFilter filter = new IntentFilter();
+    filter.addAction("com.renretor.chipsakti.MESSAGE_NOTIF");
+    filter.addAction("ERROR_API");
     // Not exported, so this receiver gets only the MESSAGE_NOTIF and ERROR_API actions the
     // platform allows from this app or the system.
-    ContextCompat.registerReceiver(this, broadMessageNotif, intent, ContextCompat.RECEIVER_NOT_EXPORTED);
+    ContextCompat.registerReceiver(this, broadMessageNotif, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     try {
       int autodate = Settings.Global.getInt(getContentResolver(), Settings.Global.AUTO_TIME);
       // Asks the user to turn on automatic time, except on the splash screen. A missing setting is
