@@ -94,8 +94,7 @@ public class GrpcPost extends AsyncTask<String, Void, ObjectResponse> {
      */
     public JSONObject getAddressInfo() {
         GPSTracker gpsTracker = new GPSTracker(mActivity);
-        JSONObject result = gpsTracker.getLocationParam();
-        return result;
+        return gpsTracker.getLocationParam();
     }
 
     /**
@@ -234,7 +233,7 @@ public class GrpcPost extends AsyncTask<String, Void, ObjectResponse> {
             if (errorData.length > 1) {
                 String msg = response.getMessage().split("\n")[0].split("UNKNOWN:")[1];
 
-                String[] data = (""+msg).split("\\|\\|");
+                String[] data = msg.split("\\|\\|");
 
                 String code = data[0].trim();
                 // db-error is the only non-numeric code that is mapped; it becomes 506.

@@ -344,16 +344,14 @@ public abstract class ObjectRequest {
      * Sends only the payload subset as UTF-8 JSON. With nothing added it is "{}".
      */
     public ByteString getPayLoad() {
-        ByteString bs = ByteString.copyFromUtf8(dataPayload.toString());
-        return bs;
+        return ByteString.copyFromUtf8(dataPayload.toString());
     }
 
     /**
      * This is "[]" unless addParam(JSONArray) was called.
      */
     public ByteString getPayLoadArray() {
-        ByteString bs = ByteString.copyFromUtf8(dataPayloadArray.toString());
-        return bs;
+        return ByteString.copyFromUtf8(dataPayloadArray.toString());
     }
 
     public String getParamData() {

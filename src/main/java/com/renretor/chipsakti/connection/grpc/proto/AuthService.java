@@ -405,7 +405,7 @@ public class AuthService extends ObjectRequest
                 LoginEmailVerificationRes response = MetadataUtils.attachHeaders(authBlockingStub, AuthService.this.getHeader(AuthService.this.context)).loginEmailVerification(LoginEmailVerificationReq.newBuilder().setGroupId(AuthService.this.getParam("group_id")).setEmailToken(AuthService.this.getParam("email_token")).build());
                 // Reply data is not kept, so the listener receives an empty data string.
                 ObjectResponse data = new ObjectResponse(response.getStatus(), response.getMessage(), null);
-                data.setRequest("loginEmailVerification " + "" + " " + AuthService.this.getParamData());
+                data.setRequest("loginEmailVerification " + " " + AuthService.this.getParamData());
                 return data;
             }
 

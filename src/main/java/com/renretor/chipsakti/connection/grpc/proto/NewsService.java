@@ -127,9 +127,8 @@ public class NewsService  extends ObjectRequest {
                 }else{
                     // On a non-200 code, the count is read back from NewsDB through getNews.
                     if (mOnLoadListner != null) {
-                        NewsDB newsDB1 = new NewsDB();
                         mOnLoadListner.finishLoad(
-                                newsDB1.getNews(context).size()
+                                new NewsDB().getNews(context).size()
                         );
                     }
                 }

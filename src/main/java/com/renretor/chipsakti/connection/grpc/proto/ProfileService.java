@@ -304,7 +304,7 @@ public class ProfileService extends ObjectRequest {
                     json.put("Zonid", req.getZonid());
                     json.put("Pekerjaan", req.getPekerjaan());
                     json.put("Agama", req.getAgama());
-                    Log.d(TAG, "PARAMETER : " + json.toString());
+                    Log.d(TAG, "PARAMETER : " + json);
 
                     // Unlike the other calls, this label carries no getParamData().
                     objectResponse.setRequest("SubmitKycFormReq Form ");
@@ -385,7 +385,7 @@ public class ProfileService extends ObjectRequest {
                     json.put("Zonid", req.getZonid());
                     json.put("Pekerjaan", req.getPekerjaan());
                     json.put("Agama", req.getAgama());
-                    Log.d(TAG, "PARAMETER : " + json.toString());
+                    Log.d(TAG, "PARAMETER : " + json);
 
                     objectResponse.setRequest("updateKycForm");
 

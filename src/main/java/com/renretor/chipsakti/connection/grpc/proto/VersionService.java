@@ -99,7 +99,7 @@ public class VersionService extends ObjectRequest{
             public void onFinish(ObjectResponse oResponse) {
                 ByteString data = (ByteString) oResponse.getData();
                 String sData = data != null ? data.toStringUtf8() : "";
-                Utility.LogDbug(TAG, "sData : " + sData + "");
+                Utility.LogDbug(TAG, "sData : " + sData);
                 // delete info in preference
                 MyPreference.delete(context, "PREF_UPGRADE_LATTER");
                 // Only a 200 with a non-empty payload is parsed. Any other code or an empty body
