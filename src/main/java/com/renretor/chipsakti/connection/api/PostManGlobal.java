@@ -184,7 +184,7 @@ public class PostManGlobal extends AsyncTask<String, String, String> {
                 }
             }
 
-            Log.d(TAG, "" + method + " " + host + " " + apiUrl + "");
+            Log.d(TAG, method + " " + host + " " + apiUrl);
             Log.d(TAG, "HOST : " + hostname + ", " + "InetAddress : " + ip + ", " + "IP : " + ipAddress);
             Log.d(TAG, "data" + "  : " + mData.toString());
 
@@ -240,7 +240,7 @@ public class PostManGlobal extends AsyncTask<String, String, String> {
             // Every reply, including failures, is logged to FlagDB under "REPORT_API" before the
             // listener runs.
             inputReport(strJSON, timedifference);
-            Log.d(TAG, "" + "TOTAL TIME : " + timedifference + " " + "Seconds");
+            Log.d(TAG, "TOTAL TIME : " + timedifference + " " + "Seconds");
             this.loading.dismissCustom();
             if (rvly_loading != null) this.rvly_loading.setVisibility(View.GONE);
             if (loadingWindow != null) this.loadingWindow.dismiss();
