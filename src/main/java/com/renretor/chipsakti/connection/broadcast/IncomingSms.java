@@ -26,8 +26,7 @@ public class IncomingSms extends BroadcastReceiver {
                 // broadcast per part.
                 for (int i = 0; i < pdusObj.length; i++) {
                     SmsMessage currentMessage = SmsMessage.createFromPdu((byte[]) pdusObj[i]);
-                    String phoneNumber = currentMessage.getDisplayOriginatingAddress();
-                    String senderNum = phoneNumber;
+                    String senderNum = currentMessage.getDisplayOriginatingAddress();
                     String message = currentMessage.getDisplayMessageBody();
                     Intent intentSMS = new Intent("IncomingSms");
                     // Limiting the intent to this package keeps the message body from reaching
