@@ -45,8 +45,7 @@ public class CollectiveFB {
         .whereEqualTo("zonid", accountDB.memberID)
         .get()
         .addOnCompleteListener(task -> {
-            String row = null;
-            id = row;
+            id = null;
             ArrayList<CollectiveDB> rows = new ArrayList<>();
             if (task.isSuccessful()) {
                 for (QueryDocumentSnapshot document : Objects.requireNonNull(task.getResult())) {
@@ -69,8 +68,7 @@ public class CollectiveFB {
 
                     Log.d(getCollectionName(), data.name + " : " + data.last_inquiry);
 
-                    CollectiveDB convert = new CollectiveDB().convertToDbValue(data);
-                    rows.add(convert);
+                    rows.add(new CollectiveDB().convertToDbValue(data));
 
                 }
 

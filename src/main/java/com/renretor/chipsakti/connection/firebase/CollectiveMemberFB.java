@@ -54,8 +54,7 @@ public class CollectiveMemberFB {
                 .whereEqualTo("zonid", accountDB.memberID)
                 .get()
                 .addOnCompleteListener(task -> {
-                    String row = null;
-                    collective = row;
+                    collective = null;
                     ArrayList<CollectiveMemberDB> rows = new ArrayList<>();
                     if (task.isSuccessful()) {
                         for (QueryDocumentSnapshot document : Objects.requireNonNull(task.getResult())) {
@@ -87,8 +86,7 @@ public class CollectiveMemberFB {
                             data.payment_date = (String) document.getData().get("payment_date");
                             data.id = document.getId();
 
-                            CollectiveMemberDB convert = new CollectiveMemberDB().convertToDbValue(data);
-                            rows.add(convert);
+                            rows.add(new CollectiveMemberDB().convertToDbValue(data));
 
                         }
 
