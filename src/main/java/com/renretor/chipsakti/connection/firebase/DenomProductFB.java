@@ -34,10 +34,10 @@ public class DenomProductFB {
             if (task.isSuccessful()) {
                 FlagDB flagDB = new FlagDB();
                 for (QueryDocumentSnapshot document : Objects.requireNonNull(task.getResult())) {
-                    String mPrifix = (String) document.getData().get(name);
-                    Log.d(TAG, "value : " + mPrifix);
+                    String denoms = (String) document.getData().get(name);
+                    Log.d(TAG, "value : " + denoms);
 
-                    flagDB.input(mContext, FlagProduct.LIST_PLN_DENOM,mPrifix);
+                    flagDB.input(mContext, FlagProduct.LIST_PLN_DENOM,denoms);
                 }
 
                 sendListener(flagDB.value);

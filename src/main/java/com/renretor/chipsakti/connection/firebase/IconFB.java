@@ -29,7 +29,7 @@ public class IconFB {
         database.collection(getCollectionName()).whereEqualTo("category",category).get().addOnCompleteListener(task -> {
             // Clears reff_id on this instance only, not on the returned items.
             reff_id = null;
-            final ArrayList<IconFB> history = new ArrayList<>();
+            final ArrayList<IconFB> icons = new ArrayList<>();
             if (task.isSuccessful()) {
                 for (QueryDocumentSnapshot document : Objects.requireNonNull(task.getResult())) {
                     IconFB n = new IconFB();
@@ -37,13 +37,13 @@ public class IconFB {
                     n.icon = (String) document.getData().get("icon");
                     n.category = (String) document.getData().get("category");
 
-                    history.add(n);
+                    icons.add(n);
 
                 }
             }
 
             if(mReadListener!=null)
-                mReadListener.onread(history);
+                mReadListener.onread(icons);
         });
     }
 

@@ -106,20 +106,20 @@ public class ProdCustomerFB {
 
                         for (QueryDocumentSnapshot snapshot : Objects.requireNonNull(task.getResult())) {
                             // Each document gets a fresh instance that carries no listeners.
-                            ProdCustomerFB date = new ProdCustomerFB(context);
+                            ProdCustomerFB prodCustomer = new ProdCustomerFB(context);
                             // Each field is cast to String. A missing field becomes null rather
                             // than the empty default, and a non-string value throws
                             // ClassCastException inside the callback.
-                            date.customer = (String) snapshot.getData().get("customer");
-                            date.number = (String) snapshot.getData().get("number");
-                            date.category_id = (String) snapshot.getData().get("category_id");
-                            date.group_id = (String) snapshot.getData().get("group_id");
-                            date.group_name = (String) snapshot.getData().get("group_name");
-                            date.product_id = (String) snapshot.getData().get("product_id");
-                            date.product_name = (String) snapshot.getData().get("product_name");
-                            date.memberid = (String) snapshot.getData().get("memberid");
+                            prodCustomer.customer = (String) snapshot.getData().get("customer");
+                            prodCustomer.number = (String) snapshot.getData().get("number");
+                            prodCustomer.category_id = (String) snapshot.getData().get("category_id");
+                            prodCustomer.group_id = (String) snapshot.getData().get("group_id");
+                            prodCustomer.group_name = (String) snapshot.getData().get("group_name");
+                            prodCustomer.product_id = (String) snapshot.getData().get("product_id");
+                            prodCustomer.product_name = (String) snapshot.getData().get("product_name");
+                            prodCustomer.memberid = (String) snapshot.getData().get("memberid");
 
-                            data.add(date);
+                            data.add(prodCustomer);
                         }
                     }
 
