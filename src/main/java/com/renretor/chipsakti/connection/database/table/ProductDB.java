@@ -223,8 +223,7 @@ public class ProductDB extends MasterDB {
         Log.d(TAG,query);
         try {
             while (cursor.moveToNext()) {
-                String d = cursor.getString(cursor.getColumnIndex(PARAM1));
-                dbs.add(d);
+                dbs.add(cursor.getString(cursor.getColumnIndex(PARAM1)));
             }
             db.close();
         }catch (Exception e){
