@@ -154,28 +154,28 @@ public class CollectiveDB extends MasterDB {
     db.getWritableDatabase().beginTransaction();
 
     try {
-    for (CollectiveDB customerDB : mData) {
+    for (CollectiveDB collective : mData) {
       insert.clearBindings();
       // bindString rejects null, so id, description, name, image_url and the category and group
       // fields must be non-null. Only last_payment, last_inquiry and period fall back to "".
-      insert.bindString(1, customerDB.id);
-      insert.bindString(2, customerDB.description);
-      insert.bindString(3, customerDB.name);
-      insert.bindString(4, customerDB.last_payment != null ? customerDB.last_payment : "");
-      insert.bindString(5, customerDB.last_inquiry != null ? customerDB.last_inquiry : "");
-      insert.bindString(6, customerDB.period != null ? customerDB.period : "");
-      insert.bindString(7, customerDB.image_url);
-      insert.bindString(8, customerDB.category_id);
-      insert.bindString(9, customerDB.group_id);
-      insert.bindString(10, customerDB.group_name);
+      insert.bindString(1, collective.id);
+      insert.bindString(2, collective.description);
+      insert.bindString(3, collective.name);
+      insert.bindString(4, collective.last_payment != null ? collective.last_payment : "");
+      insert.bindString(5, collective.last_inquiry != null ? collective.last_inquiry : "");
+      insert.bindString(6, collective.period != null ? collective.period : "");
+      insert.bindString(7, collective.image_url);
+      insert.bindString(8, collective.category_id);
+      insert.bindString(9, collective.group_id);
+      insert.bindString(10, collective.group_name);
 
       // A row that breaks a constraint is logged and skipped, and the rest of the batch is still
       // committed.
       try {
         insert.execute();
-        Log.i(TAG, "INSERTED " + customerDB.id + " | " + customerDB.name + " | " + customerDB.category_id);
+        Log.i(TAG, "INSERTED " + collective.id + " | " + collective.name + " | " + collective.category_id);
       } catch (SQLiteConstraintException ex) {
-        Log.e(TAG, "ERROR INSERT " + customerDB.id + " >> " + Objects.requireNonNull(ex.getMessage()));
+        Log.e(TAG, "ERROR INSERT " + collective.id + " >> " + Objects.requireNonNull(ex.getMessage()));
       }
     }
 
