@@ -75,7 +75,7 @@ public class NotificationDB extends MasterDB {
         localContentValues.put(TITLE, title);
         localContentValues.put(DESCRIPTION, description);
         localContentValues.put(TIME, time);
-        // Stored as "1" or "0" text to match the varchar(1) column and the '0' test in getIsread.
+        // Stored as "1" or "0" text to match the varchar(1) column and the '0' test in hasUnread.
         localContentValues.put(READ, isread ? "1" : "0");
         return localContentValues;
     }
@@ -185,7 +185,7 @@ public class NotificationDB extends MasterDB {
     }
 
     // True if any notification is unread
-    public boolean getIsread(Context c){
+    public boolean hasUnread(Context c){
 
         DatabaseManager dbData = new DatabaseManager(c);
         SQLiteDatabase db = dbData.getReadableDatabase();
