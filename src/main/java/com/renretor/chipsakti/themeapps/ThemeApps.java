@@ -66,13 +66,13 @@ public class ThemeApps {
     }
 
     public static int getNavBar(final Context context){
-        final int theme = MyPreference.getInt(context, NAV_BAR);
+        final int navBar = MyPreference.getInt(context, NAV_BAR);
         // 0 stands for unset, so fully transparent black cannot be kept; it reads back as
         // colorPrimaryDark.
-        if(theme == 0)
+        if(navBar == 0)
             return context.getResources().getColor(R.color.colorPrimaryDark);
 
-        return theme;
+        return navBar;
     }
 
     public static void putBanner(final Context context, final ArrayList<SliderHolder> list){
@@ -159,11 +159,11 @@ public class ThemeApps {
     }
 
     public static int getTextHeaderColor(final Context context){
-        final int iconColor = MyPreference.getInt(context, "TEXT_HEADER_COLOR");
+        final int textColor = MyPreference.getInt(context, "TEXT_HEADER_COLOR");
         // Same rule as the icon colour: 0 falls back to white.
-        if(iconColor == 0)
+        if(textColor == 0)
             return context.getResources().getColor(R.color.white);
 
-        return iconColor;
+        return textColor;
     }
 }
