@@ -93,7 +93,7 @@ public class ThemeLoader {
     private void buildBanner(JSONArray banner) throws JSONException {
         ArrayList<SliderHolder> banners = new ArrayList<>();
         ArrayList<SliderHolder> sliders = new ArrayList<>();
-        Log.d(TAG, "banner : " + banner.toString());
+        Log.d(TAG, "banner : " + banner);
         for(int i = 0 ; i < banner.length(); i++){
             JSONObject object = banner.getJSONObject(i);
             if(object.getString("type").equals("slider")){
