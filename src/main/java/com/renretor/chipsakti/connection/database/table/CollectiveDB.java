@@ -83,20 +83,20 @@ public class CollectiveDB extends MasterDB {
 
   @Override
   protected CollectiveDB build(Cursor cursor) {
-    CollectiveDB mCustomerDB = new CollectiveDB();
-    mCustomerDB.id = cursor.getString(cursor.getColumnIndex(ID));
-    mCustomerDB.description = cursor.getString(cursor.getColumnIndex(DESCRIPTION));
-    mCustomerDB.name = cursor.getString(cursor.getColumnIndex(NAME));
-    mCustomerDB.image_url = cursor.getString(cursor.getColumnIndex(IMAGE_URL));
-    mCustomerDB.category_id = cursor.getString(cursor.getColumnIndex(CATEGORY_ID));
-    mCustomerDB.group_id = cursor.getString(cursor.getColumnIndex(GROUP_ID));
-    mCustomerDB.group_name = cursor.getString(cursor.getColumnIndex(GROUP_NAME));
-    mCustomerDB.members = cursor.getInt(cursor.getColumnIndex("MEMBERS"));
-    mCustomerDB.last_payment = cursor.getString(cursor.getColumnIndex(LAST_PAYMENT));
-    mCustomerDB.last_inquiry = cursor.getString(cursor.getColumnIndex(LAST_INQUIRY));
-    mCustomerDB.period = cursor.getString(cursor.getColumnIndex(PERIOD));
+    CollectiveDB collective = new CollectiveDB();
+    collective.id = cursor.getString(cursor.getColumnIndex(ID));
+    collective.description = cursor.getString(cursor.getColumnIndex(DESCRIPTION));
+    collective.name = cursor.getString(cursor.getColumnIndex(NAME));
+    collective.image_url = cursor.getString(cursor.getColumnIndex(IMAGE_URL));
+    collective.category_id = cursor.getString(cursor.getColumnIndex(CATEGORY_ID));
+    collective.group_id = cursor.getString(cursor.getColumnIndex(GROUP_ID));
+    collective.group_name = cursor.getString(cursor.getColumnIndex(GROUP_NAME));
+    collective.members = cursor.getInt(cursor.getColumnIndex("MEMBERS"));
+    collective.last_payment = cursor.getString(cursor.getColumnIndex(LAST_PAYMENT));
+    collective.last_inquiry = cursor.getString(cursor.getColumnIndex(LAST_INQUIRY));
+    collective.period = cursor.getString(cursor.getColumnIndex(PERIOD));
 
-    return mCustomerDB;
+    return collective;
   }
 
   @Override
