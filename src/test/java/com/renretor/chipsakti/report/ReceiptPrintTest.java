@@ -215,6 +215,21 @@ public class ReceiptPrintTest {
         assertTrue(driver.runUntil(() -> inv.optJSONObject("setting_price").optLong("discount") == discount, 10000));
     }
 
+    /** A note saved without a payment method still opens from the receipt's note button. */
+    @Test
+    public void noteWithoutPaymentMethodIsShown() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        JSONObject inv = OrdersTest.buy(driver, "102", "081234567890");
+        inv.getJSONObject("setting_price").put("note", "Titip di warung");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), DetailOrderActivity.class).putExtra("inv_id", inv.getString("id")));
+        assertTrue(driver.runUntil(() -> driver.current().findViewById(R.id.mrly_struk_00).getVisibility() == android.view.View.VISIBLE, 10000));
+        driver.current().findViewById(R.id.mrly_struk_00).performClick();
+        assertTrue(driver.runUntilScreen(ReceiptActivity.class, 10000));
+        driver.runUntil(() -> false, 1000);
+        driver.current().findViewById(R.id.mrly_note_00).performClick();
+        assertTrue(driver.describe(), driver.describe().contains("Titip di warung"));
+    }
+
     /** Home is up, a printer is paired (its address stored as the printer screen stores it) and Bluetooth is on. */
     private void pairedPrinter() throws Exception {
         driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));

@@ -285,7 +285,7 @@ public abstract class ReceiptMaster extends AppCompatActivity {
             if (objProfile.has("note") && !objProfile.getString("note").equals("-") && !objProfile.getString("note").isEmpty()) {
                 mrly_note_00.setVisibility(View.VISIBLE);
                 mrly_note_00.setTag(objProfile.getString("note"));
-                note_view_00.setTag(objProfile.getString("payment_method_id"));
+                note_view_00.setTag(objProfile.optString("payment_method_id"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
