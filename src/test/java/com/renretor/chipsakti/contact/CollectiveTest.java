@@ -277,6 +277,22 @@ public class CollectiveTest {
         assertEquals("Sangat membantu", v.getString("review"));
     }
 
+    /** A review that cannot be saved (the server is gone) keeps the dialog open, with no thanks shown. */
+    @Test
+    public void unsavedReviewKeepsTheDialog() throws Exception {
+        seedCollective();
+        new FlagDB().input(RuntimeEnvironment.getApplication(), GlobalData.FLAG_REVIEW_COLLECTIVE, "01-01-00");
+        openCollectives();
+        assertTrue(driver.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().getClass().getSimpleName().equals("ReviewDialog"), 10000));
+        android.app.Dialog r = ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) r.findViewById(R.id.rdbt_option_00)).setChecked(true);
+        StandIn.stop();
+        AppDriver.tap(r.findViewById(R.id.mrly_send_00));
+        assertTrue(driver.runUntil(() -> "Failed save to firebase database".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(r.isShowing());
+    }
+
     static String month() {
         return new java.text.SimpleDateFormat("yyyy-MM", new java.util.Locale("id")).format(new java.util.Date());
     }

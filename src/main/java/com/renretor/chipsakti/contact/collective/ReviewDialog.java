@@ -114,8 +114,10 @@ public class ReviewDialog extends MyDialog {
         reviewFB.useful = useful.equalsIgnoreCase("iya");
         reviewFB.review = review;
         reviewFB.insert();
-        // The thanks toast and dismiss run only when the insert listener fires.
+        // The thanks toast and dismiss run only when the insert succeeds; on a failure the dialog
+        // stays open so the review can be sent again.
         reviewFB.setOnInsertListener((errorCode, errorMessage) -> {
+            if (errorCode != 200) return;
             Utility.showToastSuccess(mActivity, "Terimakasih");
             dismiss();
         });
