@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.component.ErrorDialog;
 import com.renretor.chipsakti.connection.api.ObjectAPI;
@@ -391,10 +393,11 @@ public class WithdrawActivity extends MyActivity {
         f.addAction("FINISH");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The RECEIVER_NOT_EXPORTED flag exists only from API 33 (TIRAMISU). It limits the
-            // receiver to broadcasts sent from within the app.
+            // receiver to broadcasts sent from within the app; below that ContextCompat does the
+            // same with the app's own signature permission.
             registerReceiver(broadcast,f,Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(broadcast,f);
+            ContextCompat.registerReceiver(this,broadcast,f,ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
