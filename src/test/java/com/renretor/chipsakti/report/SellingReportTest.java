@@ -1,5 +1,6 @@
 package com.renretor.chipsakti.report;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -58,5 +59,26 @@ public class SellingReportTest {
         rows.getChildAt(0).findViewById(R.id.mrly_action_00).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mrly_next_00).performClick();
         assertTrue(driver.runUntil(() -> "Bon Lunas".equals(inv.optString("payment_status")), 10000));
+    }
+
+    @Test
+    public void failedReloadEmptiesTheShownRows() throws Exception {
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        OrdersTest.buy(driver, "102", "081234567890");
+        OrdersTest.buy(driver, "102", "081234567891");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), SellingActivity.class));
+        RecyclerView rows = driver.current().findViewById(R.id.rcvw_report_00);
+        assertTrue(driver.runUntil(() -> rows.getAdapter().getItemCount() == 2, 10000));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        int row = rows.getChildAt(0).getHeight(); // one row shown, the other below it
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(row, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, row);
+        // the server is gone: today's report is asked for again and fails
+        StandIn.stop();
+        driver.current().sendBroadcast(new Intent("TODAY"));
+        assertTrue(driver.runUntil(() -> rows.getAdapter().getItemCount() == 0, 10000));
+        rows.scrollBy(0, row);
+        assertEquals(0, rows.getChildCount());
     }
 }

@@ -292,9 +292,9 @@ public class TableFragment extends Fragment {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-
-                mAdapter.notifyDataSetChanged();
             }
+
+            mAdapter.notifyDataSetChanged();
         });
     }
 
