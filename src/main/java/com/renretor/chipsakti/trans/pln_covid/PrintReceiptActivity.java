@@ -37,7 +37,7 @@ public class PrintReceiptActivity extends MasterPrinter {
         public boolean handleMessage(Message msg) {
             if(msg.what == 1) {
                 try {
-                    mOs.flush();
+                    if (mOs != null) mOs.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -50,8 +50,8 @@ public class PrintReceiptActivity extends MasterPrinter {
 
     @Override
     protected void printData(BluetoothSocket mSocket) {
-        // Writing is done off the UI thread. Any exception, including a bad DATA string, is only
-        // logged; no close message is sent and the screen stays open.
+        // Writing is done off the UI thread. Any exception, including a bad DATA string, is logged
+        // and sends the close message at once.
         new Thread() {
             @Override
             public void run() {
@@ -128,6 +128,7 @@ public class PrintReceiptActivity extends MasterPrinter {
 
                 } catch (Exception e) {
                     Log.e(TAG, "Exe ", e);
+                    handler.sendEmptyMessage(1);
                 }
             }
         }.start();

@@ -7,16 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.component.printer.MainPrinterActivity;
+import com.renretor.chipsakti.connection.database.table.LocketDB;
+import com.renretor.chipsakti.connection.database.table.SettingDB;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +81,23 @@ public class PlnCovidTest {
         AppDriver.tap(summary.findViewById(R.id.mrly_sharewa_00));
         Intent share = shadowOf(summary).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND + " com.whatsapp", share.getAction() + " " + share.getPackage());
+    }
+
+    /** A counter header saved without an address still ends the print: the screen closes instead of waiting on. */
+    @Test
+    public void printWithCounterWithoutAddressCloses() throws Exception {
+        SettingDB printer = new SettingDB();
+        printer.id = MainPrinterActivity.PRINTER_ADDRESS;
+        printer.value = "00:11:22:33:44:55";
+        printer.insert(RuntimeEnvironment.getApplication());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        LocketDB locket = new LocketDB();
+        locket.name = "Loket Maju";
+        locket.address = null;
+        locket.insert(RuntimeEnvironment.getApplication());
+        Activity print = driver.start(new Intent(RuntimeEnvironment.getApplication(), PrintReceiptActivity.class)
+                .putExtra("DATA", "[{\"label\":\"Token\",\"value\":\"1234-5678-9012-3456-7890\"}]"));
+        assertTrue(driver.runUntil(print::isFinishing, 3000));
     }
 
     /** The dialog shown last tells this. */
