@@ -121,6 +121,21 @@ public class CustomerTest {
         assertEquals("SA", ((android.widget.TextView) AppDriver.findInRow(root, R.id.txvw_initial_00, "Siti  Aminah")).getText().toString());
     }
 
+    /** A customer without a photo shows the placeholder, also in the row that showed another customer's photo. */
+    @Test
+    public void customerWithoutPhotoShowsThePlaceholder() throws Exception {
+        State.arr("customers").put(new JSONObject().put("id", 9001).put("zonid", "ZON1001").put("group_id", "1").put("name", "Ani Lestari").put("phone_number", "081234567891").put("email", "").put("image", "customer/9001.jpg"))
+                .put(new JSONObject().put("id", 9002).put("zonid", "ZON1001").put("group_id", "1").put("name", "Budi Santoso").put("phone_number", "081234567892").put("email", "").put("image", ""));
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), CustomerActivity.class));
+        View root = driver.current().findViewById(R.id.view_pager_00);
+        assertTrue(driver.describe(), driver.runUntil(() -> laidOut(root) && AppDriver.findInRow(root, R.id.crvw_photo_00, "Ani Lestari") != null, 10000));
+        firstEdit(driver.current().findViewById(R.id.scrz_search_00)).setText("Budi");
+        assertTrue(driver.runUntil(() -> laidOut(root) && AppDriver.findInRow(root, R.id.txvw_initial_00, "Ani Lestari") == null
+                && AppDriver.findInRow(root, R.id.crvw_photo_00, "Budi Santoso") != null, 5000));
+        assertEquals(View.GONE, AppDriver.findInRow(root, R.id.crvw_photo_00, "Budi Santoso").getVisibility());
+        assertEquals(View.VISIBLE, AppDriver.findInRow(root, R.id.rvly_photo_00, "Budi Santoso").getVisibility());
+    }
+
     /** Lays out the lists with rows (Robolectric leaves the pager's pages unmeasured), nested ones after their hosts. */
     private static boolean laidOut(View v) {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0) {

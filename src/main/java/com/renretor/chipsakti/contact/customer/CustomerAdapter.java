@@ -70,15 +70,12 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Adapte
         // The tempo label is always hidden, whatever the data.
         adapterView.txvw_tempo_00.setVisibility(View.INVISIBLE);
 
-        // "-" shows the placeholder layout. A non-empty URL loads the photo. An empty URL changes
-        // neither view, so a recycled row keeps whatever it showed before.
-        if (!holder.imageUrl.equals("-")) {
-            if (!holder.imageUrl.isEmpty()) {
-                adapterView.crvw_photo_00.setVisibility(View.VISIBLE);
-                adapterView.rvly_photo_00.setVisibility(View.GONE);
+        // "-" or an empty URL shows the placeholder layout. Any other URL loads the photo.
+        if (!holder.imageUrl.equals("-") && !holder.imageUrl.isEmpty()) {
+            adapterView.crvw_photo_00.setVisibility(View.VISIBLE);
+            adapterView.rvly_photo_00.setVisibility(View.GONE);
 
-                Glide.with(mContext).load(holder.imageUrl).into(adapterView.crvw_photo_00);
-            }
+            Glide.with(mContext).load(holder.imageUrl).into(adapterView.crvw_photo_00);
         }
         else {
             adapterView.rvly_photo_00.setVisibility(View.VISIBLE);
