@@ -148,6 +148,7 @@ public class PaymentActivity extends MyActivity {
 
                     // add
                     allMember.add(bundle);
+                    totalMember++;
 
                 }
 
