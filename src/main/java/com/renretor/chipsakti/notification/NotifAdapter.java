@@ -132,14 +132,14 @@ public class NotifAdapter extends RecyclerView.Adapter<NotifAdapter.AdapterView>
         }
 
         // Initials come from the text before the first comma. "Budi Santoso, ..." gives "BS"; a
-        // single word gives its first character with its case unchanged. Both branches expect that
-        // segment to start with a non-empty word.
-        String[] arrayTitle = NotifHolder.description.split(",")[0].split(" ");
+        // single word gives its first character with its case unchanged. Spaces around or between
+        // words are skipped, and an empty segment gives no initial.
+        String[] arrayTitle = NotifHolder.description.split(",")[0].trim().split(" +");
         if (arrayTitle.length > 1) {
             holder.txvw_initial_00.setText((arrayTitle[0].substring(0, 1).toUpperCase() +
                     arrayTitle[1].substring(0, 1).toUpperCase()));
         } else {
-            holder.txvw_initial_00.setText(NotifHolder.description.split(",")[0].substring(0, 1));
+            holder.txvw_initial_00.setText(arrayTitle[0].isEmpty() ? "" : arrayTitle[0].substring(0, 1));
         }
 
         // set a color to initial

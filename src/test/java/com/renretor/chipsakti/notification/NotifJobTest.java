@@ -71,6 +71,18 @@ public class NotifJobTest {
             assertTrue(title, AppDriver.findShown(AppDriver.findShown(other, R.id.mrly_action_00, title), R.id.rvly_read_00, null) != null);
     }
 
+    @Test
+    public void titleWithADoubleSpaceIsListedWithItsInitials() throws Exception {
+        State.arr("notifications").put(new org.json.JSONObject().put("id", "N9").put("zonid", "ZON1001").put("title", "Promo  Merdeka")
+                .put("description", "Diskon pulsa").put("type", "info").put("date_create", "2024-01-05 08:00:00").put("status", "f"));
+        driver.openMenu("Notifikasi");
+        assertTrue(driver.runUntilScreen(MainNotifActivity.class, 5000));
+        View root = driver.current().getWindow().getDecorView();
+        assertTrue(driver.runUntil(() -> AppDriver.findShown(root, R.id.mrly_action_00, "Promo  Merdeka") != null, 5000));
+        View row = AppDriver.findShown(root, R.id.mrly_action_00, "Promo  Merdeka");
+        assertEquals("PM", ((android.widget.TextView) row.findViewById(R.id.txvw_initial_00)).getText().toString());
+    }
+
     private static String status(String id) {
         JSONArray all = State.arr("notifications");
         for (int i = 0; i < all.length(); i++)
