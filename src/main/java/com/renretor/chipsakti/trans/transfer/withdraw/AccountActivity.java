@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,10 +130,11 @@ public class AccountActivity extends MyActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Either action closes this screen; InputNewActivity also sends "CREATE_FINISH".
+        // Either action closes this screen; InputNewActivity also sends "CREATE_FINISH". Not
+        // exported, so only the app's own broadcasts reach it.
         IntentFilter intentFilter = new IntentFilter("CREATE_FINISH");
         intentFilter.addAction("FINISH");
-        registerReceiver(broadcast, intentFilter);
+        ContextCompat.registerReceiver(this, broadcast, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
