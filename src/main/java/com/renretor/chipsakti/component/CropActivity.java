@@ -78,7 +78,10 @@ public class CropActivity extends MyActivity {
 
 			FileProcessing processing = new FileProcessing();
 			processing.saveToTmp(crvw_ktp_00.getCroppedBitmap(), "/CHIPSAKTI/tmp/", id);
-			processing.setOnSavedListener((path, name) -> getIntent());
+			processing.setOnSavedListener((path, name) -> {
+				setResult(RESULT_OK, getIntent());
+				mActivity.finish();
+			});
 		});
 
         findViewById(R.id.mrly_cancel_00).setOnClickListener(v -> {

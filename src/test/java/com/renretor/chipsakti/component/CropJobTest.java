@@ -1,7 +1,10 @@
 package com.renretor.chipsakti.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,6 +12,7 @@ import android.os.Environment;
 
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.account.upgrade.EktpSacnnerActivity;
+import com.renretor.chipsakti.account.upgrade.SelfieActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +46,21 @@ public class CropJobTest {
         BitmapFactory.decodeFile(photo.getPath(), o);
         assertEquals(400, o.outWidth);
         assertEquals(250, o.outHeight);
+    }
+
+    @Test
+    public void okClosesTheCropScreenWithItsResult() throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "CHIPSAKTI/tmp/selfie_1.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class).putExtra("ID", "selfie_1.jpg")
+                .putExtra("SELF_ID", "selfie_1.jpg").putExtra("CLASS", SelfieActivity.class.getName());
+        AppDriver driver = new AppDriver();
+        Activity crop = driver.start(intent);
+        crop.findViewById(R.id.mrly_ok_00).performClick();
+        assertTrue(driver.runUntil(crop::isFinishing, 3000));
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
     }
 }
