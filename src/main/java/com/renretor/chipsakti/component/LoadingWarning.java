@@ -43,8 +43,8 @@ public class LoadingWarning extends Dialog {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             LoadingWarning.this.dismiss();
+            // Closing by itself answers as the close button does.
             if (onCloseListener != null) {
-                onCloseListener.onPositive();
                 onCloseListener.onNegative();
             }
             return false;
