@@ -1,5 +1,6 @@
 package com.renretor.chipsakti.libs;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -21,7 +22,8 @@ public class AnimationClick {
 
         new Thread(){
             public void run() {
-                while(true){
+                // Runs until the screen that made it is destroyed.
+                while(!(context instanceof Activity && ((Activity) context).isDestroyed())){
                     try {
                         sleep(2500);
                         handler.sendEmptyMessageAtTime(1, 0);
