@@ -142,6 +142,7 @@ public abstract class MyActivity extends AppCompatActivity {
 
   @Override
   protected void onDestroy() {
+    unregisterReceiver(broadMessageNotif);
     super.onDestroy();
   }
 

@@ -1,6 +1,7 @@
 package com.renretor.chipsakti.master;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,11 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.renretor.chipsakti.home.HomeActivity;
+import com.renretor.chipsakti.remittance.MenuTransferActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,5 +47,14 @@ public class NotifTest {
         assertEquals("Pulsa 5.000 terkirim", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(HomeActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "ORDERS".equals(i.getAction())));
+    }
+
+    @Test public void aClosedScreenNoLongerTakesTheBroadcast() throws Exception {
+        AppDriver.signedInAs("ZON1001");
+        Activity screen = Robolectric.buildActivity(MenuTransferActivity.class).setup().pause().stop().destroy().get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.renretor.chipsakti.MESSAGE_NOTIF").setPackage(screen.getPackageName())
+                .putExtra("Title", "Transaksi Berhasil").putExtra("Message", "Pulsa 5.000 terkirim").putExtra("Data", "{}"));
+        NotificationManager nm = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertFalse(driver.runUntil(() -> shadowOf(nm).getNotification(11) != null, 1000));
     }
 }
