@@ -300,7 +300,8 @@ public abstract class MyActivity extends AppCompatActivity {
       sendBroadcast(new Intent("ORDERS"));
     }
 
-    PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notifIntent, 0);
+    PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notifIntent,
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
     NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, GlobalData.FCM_CHANNEL)
         .setSmallIcon(R.mipmap.ic_launcher)
         .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))

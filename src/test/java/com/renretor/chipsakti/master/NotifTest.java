@@ -57,4 +57,14 @@ public class NotifTest {
         NotificationManager nm = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
         assertFalse(driver.runUntil(() -> shadowOf(nm).getNotification(11) != null, 1000));
     }
+
+    @Test public void notificationOpensThroughAnImmutableIntent() throws Exception {
+        AppDriver.signedInAs("ZON1001");
+        Activity screen = driver.start(new Intent(RuntimeEnvironment.getApplication(), MenuTransferActivity.class));
+        screen.sendBroadcast(new Intent("com.renretor.chipsakti.MESSAGE_NOTIF").setPackage(screen.getPackageName())
+                .putExtra("Title", "Info").putExtra("Message", "Promo pulsa hari ini").putExtra("Data", "{}"));
+        NotificationManager nm = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(driver.runUntil(() -> shadowOf(nm).getNotification(11) != null, 3000));
+        assertTrue(shadowOf(shadowOf(nm).getNotification(11).contentIntent).isImmutable());
+    }
 }
