@@ -317,8 +317,6 @@ public abstract class MyActivity extends AppCompatActivity {
           .setLargeIcon(bitmap);
     }
     NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-    // The id is fixed, so each new notification replaces the one before.
-    nm.notify(11, mBuilder.build());
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       String channelId = getResources().getString(R.string.chanel_id);
       NotificationChannel notificationChannel = new NotificationChannel(channelId, GlobalData.FCM_NAME,
@@ -328,6 +326,9 @@ public abstract class MyActivity extends AppCompatActivity {
       notificationChannel.setLightColor(Color.RED);
       nm.createNotificationChannel(notificationChannel);
     }
+    // The channel exists before the first notify. The id is fixed, so each new notification
+    // replaces the one before.
+    nm.notify(11, mBuilder.build());
 
   }
 
