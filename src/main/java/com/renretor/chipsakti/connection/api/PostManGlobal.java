@@ -16,6 +16,7 @@ import com.renretor.chipsakti.libs.LoadingWindow;
 import com.renretor.chipsakti.libs.Utility;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.DataOutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -200,15 +201,15 @@ public class PostManGlobal extends AsyncTask<String, String, String> {
             result.append(SPARATOR);
             String line;
 
-            if (HttpResult == HttpURLConnection.HTTP_OK) {
+            if (HttpResult < HttpURLConnection.HTTP_BAD_REQUEST) {
                 reader = new BufferedReader(
                         new InputStreamReader(conn.getInputStream()));
             } else if (HttpResult == HttpURLConnection.HTTP_NOT_ACCEPTABLE) {
                 reader = new BufferedReader(
-                        new InputStreamReader(conn.getInputStream()));
+                        new InputStreamReader(conn.getErrorStream() != null ? conn.getErrorStream() : new ByteArrayInputStream(new byte[0])));
             } else {
                 reader = new BufferedReader(
-                        new InputStreamReader(conn.getErrorStream()));
+                        new InputStreamReader(conn.getErrorStream() != null ? conn.getErrorStream() : new ByteArrayInputStream(new byte[0])));
                 Log.d(TAG,conn.getResponseMessage());
             }
 
@@ -247,7 +248,7 @@ public class PostManGlobal extends AsyncTask<String, String, String> {
         try {
             // Indexing [0] and [1] assumes the separator is present. A string without it throws
             // and ends in the catch below.
-            String resultJson = strJSON.split(SPARATOR)[1];
+            String resultJson = strJSON.split(SPARATOR, -1)[1];
             int responseCode = Integer.parseInt(strJSON.split(SPARATOR)[0]);
             {
                 if (resultJson != null) {

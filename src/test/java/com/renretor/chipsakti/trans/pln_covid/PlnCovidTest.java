@@ -2,6 +2,7 @@ package com.renretor.chipsakti.trans.pln_covid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,14 @@ import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.component.printer.MainPrinterActivity;
 import com.renretor.chipsakti.connection.database.table.LocketDB;
 import com.renretor.chipsakti.connection.database.table.SettingDB;
+import com.renretor.chipsakti.connection.api.PostManGlobal;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,5 +144,31 @@ public class PlnCovidTest {
         ask("512345678901", "12345");
         assertTrue(driver.runUntil(() -> driver.current().findViewById(R.id.imvw_captcha_00).getTag() != null, 10000));
         assertTrue(driver.current() instanceof MainPlnActivity);
+    }
+
+    /** A 201 reply reaches the listener with its body; an empty 204 one is not taken for a timeout. */
+    @Test
+    public void createdAndEmptyRepliesAreNoTimeout() throws Exception {
+        open();
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", ex -> {
+            byte[] body = ex.getRequestURI().getPath().equals("/created") ? "{\"rc\":\"00\"}".getBytes() : new byte[0];
+            ex.sendResponseHeaders(body.length > 0 ? 201 : 204, body.length > 0 ? body.length : -1);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        host.start();
+        List<JSONObject> got = new ArrayList<>();
+        for (String path : new String[]{"/created", "/empty"}) {
+            PostManGlobal request = new PostManGlobal(driver.current(), "http://127.0.0.1:" + host.getAddress().getPort() + path);
+            int before = got.size();
+            request.setOnReceiveListener(got::add);
+            request.execute("GET");
+            assertTrue(driver.runUntil(() -> got.size() > before, 10000));
+        }
+        host.stop(0);
+        assertEquals("00", got.get(0).getString("rc"));
+        assertNull(got.get(1));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
