@@ -62,7 +62,9 @@ public class PostManGlobal extends AsyncTask<String, String, String> {
         if(this.context!=null) {
             this.loading = new LoadingScreenTrans(context);
             // When the dialog is force-dismissed, the listener still gets a callback, with null.
+            // The task is cancelled, so a late reply is not delivered a second time.
             this.loading.setOnForceDismissListener(() -> {
+                cancel(true);
                 if (mReceiveListener != null) mReceiveListener.onReceive(null);
             });
         }
@@ -238,8 +240,8 @@ public class PostManGlobal extends AsyncTask<String, String, String> {
         }else {
             // Elapsed time is in milliseconds, taken as the difference of two Date values.
             long timedifference = Utility.getCurTimeServer().getTime().getTime() - datestart.getTime();
-            // Every reply, including failures, is logged to FlagDB under "REPORT_API" before the
-            // listener runs.
+            // Every reply not cancelled, including failures, is logged to FlagDB under
+            // "REPORT_API" before the listener runs.
             inputReport(strJSON, timedifference);
             Log.d(TAG, "TOTAL TIME : " + timedifference + " " + "Seconds");
             this.loading.dismissCustom();

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.renretor.chipsakti.R;
@@ -20,8 +22,10 @@ import com.renretor.chipsakti.connection.api.PostManGlobal;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 
@@ -170,5 +174,31 @@ public class PlnCovidTest {
         assertEquals("00", got.get(0).getString("rc"));
         assertNull(got.get(1));
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A request still running when its loading dialog times out reaches the listener once, not again when it ends. */
+    @Test
+    public void timedOutRequestAnswersOnce() throws Exception {
+        open();
+        CountDownLatch late = new CountDownLatch(1);
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", ex -> {
+            try { late.await(); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            byte[] body = "{\"rc\":\"00\"}".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        host.start();
+        List<JSONObject> got = new ArrayList<>();
+        PostManGlobal request = new PostManGlobal(driver.current(), "http://127.0.0.1:" + host.getAddress().getPort() + "/slow");
+        request.setOnReceiveListener(got::add);
+        request.execute("GET");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
+        assertEquals(1, got.size());
+        late.countDown();
+        assertTrue(driver.runUntil(() -> request.getStatus() == AsyncTask.Status.FINISHED, 10000));
+        host.stop(0);
+        assertEquals(1, got.size());
     }
 }
