@@ -55,7 +55,7 @@ public class PostManGlobal extends AsyncTask<String, String, String> {
         this.apiUrl = apiUrl;
         this.context = context;
 
-        if(!NetworkUtil.isNetworkAvailable(this.context)){
+        if(this.context!=null && !NetworkUtil.isNetworkAvailable(this.context)){
             this.context.startActivity(new Intent(context, LostConnectionActivity.class));
         }
 
@@ -226,7 +226,7 @@ public class PostManGlobal extends AsyncTask<String, String, String> {
             e.printStackTrace();
             Log.e(TAG, " Error " + e.getMessage());
             Log.e(TAG, " Error " + "Request time out");
-            loading.dismissCustom();
+            if (loading != null) loading.dismissCustom();
             // The result may lack the separator if the failure came before the status code was
             // appended.
             return result.append("Request time out").toString();

@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
@@ -200,5 +201,13 @@ public class PlnCovidTest {
         assertTrue(driver.runUntil(() -> request.getStatus() == AsyncTask.Status.FINISHED, 10000));
         host.stop(0);
         assertEquals(1, got.size());
+    }
+
+    /** A request made without a context is dropped quietly, even when it cannot connect. */
+    @Test
+    public void requestWithoutContextIsDropped() throws Exception {
+        PostManGlobal request = new PostManGlobal(null, "http://127.0.0.1:1/psbb/captcha");
+        request.execute("GET");
+        assertTrue(request.get(10, TimeUnit.SECONDS).endsWith("Request time out"));
     }
 }
