@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renretor.chipsakti.R;
+import com.renretor.chipsakti.chat.inbox.group.GroupView;
 import com.renretor.chipsakti.chat.main.ChatActivity;
 import com.renretor.chipsakti.chat.question.DepositActivity;
 import com.renretor.chipsakti.chat.question.QuestionActivity;
@@ -174,6 +175,17 @@ public class ChatJobTest {
         home.sendBroadcast(new Intent("MESSAGE_COMPLAINT"));
         driver.runUntil(() -> false, 2000);
         assertEquals(1, driver.describe().split("0844444", -1).length - 1);
+    }
+
+    /** Searching the inbox by a deposit's amount keeps that deposit's topic shown. */
+    @Test
+    public void inboxSearchFindsADepositByItsNominal() throws Exception {
+        topic("Deposit BCA 100.123", State.now()).put("type", 2).put("data", new JSONObject().put("nominal", 100123));
+        Activity home = openInbox();
+        assertTrue(driver.runUntil(() -> AppDriver.find(home.getWindow().getDecorView(), R.id.group_item_00) != null, 5000));
+        GroupView group = (GroupView) AppDriver.find(home.getWindow().getDecorView(), R.id.group_item_00);
+        group.filter("100123");
+        assertEquals(View.VISIBLE, group.getVisibility());
     }
 
     private Activity openInbox() throws Exception {

@@ -84,10 +84,10 @@ public class GroupView extends MyLayout {
             for (Bundle item : all) {
                 // Case-insensitive match on phone or productName, a missing key reading as empty.
                 // Otherwise the nominal digits are checked, so "500" matches 15000. A missing
-                // nominal reads as 0.
+                // nominal reads as empty.
                 if (!item.getString("phone", "").toUpperCase().contains(find.toUpperCase())
                         && !item.getString("productName", "").toUpperCase().contains(find.toUpperCase())) {
-                    if (!Objects.requireNonNull("" + item.getLong("nominal")).contains(find.toUpperCase())) {
+                    if (!Objects.requireNonNull("" + item.getString("nominal", "")).contains(find.toUpperCase())) {
                         continue;
                     }
                 }
