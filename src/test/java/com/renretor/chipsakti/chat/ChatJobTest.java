@@ -177,14 +177,16 @@ public class ChatJobTest {
         assertEquals(1, driver.describe().split("0844444", -1).length - 1);
     }
 
-    /** Searching the inbox by a deposit's amount keeps that deposit's topic shown. */
+    /** Searching the inbox by a deposit's amount or product keeps that deposit's topic shown. */
     @Test
     public void inboxSearchFindsADepositByItsNominal() throws Exception {
-        topic("Deposit BCA 100.123", State.now()).put("type", 2).put("data", new JSONObject().put("nominal", 100123));
+        topic("Deposit BCA 100.123", State.now()).put("type", 2).put("data", new JSONObject().put("nominal", 100123).put("product_name", "Saldo BCA"));
         Activity home = openInbox();
         assertTrue(driver.runUntil(() -> AppDriver.find(home.getWindow().getDecorView(), R.id.group_item_00) != null, 5000));
         GroupView group = (GroupView) AppDriver.find(home.getWindow().getDecorView(), R.id.group_item_00);
         group.filter("100123");
+        assertEquals(View.VISIBLE, group.getVisibility());
+        group.filter("saldo bca");
         assertEquals(View.VISIBLE, group.getVisibility());
     }
 

@@ -82,11 +82,11 @@ public class GroupView extends MyLayout {
         } else {
             /* lakukan manual filter */
             for (Bundle item : all) {
-                // Case-insensitive match on phone or productName, a missing key reading as empty.
+                // Case-insensitive match on phone or product, a missing key reading as empty.
                 // Otherwise the nominal digits are checked, so "500" matches 15000. A missing
                 // nominal reads as empty.
                 if (!item.getString("phone", "").toUpperCase().contains(find.toUpperCase())
-                        && !item.getString("productName", "").toUpperCase().contains(find.toUpperCase())) {
+                        && !item.getString("product", "").toUpperCase().contains(find.toUpperCase())) {
                     if (!Objects.requireNonNull("" + item.getString("nominal", "")).contains(find.toUpperCase())) {
                         continue;
                     }
