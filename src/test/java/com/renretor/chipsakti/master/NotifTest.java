@@ -46,6 +46,7 @@ public class NotifTest {
         assertEquals("Transaksi Berhasil", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Pulsa 5.000 terkirim", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(HomeActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue(shadowOf(n.contentIntent).isImmutable());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "ORDERS".equals(i.getAction())));
     }
 
@@ -56,15 +57,5 @@ public class NotifTest {
                 .putExtra("Title", "Transaksi Berhasil").putExtra("Message", "Pulsa 5.000 terkirim").putExtra("Data", "{}"));
         NotificationManager nm = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
         assertFalse(driver.runUntil(() -> shadowOf(nm).getNotification(11) != null, 1000));
-    }
-
-    @Test public void notificationOpensThroughAnImmutableIntent() throws Exception {
-        AppDriver.signedInAs("ZON1001");
-        Activity screen = driver.start(new Intent(RuntimeEnvironment.getApplication(), MenuTransferActivity.class));
-        screen.sendBroadcast(new Intent("com.renretor.chipsakti.MESSAGE_NOTIF").setPackage(screen.getPackageName())
-                .putExtra("Title", "Info").putExtra("Message", "Promo pulsa hari ini").putExtra("Data", "{}"));
-        NotificationManager nm = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(driver.runUntil(() -> shadowOf(nm).getNotification(11) != null, 3000));
-        assertTrue(shadowOf(shadowOf(nm).getNotification(11).contentIntent).isImmutable());
     }
 }
