@@ -282,7 +282,7 @@ public abstract class MyActivity extends AppCompatActivity {
   }
 
   /**
-   * msg must not be null. title must not be null either, unless msg starts with KOMPLAIN.
+   * msg must not be null. title may be null: then only a complaint message takes a route.
    */
   protected void showNotif(Context context, String title, String msg, String data, String image) {
     Utility.LogDbug(TAG, "title " + title + " | Body : " + msg + " | data : " + data);
@@ -294,9 +294,9 @@ public abstract class MyActivity extends AppCompatActivity {
       if (this instanceof QuestionActivity) notifIntent = new Intent();
       else notifIntent = new Intent(this, QuestionActivity.class);
       showBubbleChat(0, "CHAT");
-    } else if (title.toUpperCase().contains("QRIS")) {
+    } else if (title != null && title.toUpperCase().contains("QRIS")) {
       sendBroadcast(new Intent("LOAD_QRIS"));
-    } else if (title.toUpperCase().startsWith("TRANSAKSI")) {
+    } else if (title != null && title.toUpperCase().startsWith("TRANSAKSI")) {
       sendBroadcast(new Intent("ORDERS"));
     }
 

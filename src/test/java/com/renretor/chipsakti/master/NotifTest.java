@@ -50,6 +50,16 @@ public class NotifTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "ORDERS".equals(i.getAction())));
     }
 
+    @Test public void messageWithoutTitleIsPosted() throws Exception {
+        AppDriver.signedInAs("ZON1001");
+        Activity home = driver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        home.sendBroadcast(new Intent("com.renretor.chipsakti.MESSAGE_NOTIF").setPackage(home.getPackageName())
+                .putExtra("Message", "Saldo bonus masuk").putExtra("Data", "{}"));
+        NotificationManager nm = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(driver.runUntil(() -> shadowOf(nm).getNotification(11) != null, 3000));
+        assertEquals("Saldo bonus masuk", shadowOf(nm).getNotification(11).extras.getString(Notification.EXTRA_TEXT));
+    }
+
     @Test public void aClosedScreenNoLongerTakesTheBroadcast() throws Exception {
         AppDriver.signedInAs("ZON1001");
         Activity screen = Robolectric.buildActivity(MenuTransferActivity.class).setup().pause().stop().destroy().get();
