@@ -224,7 +224,7 @@ public class QrisQrActivity extends MyActivity {
 
         // The title is matched case-insensitively. A match only shows a toast and the page stays
         // open.
-        if(title.toUpperCase().contains(QRIS_TITLE)) {
+        if(title != null && title.toUpperCase().contains(QRIS_TITLE)) {
             Utility.showToastSuccess(mActivity,"Pembayaran QRIS berhasil silahkan cek mutasi");
         }
     }

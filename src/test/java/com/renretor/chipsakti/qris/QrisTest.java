@@ -44,6 +44,11 @@ public class QrisTest {
         driver.runUntil(() -> false, 300);
         tap(create.findViewById(R.id.mrly_buy_00));
         assertTrue(driver.runUntilScreen(QrisQrActivity.class, 10000));
+        // A push without a title leaves the QR screen open.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.renretor.chipsakti.MESSAGE_NOTIF")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("Message", "Info saldo"));
+        driver.runUntil(() -> false, 300);
+        assertTrue(driver.current() instanceof QrisQrActivity);
         assertTrue(driver.runUntil(() -> State.arr("qris").length() == 1 && State.arr("qris").optJSONObject(0).optString("payment_status").equals("PAID"), 10000));
         JSONObject q = State.arr("qris").getJSONObject(0);
         assertTrue(q.getLong("amount") >= 50000);

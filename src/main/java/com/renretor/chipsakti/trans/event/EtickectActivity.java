@@ -113,7 +113,7 @@ public class EtickectActivity extends MyActivity {
 
         // Only the exact title "Tiket Event" counts. params is not read, so any notification with
         // that title shows the label.
-        if(title.equals("Tiket Event")){
+        if("Tiket Event".equals(title)){
             txvw_status_00.setVisibility(View.VISIBLE);
         }
 

@@ -116,7 +116,7 @@ public class WaitingActivity extends MyActivity {
         super.inCommingNotif(type, title, message);
         // The pending flag check is cancelled for any transaction notification, even one for
         // another invoice.
-        if(type.contains("Transaksi")){
+        if(type != null && type.contains("Transaksi")){
             try {
                 handler.removeCallbacks(null);
                 handler.removeMessages(1);

@@ -101,6 +101,11 @@ public class EventTest {
         assertTrue(driver.runUntil(() -> list.getChildCount() == 2, 5000));
         tap(R.id.mrly_action_00);
         assertTrue(driver.describe(), driver.runUntilScreen(EtickectActivity.class, 5000));
+        // A push without a title leaves the e-ticket open.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.renretor.chipsakti.MESSAGE_NOTIF")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("Message", "Info saldo"));
+        driver.runUntil(() -> false, 300);
+        assertTrue(driver.current() instanceof EtickectActivity);
         JSONObject ticket = State.arr("tickets").getJSONObject(1);
         assertEquals("Budi Pembeli", ticket.getString("nama_identitas"));
         assertEquals("E-" + ticket.getString("no_ticket"), ((TextView) driver.current().findViewById(R.id.txvw_invoice_00)).getText().toString());

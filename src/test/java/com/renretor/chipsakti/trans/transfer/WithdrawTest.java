@@ -80,6 +80,11 @@ public class WithdrawTest {
         assertEquals("014", State.arr("bank_transfers").getJSONObject(0).getString("bank"));
         // The server's result arrives as a push; the waiting screen hands on to the receipt of the invoice.
         android.app.Activity waiting = driver.current();
+        // A push without a title first: the waiting screen keeps waiting.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.renretor.chipsakti.MESSAGE_NOTIF")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("Message", "Info saldo"));
+        driver.runUntil(() -> false, 300);
+        assertTrue(driver.current() == waiting);
         AppDriver.deliverLastPush("ZON1001");
         assertTrue(driver.runUntilScreen(ReceiptActivity.class, 5000));
         assertTrue(waiting.isFinishing());
