@@ -1,6 +1,7 @@
 package com.renretor.chipsakti.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,6 +197,25 @@ public class ReceiptPrintTest {
         }).start();
         assertTrue(text(printed), driver.runUntil(() -> text(printed).contains("Terima kasih"), 10000));
         assertTrue(text(printed), text(printed).contains("Harga      : Rp 10.000"));
+    }
+
+    /** Leaving the print screen before the printer answers closes the socket and prints nothing. */
+    @Test
+    public void leavingWhileConnectingPrintsNothing() throws Exception {
+        pairedPrinter();
+        String data = new JSONObject().put("header", "Struk Pembelian").put("content", new org.json.JSONArray()).put("footer", new org.json.JSONArray()).toString();
+        org.robolectric.android.controller.ActivityController<PrintReceiptActivity> print = org.robolectric.Robolectric.buildActivity(PrintReceiptActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrintReceiptActivity.class).putExtra("DATA", data)).create();
+        java.lang.reflect.Field f = MasterPrinter.class.getDeclaredField("mBluetoothSocket");
+        f.setAccessible(true);
+        long end = System.currentTimeMillis() + 5000;
+        while ((f.get(print.get()) == null || !((BluetoothSocket) f.get(print.get())).isConnected()) && System.currentTimeMillis() < end) Thread.sleep(10);
+        BluetoothSocket socket = (BluetoothSocket) f.get(print.get());
+        Thread.sleep(200); // the connected socket is on its way to printData
+        print.destroy();
+        driver.runUntil(() -> false, 1000);
+        assertFalse(socket.isConnected());
+        assertEquals(0, shadowOf(socket).getOutputStreamSink().available());
     }
 
     /** A bill's discount above half the bill but below it is saved. */

@@ -56,12 +56,17 @@ public abstract class MasterPrinter extends AppCompatActivity {
             try {
                 BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
                 BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
-                socket.connect();
+                // Kept before connecting, so leaving the screen closes it and ends the connect.
                 mBluetoothSocket = socket;
-                runOnUiThread(() -> printData(socket));
+                socket.connect();
+                runOnUiThread(() -> {
+                    if (!isDestroyed()) printData(socket);
+                });
             } catch (IOException | SecurityException e) {
                 Log.d(TAG, "connect: " + e.getMessage());
                 runOnUiThread(() -> {
+                    // A connect that leaving the screen closed is no failure to show.
+                    if (isDestroyed()) return;
                     Toast.makeText(activity, "Printer tidak terhubung", Toast.LENGTH_SHORT).show();
                     loadTrans.dismiss();
                     finish();
