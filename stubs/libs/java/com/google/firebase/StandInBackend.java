@@ -163,10 +163,10 @@ public final class StandInBackend {
         String pkg = v.getClass().getName();
         if (pkg.startsWith("java.") || pkg.startsWith("android.") || pkg.startsWith("androidx."))
             throw new IllegalArgumentException("cannot store a " + v.getClass().getName());
-        // like Firestore's class mapper: public non-static fields and public getters (getX/isX)
+        // like Firestore's class mapper: public non-static, non-transient fields and public getters (getX/isX)
         JSONObject o = new JSONObject();
         for (Field f : v.getClass().getFields()) {
-            if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic()) continue;
+            if (Modifier.isStatic(f.getModifiers()) || Modifier.isTransient(f.getModifiers()) || f.isSynthetic()) continue;
             try {
                 o.put(f.getName(), toJson(f.get(v), depth + 1));
             } catch (IllegalAccessException ignored) {

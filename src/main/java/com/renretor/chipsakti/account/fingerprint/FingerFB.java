@@ -9,11 +9,12 @@ import org.json.JSONObject;
 
 /**
  * The member's fingerprint-login preferences, one FINGERPRINT document per member id. Its public
- * fields are the document; the caller fills them before insert().
+ * fields are the document, except the PIN, which is never written to it; the caller fills them before
+ * insert().
  */
 public class FingerFB {
     public String memberid = "";
-    public String mpin = "";
+    public transient String mpin = "";
     public String showAllert = "true";
 
     private final FirebaseFirestore database;
