@@ -16,6 +16,7 @@ import android.provider.ContactsContract;
 
 import com.renretor.chipsakti.R;
 import com.renretor.chipsakti.connection.database.table.NumberHstryDB;
+import com.renretor.chipsakti.connection.database.table.ProductDB;
 import com.renretor.chipsakti.report.receipt.pre.ReceiptActivity;
 import com.renretor.chipsakti.trans.pulsa.MainPulsaActivity;
 
@@ -74,6 +75,8 @@ public class NumberPickTest {
         h.productCategory = "1";
         h.insert(RuntimeEnvironment.getApplication());
         buy.open("ZON1001", MainPulsaActivity.class, "1");
+        // The pick reads the products the screen stores on load, so they are in first.
+        assertTrue(buy.driver.runUntil(() -> !new ProductDB().getAllData(RuntimeEnvironment.getApplication(), "1").isEmpty(), 10000));
         buy.tapRow(R.id.mrly_center_00, "");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mrly_trans_00).performClick();
         payFor("081311112222");
